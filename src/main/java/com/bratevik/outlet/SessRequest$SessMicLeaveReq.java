@@ -1,0 +1,18 @@
+package com.bratevik.outlet;
+
+/**
+ * Mic sub-command 1 with no arguments. mic_cmd is public and mutable, so it must stay 1.
+ */
+public class SessRequest$SessMicLeaveReq extends SessRequest$SessBaseReq {
+    public static final int rtype = 28;
+    public int mic_cmd = 1;
+
+    public int reqType() {
+        return 28;
+    }
+
+    public byte[] marshall() {
+        this.pushInt(this.mic_cmd);
+        return super.marshall();
+    }
+}

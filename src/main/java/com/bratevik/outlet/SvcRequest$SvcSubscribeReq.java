@@ -1,0 +1,26 @@
+package com.bratevik.outlet;
+
+public class SvcRequest$SvcSubscribeReq extends SvcRequest$SvcBaseReq
+{
+    public static final int rtype = 2;
+    public int[] mAppIds;
+
+    public SvcRequest$SvcSubscribeReq(int[] appIds)
+    {
+        this.mAppIds = appIds;
+    }
+
+    @Override
+    public byte[] marshall()
+    {
+        // The array is held by reference, so changes made before marshalling are what gets sent.
+        pushIntArray(this.mAppIds);
+        return super.marshall();
+    }
+
+    @Override
+    public int reqType()
+    {
+        return 2;
+    }
+}

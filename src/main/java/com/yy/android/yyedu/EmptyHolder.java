@@ -1,0 +1,4 @@
+package com.yy.android.yyedu;
+
+public final class EmptyHolder {
+}

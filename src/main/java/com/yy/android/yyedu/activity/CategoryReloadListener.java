@@ -1,0 +1,18 @@
+package com.yy.android.yyedu.activity;
+
+import com.yy.android.yyedu.widget.LoadingLayout;
+
+class CategoryReloadListener implements LoadingLayout.OnLoadingLayoutListener {
+
+	final CategoryDetailActivity activity;
+	
+	CategoryReloadListener(CategoryDetailActivity activity) {
+		this.activity = activity;
+	}
+	
+    @Override
+    public void onReLoad(LoadingLayout loadingLayout) {
+        activity.pageNo = 1;
+        activity.loadData();
+    }
+}

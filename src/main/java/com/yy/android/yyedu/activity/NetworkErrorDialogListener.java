@@ -1,0 +1,20 @@
+package com.yy.android.yyedu.activity;
+
+import com.yy.android.yyedu.app.YYEduApplication;
+import com.yy.android.yyedu.widget.ICheckBoxListener;
+
+class NetworkErrorDialogListener implements ICheckBoxListener {
+	final LoginResultHandler handler;
+	
+	NetworkErrorDialogListener(LoginResultHandler handler) {
+		this.handler = handler;
+	}
+	
+	/**
+	 * Any button of the network-error dialog logs out, whatever the value of which.
+	 */
+	@Override
+	public void onDialogSelect(int which) {
+		YYEduApplication.logout(false, false);
+	}
+}

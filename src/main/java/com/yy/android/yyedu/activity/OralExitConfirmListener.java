@@ -1,0 +1,21 @@
+package com.yy.android.yyedu.activity;
+
+import android.content.DialogInterface;
+
+class OralExitConfirmListener implements DialogInterface.OnClickListener {
+
+    final OralUploadReceiver receiver;
+
+    OralExitConfirmListener(OralUploadReceiver receiver) {
+        this.receiver = receiver;
+    }
+
+    /**
+     * Marks the item as committed, then leaves through closePage(false).
+     */
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        receiver.activity.committed = true;
+        receiver.activity.closePage(false);
+    }
+}

@@ -1,0 +1,22 @@
+package com.yy.android.yyedu.activity;
+
+import com.yy.android.yyedu.widget.IMyPlayerStateChangeListener;
+
+class OralThirdPlayerStateListener implements IMyPlayerStateChangeListener {
+
+    final OralActivity activity;
+
+    OralThirdPlayerStateListener(OralActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPlayStateChanged(String from, boolean isToEnable) {
+        // Only a change that enables from "pause" calls access$4400 with questionPlayer; other
+        // changes are ignored.
+        if (isToEnable && from == "pause") {
+            OralActivity.access$4400(activity, activity.questionPlayer);
+        }
+    }
+
+}

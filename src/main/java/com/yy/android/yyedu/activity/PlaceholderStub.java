@@ -1,0 +1,3 @@
+package com.yy.android.yyedu.activity;
+
+class PlaceholderStub {}

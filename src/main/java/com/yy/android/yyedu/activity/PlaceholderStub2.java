@@ -1,0 +1,7 @@
+package com.yy.android.yyedu.activity;
+
+/**
+ * An empty class with no members or behaviour.
+ */
+class PlaceholderStub2 {
+}

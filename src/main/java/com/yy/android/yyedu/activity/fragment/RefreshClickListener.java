@@ -1,0 +1,18 @@
+package com.yy.android.yyedu.activity.fragment;
+
+import android.view.View;
+
+class RefreshClickListener implements View.OnClickListener {
+    final LoadAssignmentsTask task;
+
+    RefreshClickListener(LoadAssignmentsTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Starts a non-forced reload and hides the image until the next result shows it again.
+        task.fragment.loadAssignments(false);
+        view.setVisibility(View.GONE);
+    }
+}

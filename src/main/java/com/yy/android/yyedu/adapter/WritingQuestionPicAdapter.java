@@ -1,0 +1,135 @@
+package com.yy.android.yyedu.adapter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import com.yy.android.educommon.log.Logger2;
+import com.yy.android.yyedu.LayoutIds;
+import com.yy.android.yyedu.ViewIds;
+import com.yy.android.yyedu.bean.ImageWidthHeight;
+import com.yy.android.yyedu.util.BitmapDecoder;
+import com.yy.android.yyedu.util.FileUtils2;
+
+import java.io.FileNotFoundException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 手写题目的图片适配器
+ * 
+ */
+public class WritingQuestionPicAdapter extends BaseAdapter {
+
+	public final static String TAG = "WritingQuestionPicAdapter";
+	
+	LayoutInflater inflater = null;
+	Context context;
+	PicItemListener listener;
+	List<PicInfo> items;
+	
+	int viewWidth = 0;
+
+	public WritingQuestionPicAdapter(Context context, List<PicInfo> items, 
+			int viewWidth, PicItemListener listener) {
+
+		this.context = context;
+		this.items = items;
+		this.listener = listener;
+		this.inflater = (LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		this.viewWidth = viewWidth;
+	}
+	
+	@Override
+	public int getCount() {
+		return items.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return items.get(position);
+	}
+
+	@Override
+	public long getItemId(int position ) {
+		return position ;
+	}
+		
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		
+		// Inflated only when no recycled view is passed in.
+		if (convertView == null) {
+			convertView = inflater.inflate(LayoutIds.layout_framed_pic_item, null);
+		}
+		
+		ImageView image = (ImageView)convertView.findViewById(ViewIds.image_item);
+		
+		// Cached bitmap on the PicInfo; decoding happens only while it is null.
+		Bitmap bm = items.get(position).getBitmap();
+		
+		if (bm == null) {
+			String fpath = items.get(position).getUrl();
+			if(fpath == null || fpath.length() == 0) {
+				Logger2.d(this, "can't load file into listview, fpath is empty!");
+				// Returns before the image and listener are set; a recycled view keeps its
+				// previous content.
+				return convertView;
+			} else {
+				try {
+					ImageWidthHeight whRatio = 
+							BitmapDecoder.getScaledSize(fpath, viewWidth, context);
+					// A missing file leaves bm null. The null is stored, so the next bind tries
+					// again.
+					bm = BitmapDecoder.decodeSampled(fpath, whRatio.getWidth(), whRatio.getHeight());
+				} catch (FileNotFoundException e) {
+					Logger2.error(this, e);
+				}
+				
+				if(bm == null) {
+					Logger2.d(this, "ImageUtils.loadBitmapFromFileBySize: " +
+							"bm == null ");
+				}
+			}
+			items.get(position).setBitmap(bm);
+
+			Log.d(TAG, "view width is :" + viewWidth);
+		}
+		image.setImageBitmap(bm);
+		
+		// A new listener per bind keeps the position current.
+		convertView.setOnClickListener(new QuestionPicClickListener(this, convertView, position));
+		
+		return convertView;
+	}
+	
+	/**
+	 * get file list
+	 * 
+	 * @return
+	 */
+	public ArrayList<String> getPicturePathArrayList(){
+		// Null when items is null or empty. Missing files are dropped, so indices may not match
+		// positions.
+		ArrayList<String> pictureFilePathArrayList = null;
+		if (items != null && !items.isEmpty()) {
+			int filePathListSize = items.size();
+			pictureFilePathArrayList = new ArrayList<String>(
+					filePathListSize);
+			for (int i = 0; i < filePathListSize; i++) {
+				PicInfo item = items.get(i);
+				if(FileUtils2.isFileExists(item.getUrl())){
+					pictureFilePathArrayList.add(item.getUrl());
+				}
+			}
+		}
+
+		return pictureFilePathArrayList;
+	}
+
+}

@@ -1,0 +1,4 @@
+package com.yy.android.yyedu.course;
+
+public final class EmptyRes {
+}

@@ -1,0 +1,42 @@
+package com.yy.android.yyedu.course.activity;
+
+import com.yy.android.yyedu.course.Drawable2;
+import com.yy.android.yyedu.course.utils.AnimationEffectUtil;
+import com.yy.android.yyedu.course.widget.BarrageWindow;
+
+class AnswerFeedbackListener implements BarrageWindow.AnswerListener {
+    final ChannelActivity activity;
+
+    AnswerFeedbackListener(ChannelActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAnswerShow(int answerType) {
+        // Type 1 shows the right-answer image and type 2 the wrong-answer one; any other type does
+        // nothing.
+        switch (answerType) {
+            case 1:
+                activity.answerView.setBackgroundResource(Drawable2.answer_right_6);
+                // 0 is View.VISIBLE; the view is shown before the scale animation starts so the
+                // scale plays visibly.
+                activity.answerView.setVisibility(0);
+                AnimationEffectUtil.answerViewScale(activity.answerView, new RightAnswerAnimationListener(this));
+                break;
+            case 2:
+                activity.answerView.setBackgroundResource(Drawable2.answer_error_6);
+                activity.answerView.setVisibility(0);
+                AnimationEffectUtil.answerViewScale(activity.answerView, new ErrorAnswerAnimationListener(this));
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Nothing to do here; the hide tasks clear the answer view themselves.
+     */
+    @Override
+    public void onAnswerDismiss(int arg0) {
+    }
+}

@@ -1,0 +1,20 @@
+package com.yy.android.yyedu.course.activity;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+class ChannelCancelListener implements DialogInterface.OnCancelListener {
+    final ChannelActivity activity;
+
+    ChannelCancelListener(ChannelActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // android.content.DialogInterface.OnCancelListener
+    public void onCancel(DialogInterface dialog) {
+        // Duration 0 is Toast.LENGTH_SHORT; the channel screen closes right after the toast is
+        // shown.
+        Toast.makeText(activity, "进入课堂取消", 0).show();
+        activity.finish();
+    }
+}

@@ -1,0 +1,36 @@
+package com.yy.android.yyedu.course.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import java.lang.ref.WeakReference;
+
+/** 消息逻辑更新类 */
+class ChannelMessageHandler extends Handler {
+    private WeakReference<ChannelActivity> activityRef;
+
+    public ChannelMessageHandler(ChannelActivity activity) {
+        this.activityRef = new WeakReference<>(activity);
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        ChannelActivity activity = activityRef.get();
+        // While the chat history popup is showing, both messages are dropped rather than deferred,
+        // so the chat lines are neither faded nor shown.
+        if (activity == null || (activity.historyPopup != null && activity.historyPopup.isShowing())) {
+            return;
+        }
+        switch (msg.what) {
+            case 101:
+                activity.fadeChatLines(this);
+                break;
+            case 102:
+                activity.showChatLines(this);
+                break;
+            default:
+                super.handleMessage(msg);
+                break;
+        }
+    }
+}

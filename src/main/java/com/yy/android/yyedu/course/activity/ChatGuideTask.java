@@ -1,0 +1,18 @@
+package com.yy.android.yyedu.course.activity;
+
+import com.yy.android.yyedu.course.LayoutRes;
+import com.yy.android.yyedu.course.widget.GuideWindow;
+
+class ChatGuideTask implements Runnable {
+    final ChannelActivity activity;
+
+    ChatGuideTask(ChannelActivity channelActivity) {
+        this.activity = channelActivity;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        // chatGuideAnchor is read when the task runs, not when it is built.
+        GuideWindow.show(this.activity, this.activity.chatGuideAnchor, LayoutRes.chat_guide);
+    }
+}

@@ -1,0 +1,19 @@
+package com.yy.android.yyedu.course.activity;
+
+import com.yy.android.yyedu.Widget.CommonDialog;
+
+class ConfirmExitListener implements CommonDialog.OnButtonClickListener {
+
+    final ChannelEventHandler controller;
+
+    ConfirmExitListener(ChannelEventHandler controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public void onClick(CommonDialog dialog, int whichButton) {
+        // Every button finishes the channel activity, whatever whichButton is.
+        controller.channelActivity.finish();
+    }
+
+}

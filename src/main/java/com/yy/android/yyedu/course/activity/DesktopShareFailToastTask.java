@@ -1,0 +1,20 @@
+package com.yy.android.yyedu.course.activity;
+
+import com.yy.android.educommon.util.ToastUtil;
+
+/**
+ * Shows the desktop-share failure toast; only DesktopShareOpenCheckTask creates it, after joinVnc
+ * fails.
+ */
+class DesktopShareFailToastTask implements Runnable {
+    final DesktopShareOpenCheckTask task;
+
+    DesktopShareFailToastTask(DesktopShareOpenCheckTask desktopShareOpenCheckTask) {
+        task = desktopShareOpenCheckTask;
+    }
+
+    @Override
+    public void run() {
+        ToastUtil.show(task.activity, "桌面分享打开失败");
+    }
+}

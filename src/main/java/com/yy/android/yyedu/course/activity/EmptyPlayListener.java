@@ -1,0 +1,30 @@
+package com.yy.android.yyedu.course.activity;
+
+import com.duowan.mobile.mediaproxy.PlayNotify.PlayListner;
+
+/**
+ * Every playback callback does nothing, so events sent here never change the UI.
+ */
+class EmptyPlayListener implements PlayListner {
+    final ChannelActivity activity;
+
+    EmptyPlayListener(ChannelActivity channelActivity) {
+        activity = channelActivity;
+    }
+
+    @Override
+    public void OnPlayEnd() {
+    }
+
+    @Override
+    public void OnPlayPause(long l) {
+    }
+
+    @Override
+    public void OnPlayResume(long l) {
+    }
+
+    @Override
+    public void OnPlayStart() {
+    }
+}

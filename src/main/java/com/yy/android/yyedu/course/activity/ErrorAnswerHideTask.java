@@ -1,0 +1,22 @@
+package com.yy.android.yyedu.course.activity;
+
+import android.graphics.drawable.AnimationDrawable;
+
+class ErrorAnswerHideTask implements Runnable {
+    final ErrorAnswerAnimationListener animationListener;
+    final AnimationDrawable drawable;
+
+    ErrorAnswerHideTask(ErrorAnswerAnimationListener errorAnswerAnimationListener, AnimationDrawable animationDrawable) {
+        this.animationListener = errorAnswerAnimationListener;
+        this.drawable = animationDrawable;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        // Frames stop before hiding; 8 is View.GONE, which removes the view from layout, and the
+        // null background releases the error animation.
+        this.drawable.stop();
+        this.animationListener.feedbackListener.activity.answerView.setVisibility(8);
+        this.animationListener.feedbackListener.activity.answerView.setBackgroundDrawable(null);
+    }
+}

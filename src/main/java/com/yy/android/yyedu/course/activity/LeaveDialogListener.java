@@ -1,0 +1,18 @@
+package com.yy.android.yyedu.course.activity;
+
+import com.yy.android.yyedu.Widget.CommonDialog;
+
+class LeaveDialogListener implements CommonDialog.OnButtonClickListener {
+
+    final ChannelEventHandler controller;
+
+    LeaveDialogListener(ChannelEventHandler controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public void onClick(CommonDialog dialog, int whichButton) {
+        // Every button finishes the channel activity, whatever whichButton is.
+        controller.channelActivity.finish();
+    }
+}

@@ -1,0 +1,30 @@
+package com.yy.android.yyedu.course.activity;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+class MicEnableAnimationEndListener extends AnimatorListenerAdapter {
+
+    final ChannelAnimationHandler owner;
+
+    MicEnableAnimationEndListener(ChannelAnimationHandler channelAnimationHandler) {
+        owner = channelAnimationHandler;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animator) {
+        super.onAnimationEnd(animator);
+        ChannelActivity activity = (ChannelActivity) owner.activityRef.get();
+        // A false animationIdle means the hand-up cycle is still active. Setting it to true here
+        // makes this run once per cycle and stops the countdown chain.
+        if (activity != null && !activity.animationIdle) {
+            activity.speakController.setUserSpeakable(true);
+            activity.micInviteView.setVisibility(8);
+            activity.animationIdle = true;
+            activity.micButton.turnonMic(activity.mediaController, activity.localUid);
+            activity.micTurnedOn = true;
+            activity.refreshMicState();
+        }
+    }
+
+}

@@ -1,0 +1,38 @@
+package com.yy.android.yyedu.course.activity;
+
+import android.os.AsyncTask;
+
+import com.yy.android.educommon.utils.NetworkUtils2;
+import com.yy.android.educommon.utils.ToastUtil;
+
+/** 异步网络检测 */
+class NetworkCheckTask extends AsyncTask<Void, Void, Boolean> {
+    final ChannelActivity activity;
+
+    NetworkCheckTask(ChannelActivity activity1) {
+        this.activity = activity1;
+    }
+
+    @Override
+    protected Boolean doInBackground(Void... params) {
+        return NetworkUtils2.isNetworkReachable();
+    }
+
+    @Override
+    protected void onPostExecute(Boolean result) {
+        super.onPostExecute(result);
+        // This runs on the main thread, possibly after the activity was destroyed. In that case no
+        // toast or retry is posted.
+        if (activity.destroyed) {
+            return;
+        }
+        if (!result) {
+            ToastUtil.show(activity.getApplicationContext(), "亲，网络不给力哦~_~");
+        }
+        if (activity.uiHandler != null) {
+            // Message 3 makes ChannelUiHandler call retryConnect after 10 seconds, whatever the
+            // check result.
+            activity.uiHandler.sendEmptyMessageDelayed(3, 10000L);
+        }
+    }
+}

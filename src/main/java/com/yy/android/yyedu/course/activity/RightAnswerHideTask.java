@@ -1,0 +1,22 @@
+package com.yy.android.yyedu.course.activity;
+
+import android.graphics.drawable.AnimationDrawable;
+
+class RightAnswerHideTask implements Runnable {
+    final RightAnswerAnimationListener animationListener;
+    final AnimationDrawable drawable;
+
+    RightAnswerHideTask(RightAnswerAnimationListener animationListener, AnimationDrawable drawable) {
+        this.animationListener = animationListener;
+        this.drawable = drawable;
+    }
+
+    @Override
+    public void run() {
+        // Stops the frames first; 8 is View.GONE, and the null background drops the drawable
+        // reference.
+        drawable.stop();
+        animationListener.feedbackListener.activity.answerView.setVisibility(8);
+        animationListener.feedbackListener.activity.answerView.setBackgroundDrawable(null);
+    }
+}

@@ -1,0 +1,19 @@
+package com.yy.android.yyedu.course.activity;
+
+/**
+ * Wraps startChannel() so it can be posted or scheduled as a Runnable.
+ */
+class StartChannelRunnable implements Runnable {
+
+    final ChannelActivity activity;
+
+    StartChannelRunnable(final ChannelActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.startChannel();
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.yy.android.yyedu.course.activity;
+
+class VncStopTask implements Runnable {
+    final ChannelActivity activity;
+
+    VncStopTask(ChannelActivity channelActivity) {
+        this.activity = channelActivity;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        // vncWrapper is read when the task runs, not when built.
+        this.activity.vncWrapper.onStop();
+    }
+}

@@ -1,0 +1,21 @@
+package com.yy.android.yyedu.course.activity;
+
+import com.yy.android.educommon.util.ToastUtil;
+import com.yy.android.whiteboard.utils.SystemUtil;
+
+class WhiteboardLoadTimeoutTask implements Runnable {
+    final ChannelActivity activity;
+
+    WhiteboardLoadTimeoutTask(ChannelActivity channelActivity) {
+        this.activity = channelActivity;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        // The toast only appears while this activity is in front; otherwise the timeout passes
+        // silently.
+        if (SystemUtil.isTopActivity(this.activity)) {
+            ToastUtil.show(this.activity, "白板加载超时,正在重试...");
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.yy.android.yyedu.coursedetail;
+
+import com.yy.android.yyedu.util.UiUtils;
+
+/**
+ * Resets the pay button to its initial label and enabled state, then toasts the given message.
+ */
+class ShowPayMessageRunnable implements Runnable {
+	final FetchPayOrderThread fetchThread;
+	final String message;
+	ShowPayMessageRunnable(FetchPayOrderThread f, String m) {
+		fetchThread = f;
+		message = m;
+	}
+
+	@Override
+	public void run() {
+		fetchThread.activity.payButton.setText("去支付");
+		fetchThread.activity.payButton.setEnabled(true);
+		UiUtils.showToast(fetchThread.activity, message);
+	}
+
+}

@@ -1,0 +1,37 @@
+package com.yy.android.yyedu.coursedetail;
+
+import com.yy.android.yyedu.data.res.CourseApplyResp;
+import com.yy.android.yyedu.util.UiUtils;
+
+class SignUpResultRunnable implements Runnable {
+    final SignUpRunnable signUpTask;
+    final CourseApplyResp resp;
+
+    SignUpResultRunnable(SignUpRunnable signUpTask, CourseApplyResp resp) {
+        this.signUpTask = signUpTask;
+        this.resp = resp;
+    }
+
+    @Override
+    public void run() {
+        // A null response is reported as failure, and an apply count of -1001 as limit reached.
+        if (resp != null) {
+            if(resp.getApplyCount() == -1001){
+                UiUtils.showToast(signUpTask.activity,"报名人数已经达到上限");
+            }else{
+                // The course and the chosen class both move to state 15 before refreshClassState
+                // runs, so the refresh sees it. Message 2 then updates the offline tab.
+                signUpTask.activity.course.setState(15);
+                signUpTask.activity.course.getClassesList().get(signUpTask.classIndex).setState(15);
+                signUpTask.activity.refreshClassState();
+                UiUtils.showToast(signUpTask.activity,"报名成功");
+                signUpTask.activity.offlineTabHandler.sendEmptyMessage(2);
+                signUpTask.activity.resultMessage = "报名成功";
+            }
+        } else {
+            UiUtils.showToast(signUpTask.activity,"报名失败");
+        }
+        // Runs on every path, after the toast.
+        signUpTask.activity.dismissProgressDialog();
+    }
+}

@@ -1,0 +1,58 @@
+package com.yy.android.yyedu.mycourse.ui;
+
+import android.os.Message;
+import android.view.View;
+
+import com.yy.android.educommon.log.Logger2;
+import com.yy.android.whiteboard.handler.SignalHandler;
+
+class CourseListHandler extends SignalHandler<MyCourseFragment2> {
+
+    public CourseListHandler(MyCourseFragment2 target) {
+        super(target);
+    }
+
+    @Override
+    protected void handleMessage(MyCourseFragment2 t, Message msg) {
+        handleResult(t, msg);
+    }
+
+    protected void handleResult(MyCourseFragment2 t, Message msg) {
+        int code = t.loadState;
+        Logger2.debug(this, "result code: %d", Integer.valueOf(code));
+        switch (code) {
+        case 0: {
+            if (t.allCourses == null || t.allCourses.size() == 0) {
+                // 标记成空数据相应的View
+                t.emptyLayout.setState(3);
+            }
+
+            if (t.loadingLayout != null) {
+                t.loadingLayout.setVisibility(View.GONE);
+            }
+
+            if (t.allAdapter != null) {
+                t.allAdapter.setData(t.allCourses);
+            }
+            break;
+        }
+        case 1: {
+            if (t.emptyLayout != null) {
+                t.emptyLayout.setState(3);
+            }
+            if (t.loadingLayout != null) {
+                t.loadingLayout.setVisibility(View.GONE);
+            }
+            break;
+        }
+        default:
+            if (t.emptyLayout != null) {
+                t.emptyLayout.setState(2);
+            }
+            break;
+        }
+        if (t.listView != null) {
+            t.listView.onRefreshComplete();
+        }
+    }
+}

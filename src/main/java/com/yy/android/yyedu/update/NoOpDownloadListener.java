@@ -1,0 +1,17 @@
+package com.yy.android.yyedu.update;
+
+class NoOpDownloadListener implements DownloadListener {
+    final UpdateDialogListener owner;
+
+    /**
+     * Constructor
+     */
+    NoOpDownloadListener(UpdateDialogListener owner) {
+        this.owner = owner;
+    }
+    
+    @Override
+    public void onCancelled() {
+    }
+
+}
