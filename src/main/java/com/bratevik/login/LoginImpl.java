@@ -127,7 +127,7 @@ public class LoginImpl implements ILogin {
             }
         }
 
-        SparseArray<SDKParam.TypeInfo> type2Icon = mProtoMgr.getType2Icon();
+        SparseArray<byte[]> type2Icon = mProtoMgr.getType2Icon();
         for (int i = 0; i < type2Icon.size(); i++) {
             int key = type2Icon.keyAt(i);
             req.mType2Icon.put(key, type2Icon.get(key));

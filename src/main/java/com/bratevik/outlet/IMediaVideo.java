@@ -2,8 +2,12 @@ package com.bratevik.outlet;
 
 import android.os.Handler;
 
+import com.duowan.mobile.media.FileRecorder.IRecordLocalFileListener;
 import com.duowan.mobile.mediaproxy.RenderFrameBuffer;
+import com.duowan.mobile.mediaproxy.YSpVideoView;
 import com.duowan.mobile.mediaproxy.YVideoView;
+import com.duowan.mobile.mediaproxy.CameraClient;
+import com.media.channel.ChannelSessionCallback;
 import com.bratevik.base.ProtoEvent;
 
 import java.util.ArrayList;
@@ -52,4 +56,27 @@ public interface IMediaVideo {
 	void stopPlayAudio();
 	
 	void queryMicState();
+
+	/**
+	 * Raw SDK event bytes for the media side: type is the module (0 login, 1 session, 4 svc),
+	 * event the SDK's message id within it.
+	 */
+	void onSignal2MediaEvent(int type, int event, byte[] data);
+
+	boolean setLoudspeakerStatus(boolean useLoudspeaker);
+	void addSpVideoView(YSpVideoView view);
+	void removeSpVideoView(YSpVideoView view);
+	void startVideoServerRecord(int appId, String programId);
+	void stopVideoServerRecord(int appId);
+	void setVideoLiveCallback(CameraClient.CameraStatusListener videoLiveCallback);
+	void videoLivePrepare(int appId);
+	void videoLiveClose();
+	boolean switchCamera(int cameraId);
+	void videoLiveStart(int liveId);
+	void videoLiveStop(int liveId);
+	void startRecorderAudio(String path, IRecordLocalFileListener listener);
+	void setCommonConfig(int flag, int value);
+	int getCommonConfig(int flag);
+	void notifyPlayStatus(long appId, long fileTotalTime, int status);
+	void setChannelSessionCallback(ChannelSessionCallback callback);
 }

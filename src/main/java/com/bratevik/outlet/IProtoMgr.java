@@ -51,16 +51,16 @@ public class IProtoMgr {
 	 * The shorter init overloads pass null for peername and the login info.
 	 */
 	public void init(final Context c, final byte[] deviceId, byte[] appsid, final int osType) {
-		mProtoMgrImpl.init(c, deviceId, appsid, osType, null, null);
+		mProtoMgrImpl.init(c, deviceId, appsid, osType, null, 0L, null);
 	}
 
 	public void init(final Context c, final byte[] deviceId, byte[] appsid, final int osType, byte[] peername) {
-		mProtoMgrImpl.init(c, deviceId, appsid, osType, peername, null);
+		mProtoMgrImpl.init(c, deviceId, appsid, osType, peername, 0L, null);
 	}
 
 	public void init(final Context c, final byte[] deviceId, byte[] appsid, final int osType, byte[] peername, SDKParam.LoginInfo nontvminfo)
 	{
-		mProtoMgrImpl.init(c, deviceId, appsid, osType, peername, nontvminfo);
+		mProtoMgrImpl.init(c, deviceId, appsid, osType, peername, 0L, nontvminfo);
 	}
 	
 	/**

@@ -25,10 +25,8 @@ import com.bratevik.outlet.ILogin;
 import com.bratevik.outlet.IMediaVideo;
 import com.bratevik.outlet.ISession;
 import com.bratevik.outlet.ISvc;
-import com.bratevik.outlet.LoginRequest$ConfigDbgAPReq;
-import com.bratevik.outlet.LoginRequest$LoginReqLogin;
-import com.bratevik.outlet.SDKParam$AppInfo;
-import com.bratevik.outlet.SDKParam$LoginInfo;
+import com.bratevik.outlet.LoginRequest;
+import com.bratevik.outlet.SDKParam;
 import com.bratevik.report.ReportImpl;
 import com.bratevik.sess.SessionImpl;
 import com.bratevik.stats.BrateVikStats;
@@ -47,7 +45,7 @@ public class ProtoMgrImpl
     private static Context mContext = null;
     private byte[] mAppName;
     private byte[] mAppVer;
-    private SDKParam$AppInfo mAppInfo;
+    private SDKParam.AppInfo mAppInfo;
     private boolean mInited;
     private LoginImpl mLogin;
     private ReportImpl mReport;
@@ -75,7 +73,7 @@ public class ProtoMgrImpl
         this.mTerminalType = 0L;
         this.mType2Icon = new SparseArray<byte[]>();
         this.mInited = false;
-        this.mAppInfo = new SDKParam$AppInfo();
+        this.mAppInfo = new SDKParam.AppInfo();
     }
 
     /**
@@ -98,7 +96,7 @@ public class ProtoMgrImpl
         String config = ConfigLoader.readConfig();
         if (config.equals(""))
             return;
-        LoginRequest$ConfigDbgAPReq req = new LoginRequest$ConfigDbgAPReq();
+        LoginRequest.ConfigDbgAPReq req = new LoginRequest.ConfigDbgAPReq();
         String[] lines = config.split("\n");
         int i = lines.length;
         for (int j = 0; ; j++)
@@ -126,7 +124,7 @@ public class ProtoMgrImpl
      * Runs only after initsdk succeeds. The debug access-point request is sent before the login
      * request.
      */
-    private void initModule(SDKParam$AppInfo appInfo, SDKParam$LoginInfo loginInfo)
+    private void initModule(SDKParam.AppInfo appInfo, SDKParam.LoginInfo loginInfo)
     {
         this.mStats = new BrateVikStats(this);
         this.mStats.startTrafficCollect();
@@ -143,12 +141,12 @@ public class ProtoMgrImpl
         {
             // Without login info, a login request with an empty account and password is still
             // sent.
-            LoginRequest$LoginReqLogin emptyLoginReq = new LoginRequest$LoginReqLogin("", "");
+            LoginRequest.LoginReqLogin emptyLoginReq = new LoginRequest.LoginReqLogin("", "");
             getLogin().sendRequest(emptyLoginReq);
         }
         else
         {
-            LoginRequest$LoginReqLogin loginReq = new LoginRequest$LoginReqLogin(loginInfo.account, loginInfo.passwd);
+            LoginRequest.LoginReqLogin loginReq = new LoginRequest.LoginReqLogin(loginInfo.account, loginInfo.passwd);
             loginReq.setLoginType(loginInfo.loginType);
             if (loginInfo.props.size() > 0)
             {
@@ -274,7 +272,7 @@ public class ProtoMgrImpl
             this.mStats.stopTrafficCollect();
         Intent intent = new Intent(mContext, YYSdkService.class);
         mContext.stopService(intent);
-        this.mMedia.release();
+        this.mMedia.deInit();
         YYSdk.DeInitSDK();
         synchronized (this)
         {
@@ -377,7 +375,7 @@ public class ProtoMgrImpl
      * keep the earlier values. mContext is set before initModule, which uses it to start the
      * service.
      */
-    public synchronized void init(Context context, SDKParam$AppInfo appInfo, SDKParam$LoginInfo loginInfo)
+    public synchronized void init(Context context, SDKParam.AppInfo appInfo, SDKParam.LoginInfo loginInfo)
     {
         if (!this.mInited)
         {
@@ -402,7 +400,7 @@ public class ProtoMgrImpl
     /**
      * Same as the other init, but icons set by an earlier call are kept.
      */
-    public synchronized void init(Context context, byte[] appName, byte[] appVer, int verInt, byte[] logPath, long terminalType, SDKParam$LoginInfo loginInfo)
+    public synchronized void init(Context context, byte[] appName, byte[] appVer, int verInt, byte[] logPath, long terminalType, SDKParam.LoginInfo loginInfo)
     {
         if (!this.mInited)
         {

@@ -216,7 +216,7 @@ public class SessionImpl implements ISession
 	 */
 	public void onEvent(int cmd, int evt, byte[] data)
 	{
-		mEvtHandler.onEvent(cmd, evt, data);
+		mEvtHandler.onEvent(evt, data);
 		mapp.onEvent(evt, data);
 	}
 

@@ -50,7 +50,7 @@ public class SvcEventHandler {
         mSvc.sendEvent(event);
         // Media gets the raw bytes, not the parsed event, tagged with the same type 4 used in
         // onEvent.
-        IProtoMgr.instance().getMedia().onSignal2MediaEvent(4, event.eventType(), data);
+        IProtoMgr.instance().getMedia().onSignal2MediaEvent(4, 4, data);
         Log.i("ServiceChannel", "ServiceChannel state = " + event.state);
     }
 

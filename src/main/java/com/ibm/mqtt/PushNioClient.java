@@ -134,8 +134,11 @@ public class PushNioClient implements Runnable {
 		}
 		
 		// request type 2: change interest ops
-		if(start)
+		if(start) {
 			this.createChangeRequest(2, SelectionKey.OP_WRITE, null);
+			// Sends from other threads must not wait for the loop's select to time out.
+			this.selector.wakeup();
+		}
 	}
 	
 	/**
@@ -232,6 +235,10 @@ public class PushNioClient implements Runnable {
 		return rc;
 	}
 	
+	public boolean isPushConnected() {
+		return pushConnState == PUSHCONN_STATE.CONNECTED;
+	}
+
 	public void setPushConnState(PUSHCONN_STATE connState) {
 		
 		synchronized (pushConnState) {

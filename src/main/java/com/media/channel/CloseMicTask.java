@@ -18,7 +18,7 @@ class CloseMicTask implements Runnable {
         if (this.videoImp.mChannelSession != null) {
             boolean closeMicphone = this.videoImp.mChannelSession.closeMicphone();
             YLog.debug(this, "closeMicphone result %b", Boolean.valueOf(closeMicphone));
-            this.videoImp.postResult(203, new IntHolder(closeMicphone ? 2 : 1));
+            this.videoImp.notifyEvent(203, new MicStateInfo(closeMicphone ? 2 : 1));
             return;
         }
         YLog.info(this, "[call] MediaVideoImp.closeMic mChannelSession is null");

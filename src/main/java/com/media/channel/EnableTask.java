@@ -1,8 +1,8 @@
 package com.media.channel;
 
 /**
- * Queued work that turns the video implementation on. It is the only task here that does not
- * depend on mChannelSession.
+ * Queued behind the uninitialize task: raises the terminate flag that deinitWorkThread waits for.
+ * It is the only task here that does not depend on mChannelSession.
  */
 class EnableTask implements Runnable {
     final MediaVideoImp videoImp;
@@ -13,6 +13,6 @@ class EnableTask implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        this.videoImp.setEnabled(true);
+        this.videoImp.setTerminateFlag(true);
     }
 }

@@ -198,7 +198,7 @@ public class MediaCallback implements ChannelSessionCallback {
 		YLog.info(this, "[callBack] onAudioStreamStarted %s", audioStreamStarted.toString());
 		// Started and stopped share event 202. The second value tells them apart: 1 for started, 2
 		// for stopped.
-		IntPairA intPairA = new IntPairA(audioStreamStarted.streamId, 1);
+		AudioSpeakerInfo intPairA = new AudioSpeakerInfo(audioStreamStarted.streamId, 1);
 		listener.notifyEvent(202, intPairA);
 	}
 	
@@ -206,7 +206,7 @@ public class MediaCallback implements ChannelSessionCallback {
 		AudioStreamStopped audioStreamStopped = new AudioStreamStopped();
 		audioStreamStopped.unmarshall(data);
 		YLog.info(this, "[callBack] onAudioStreamStopped %s", audioStreamStopped.toString());
-		IntPairA intPairA = new IntPairA(audioStreamStopped.streamId, 2);
+		AudioSpeakerInfo intPairA = new AudioSpeakerInfo(audioStreamStopped.streamId, 2);
 		listener.notifyEvent(202, intPairA);
 	}
 	
@@ -214,7 +214,7 @@ public class MediaCallback implements ChannelSessionCallback {
 		AudioPlayEvent audioPlayEvent = new AudioPlayEvent();
 		audioPlayEvent.unmarshall(data);
 		
-		IntPairB intPairB = new IntPairB(audioPlayEvent.id, audioPlayEvent.value);
+		AudioVolumeInfo intPairB = new AudioVolumeInfo(audioPlayEvent.id, audioPlayEvent.value);
 		listener.notifyEvent(204, intPairB);
 	}
 	
@@ -354,7 +354,7 @@ public class MediaCallback implements ChannelSessionCallback {
 		// Any nonzero render state collapses to 1, so the listener only ever sees 0 or 1.
 		if(videoRenderStatus.state != 0) status = 1;
 		
-		IntHolderB intHolderB = new IntHolderB(status);
+		VideoRenderInfo intHolderB = new VideoRenderInfo(status);
 		listener.notifyEvent(103, intHolderB);
 	}
 	

@@ -15,8 +15,10 @@ import android.telephony.TelephonyManager;
 import com.duowan.mobile.media.FilePlayer;
 import com.duowan.mobile.media.FileRecorder;
 import com.duowan.mobile.media.FileRecorder.IRecordLocalFileListener;
+import com.duowan.mobile.mediaproxy.CameraClient;
 import com.duowan.mobile.mediaproxy.ChannelSession;
 import com.duowan.mobile.mediaproxy.MediaInterface;
+import com.duowan.mobile.mediaproxy.MediaNative;
 import com.duowan.mobile.mediaproxy.RenderFrameBuffer;
 import com.duowan.mobile.mediaproxy.YSpVideoView;
 import com.duowan.mobile.mediaproxy.YSpVideoView.ViewType;
@@ -24,6 +26,7 @@ import com.duowan.mobile.mediaproxy.YVideoView;
 import com.duowan.mobile.mediaproxy.glutils.tools.GLVersionUtils;
 import com.duowan.mobile.mediaproxy.glvideo.YGLVideoView;
 import com.duowan.mobile.utils.YLog;
+import com.bratevik.base.ProtoEvent;
 import com.bratevik.login.LoginData;
 import com.bratevik.outlet.IMediaVideo;
 import com.bratevik.outlet.LoginEvent.ETSpecApType;
@@ -46,8 +49,8 @@ import java.util.ArrayList;
 public class MediaVideoImp implements IMediaVideo {
     private ArrayList<Handler> msgHandlers = null;
     ProtoMgrImpl protoMgr = null;
-    MediaInterface mediaInterface = null;
-    ChannelSession channelSession = null;
+    MediaInterface mMediaInterface = null;
+    ChannelSession mChannelSession = null;
     ChannelSessionCallback channelSessionCallback = null;
     private HandlerThread workThread = null;
     Handler threadHandler = null;
@@ -72,18 +75,22 @@ public class MediaVideoImp implements IMediaVideo {
         return libraryLoaded;
     }
 
-    public ProtoMgrImpl getProtoMgr() {
+    public ProtoMgrImpl getProtocol() {
         return protoMgr;
     }
 
+    public StatsReporter getStatReporter() {
+        return statsReporter;
+    }
+
     public ChannelSession getChannelSession() {
-        return channelSession;
+        return mChannelSession;
     }
 
     @Override
     public boolean setLoudspeakerStatus(boolean useLoudspeaker) {
         // Returns false when there is no channel session yet.
-        return this.channelSession == null ? false : this.channelSession.setLoudspeakerStatus(useLoudspeaker);
+        return this.mChannelSession == null ? false : this.mChannelSession.setLoudspeakerStatus(useLoudspeaker);
     }
 
     public MediaVideoImp(ProtoMgrImpl protoMgr) {
@@ -104,7 +111,7 @@ public class MediaVideoImp implements IMediaVideo {
         int retry = 0;
         while(retry < 3) {
             try {
-                System.loadLibrary(name);
+                MediaNative.loadLibrary(name);
                 this.statsReporter.setAllowed(true);
                 return 0;
             } catch (UnsatisfiedLinkError e) {
@@ -375,10 +382,10 @@ public class MediaVideoImp implements IMediaVideo {
      * Every handler gets its own Message carrying the same obj. With no handlers this only logs.
      * Messages are sent while holding the lock, so they cannot interleave with add or remove.
      */
-    public void sendMessage(int type, Object obj) {
+    public void notifyEvent(int type, Object obj) {
         synchronized (this) {
             if(msgHandlers.isEmpty()) {
-                YLog.info(this, "[call] MediaVideoImp.sendMessage error");
+                YLog.info(this, "[call] MediaVideoImp.notifyEvent error");
             }
             for(Handler it : msgHandlers) {
                 Message msg = it.obtainMessage();
@@ -583,6 +590,23 @@ public class MediaVideoImp implements IMediaVideo {
         submitTask(switchVoiceTask);
     }
 
+    @Override
+    public void onChangeSubchannel(int topSid, int subSid) {
+        changeSubchannel(topSid, subSid);
+    }
+
+    /**
+     * The session hands its proto packets (event 10031) here; other events are only logged.
+     */
+    @Override
+    public void onSignalEvent(int eventId, ProtoEvent data) {
+        if (eventId == 10031 && data instanceof ETSessProtoPacket) {
+            onSessProtoPacket((ETSessProtoPacket) data);
+        } else {
+            YLog.info(this, "[call] MediaVideoImp.onSignalEvent %d", eventId);
+        }
+    }
+
     public void changeSubchannel(int topSid, int subSid) {
         YLog.info(this, "[call] MediaVideoImp.channgeSubchannel %d %d", topSid, subSid);
         Runnable changeSubchannelTask = new ChangeSubchannelTask(this, topSid, subSid);
@@ -635,13 +659,13 @@ public class MediaVideoImp implements IMediaVideo {
             return;
         }
 
-        if (channelSession == null) {
+        if (mChannelSession == null) {
             YLog.error(this, "[call] MediaVideoImp.addVideoView failed, mChannelSession is null");
             return;
         }
         // Runs on the caller's thread, not the work thread, so it may run before queued tasks that
         // were submitted earlier.
-        boolean result = channelSession.addVideoView(videoView);
+        boolean result = mChannelSession.addVideoView(videoView);
         YLog.info(this, "[call] MediaVideoImp.addVideoView result %b", result);
     }
 
@@ -652,18 +676,18 @@ public class MediaVideoImp implements IMediaVideo {
             return;
         }
 
-        if (channelSession == null) {
+        if (mChannelSession == null) {
             YLog.error(this, "[call] MediaVideoImp.removeVideoView failed, mChannelSession is null");
             return;
         }
-        boolean result = channelSession.removeVideoView(videoView);
+        boolean result = mChannelSession.removeVideoView(videoView);
         YLog.info(this, "[call] MediaVideoImp.removeVideoView result %b", result);
     }
 
     @Override
     public void addSpVideoView(YSpVideoView view) {
         // GL views go through the queued render frame buffer task. Other views reach
-        // channelSession directly on the caller's thread. The view must be a YGLVideoView when its
+        // mChannelSession directly on the caller's thread. The view must be a YGLVideoView when its
         // type is GLView, or the cast throws.
         if (ViewType.GLView == view.getViewType()) {
             addRenderFrameBuffer(((YGLVideoView) view).getRenderFrameBuffer());
@@ -734,9 +758,9 @@ public class MediaVideoImp implements IMediaVideo {
     }
 
     @Override
-    public void setVideoLiveCallback(CameraStatusCallback videoLiveCallback) {
-        if(channelSession != null) {
-            channelSession.setVideoLiveCallback(videoLiveCallback);
+    public void setVideoLiveCallback(CameraClient.CameraStatusListener videoLiveCallback) {
+        if(mChannelSession != null) {
+            mChannelSession.setVideoLiveCallback(videoLiveCallback);
         } else {
             YLog.info(this, "[call] MediaVideoImp.setVideoLiveCallback mChannelSession is null");
         }
@@ -920,8 +944,8 @@ public class MediaVideoImp implements IMediaVideo {
             return -1;
         }
 
-        if(channelSession != null) {
-            return channelSession.getCommonConfig(flag);
+        if(mChannelSession != null) {
+            return mChannelSession.getCommonConfig(flag);
         } else {
             YLog.info(this, "[call] MediaVideoImp.getCommonConfig mChannelSession is null");
             return -1;

@@ -21,7 +21,7 @@ class OpenMicTask implements Runnable {
             if (!openMicphone) {
                 i = 2;
             }
-            this.videoImp.postResult(203, new IntHolder(i));
+            this.videoImp.notifyEvent(203, new MicStateInfo(i));
             return;
         }
         YLog.info(this, "[call] MediaVideoImp.openMic mChannelSession is null");

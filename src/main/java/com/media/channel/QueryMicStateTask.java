@@ -20,7 +20,7 @@ class QueryMicStateTask implements Runnable {
             if (this.videoImp.mChannelSession.isMicphoneOpened()) {
                 i = 2;
             }
-            this.videoImp.postResult(203, new IntHolder(i));
+            this.videoImp.notifyEvent(203, new MicStateInfo(i));
             return;
         }
         YLog.info(this, "[call] MediaVideoImp.queryMicState mChannelSession is null");

@@ -7,6 +7,7 @@ import com.duowan.mobile.utils.YLog;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.io.UnsupportedEncodingException;
 
 /**
  * One media session connection. Most calls are posted to mHandler and run in order on its thread,
@@ -59,23 +60,23 @@ public class ConnectionManager {
     }
 
     public void resetServerList(List <IPInfo> ipList) {
-        mHandler.post(new ConnectionManager$1ResetServerList(this, ipList));
+        mHandler.post(new ResetServerList(this, ipList));
     }
 
     public void addServerList(List <IPInfo> ipList) {
-        mHandler.post(new ConnectionManager$1AddServerList(this, ipList));
+        mHandler.post(new AddServerList(this, ipList));
     }
 
     public void addServer(IPInfo ip) {
-        mHandler.post(new ConnectionManager$1AddServer(this, ip));
+        mHandler.post(new AddServer(this, ip));
     }
 
     public void removeServer(IPInfo ip) {
-        mHandler.post(new ConnectionManager$1RemoveServer(this, ip));
+        mHandler.post(new RemoveServer(this, ip));
     }
 
     public void removeServerList(List <IPInfo> ipList) {
-        mHandler.post(new ConnectionManager$1RemoveServerList(this, ipList));
+        mHandler.post(new RemoveServerList(this, ipList));
     }
     
     /**
@@ -116,7 +117,7 @@ public class ConnectionManager {
     }
 
     public void stopChannelPlayer() {
-        mHandler.post(new ConnectionManager$1StopChannelPlayer(this));
+        mHandler.post(new StopChannelPlayer(this));
     }
 
     public void startRecorder() {
@@ -157,16 +158,16 @@ public class ConnectionManager {
      */
     public void connect() {
         mIsRunning.set(true);
-        mHandler.post(new ConnectionManager$1Connect(this));
+        mHandler.post(new Connect(this));
     }
 
     public void disconnect() {
         mIsRunning.set(false);
-        mHandler.post(new ConnectionManager$1Disconnect(this));
+        mHandler.post(new Disconnect(this));
     }
 
     public void switchFgBg(boolean bg) {
-        mHandler.post(new ConnectionManager$1SwitchFgBg(this, bg));
+        mHandler.post(new SwitchFgBg(this, bg));
     }
 
     public void release() {
@@ -182,15 +183,15 @@ public class ConnectionManager {
     }
 
     public void resetSubSid(int subSid) {
-        mHandler.post(new ConnectionManager$1ResetSubSid(this, subSid));
+        mHandler.post(new ResetSubSid(this, subSid));
     }
 
     public void pause() {
-        mHandler.post(new ConnectionManager$1Pause(this));
+        mHandler.post(new Pause(this));
     }
 
     public void resume() {
-        mHandler.post(new ConnectionManager$1Resume(this));
+        mHandler.post(new Resume(this));
     }
 
     
@@ -206,14 +207,14 @@ public class ConnectionManager {
         if (!mIsRunning.get())
             return;
 
-        mHandler.post(new ConnectionManager$1(this, pubText));
+        mHandler.post(new SendTextTask(this, pubText));
     }
 
     public void sendPubText3(final String pubText) {
         if (!mIsRunning.get())
             return;
 
-        mHandler.post(new ConnectionManager$2(this, pubText));
+        mHandler.post(new SendText3Task(this, pubText));
     }
 
 
@@ -221,7 +222,7 @@ public class ConnectionManager {
         if (!mIsRunning.get())
             return;
 
-        mHandler.post(new ConnectionManager$3(this, pubText, noble));
+        mHandler.post(new SendText2Task(this, pubText, noble));
     }
 
 
@@ -369,6 +370,361 @@ public class ConnectionManager {
     final void reportFinish(long flagId) {
         if (mOnSyncFuncCallHandler != null) {
             mOnSyncFuncCallHandler.onFinished(mIndex, flagId);
+        }
+    }
+
+    static class SendTextTask implements Runnable {
+        final ConnectionManager manager;
+
+        final String text;
+
+        SendTextTask(ConnectionManager connectionmanager, String s) {
+            this.manager = connectionmanager;
+            text = s;
+        }
+
+        /**
+         * Only mode 303 sends; other modes drop the text without a log. Java's UTF-16 adds a
+         * big-endian byte order mark, so "A" becomes FE FF 00 41.
+         */
+        public void run() {
+            switch (manager.mWorkingMode) {
+                case 303:
+                    try {
+                        // font color 0, font height -16
+                        manager.mYYMediaService.getMediaSDKInstance().jobSessionSendSessionText(text.getBytes("utf16"), 0, -16);
+                    } catch (UnsupportedEncodingException e) {
+                        YLog.error(this, e);
+                    }
+                    return;
+            }
+        }
+    }
+
+    static class SendText3Task implements Runnable {
+        final ConnectionManager manager;
+
+        final String text;
+
+        SendText3Task(ConnectionManager connectionmanager, String s) {
+            this.manager = connectionmanager;
+            text = s;
+        }
+
+        /**
+         * Same as sendPubText but through jobSessionSendSessionText3. The text is UTF-16 with a byte
+         * order mark, and modes other than 303 drop it silently.
+         */
+        public void run() {
+            switch (manager.mWorkingMode) {
+                case 303:
+                    try {
+                        // font color 0, font height -16
+                        manager.mYYMediaService.getMediaSDKInstance().jobSessionSendSessionText3(text.getBytes("utf16"), 0, -16);
+                    } catch (UnsupportedEncodingException e) {
+                        YLog.error(this, e);
+                    }
+                    return;
+            }
+        }
+    }
+
+    static class SendText2Task implements Runnable {
+        final ConnectionManager manager;
+
+        final String text;
+
+        final String nickname;
+
+        SendText2Task(ConnectionManager connectionmanager, String s, String s1) {
+            this.manager = connectionmanager;
+            text = s;
+            nickname = s1;
+        }
+
+        /**
+         * The text is UTF-16 with a byte order mark while the nickname is UTF-8, and both must be
+         * non-null. Only mode 303 sends; other modes drop it.
+         */
+        public void run() {
+            switch (manager.mWorkingMode) {
+                case 303:
+                    try {
+                        // font color 0, font height -16
+                        manager.mYYMediaService.getMediaSDKInstance().jobSessionSendSessionText2(text.getBytes("utf16"),
+                                nickname.getBytes("utf8"), 0, -16);
+                    } catch (UnsupportedEncodingException e) {
+                        YLog.error(this, e);
+                    }
+                    return;
+            }
+        }
+    }
+
+    static class AddServer implements Runnable {
+        final ConnectionManager manager;
+
+        final IPInfo server;
+
+        AddServer(ConnectionManager connectionmanager, IPInfo ipinfo) {
+            this.manager = connectionmanager;
+            server = ipinfo;
+        }
+
+        /**
+         * Appends even if the server is already listed, then pushes the whole list while still holding
+         * the lock.
+         */
+        public void run() {
+            synchronized (manager.mServerAddressList) {
+                manager.mServerAddressList.add(server);
+                manager.updateIPAddr();
+            }
+        }
+    }
+
+    static class AddServerList implements Runnable {
+        final ConnectionManager manager;
+
+        final List list;
+
+        AddServerList(ConnectionManager connectionmanager, List list) {
+            manager = connectionmanager;
+            this.list = list;
+        }
+
+        /**
+         * Duplicates are kept. The SDK gets one update for the whole batch, made under the list lock.
+         */
+        public void run() {
+            synchronized (manager.mServerAddressList) {
+                manager.mServerAddressList.addAll(list);
+                manager.updateIPAddr();
+            }
+        }
+    }
+
+    static class Connect implements Runnable {
+        final ConnectionManager manager;
+
+        Connect(ConnectionManager connectionmanager) {
+            this.manager = connectionmanager;
+        }
+
+        /**
+         * Mode 303 activates the SDK session, 304 returns silently, and any other mode is only logged.
+         */
+        public void run() {
+            switch (manager.mWorkingMode) {
+                case 303:
+                    manager.mYYMediaService.getMediaSDKInstance().jobSessionSetActive(true);
+                    return;
+
+                case 304:
+                    return;
+            }
+            YLog.debug(this, "Not supported");
+        }
+    }
+
+    static class Disconnect implements Runnable {
+        final ConnectionManager manager;
+
+        Disconnect(ConnectionManager connectionmanager) {
+            this.manager = connectionmanager;
+        }
+
+        /**
+         * The session is deactivated before it is released. Mode 304 does nothing, and other modes are
+         * only logged.
+         */
+        public void run() {
+            switch (manager.mWorkingMode) {
+                case 303:
+                    manager.mYYMediaService.getMediaSDKInstance().jobSessionSetActive(false);
+                    manager.mYYMediaService.getMediaSDKInstance().jobSessionRelease();
+                    return;
+
+                case 304:
+                    return;
+            }
+            YLog.debug(this, "Not supported");
+        }
+    }
+
+    static class Pause implements Runnable {
+        final ConnectionManager manager;
+
+        Pause(ConnectionManager connectionmanager) {
+            this.manager = connectionmanager;
+        }
+
+        public void run() {
+            // Saved in every mode, before the switch. Pausing twice saves false, so the following
+            // resume leaves audio off.
+            manager.mAudioStatusBeforePause = manager.mAudioEnable;
+            switch (manager.mWorkingMode) {
+                case 303:
+                    manager.mYYMediaService.getMediaSDKInstance().jobSessionRejectAudio(false);
+                    manager.mAudioEnable = false;
+                    return;
+
+                case 304:
+                    return;
+            }
+            YLog.debug(this, "Not supported");
+        }
+    }
+
+    static class RemoveServer implements Runnable {
+        final ConnectionManager manager;
+
+        final IPInfo server;
+
+        RemoveServer(ConnectionManager connectionmanager, IPInfo ipinfo) {
+            this.manager = connectionmanager;
+            server = ipinfo;
+        }
+
+        public void run() {
+            synchronized (manager.mServerAddressList) {
+                // Removes only the first element equal to server. If none matches, the list is
+                // unchanged but the SDK is still updated.
+                manager.mServerAddressList.remove(server);
+                manager.updateIPAddr();
+            }
+        }
+    }
+
+    static class RemoveServerList implements Runnable {
+        final ConnectionManager manager;
+
+        final List list;
+
+        RemoveServerList(ConnectionManager connectionmanager, List list) {
+            manager = connectionmanager;
+            this.list = list;
+        }
+
+        public void run() {
+            synchronized (manager.mServerAddressList) {
+                // Removes every element equal to any entry in list, then pushes the result in one
+                // update.
+                manager.mServerAddressList.removeAll(list);
+                manager.updateIPAddr();
+            }
+        }
+    }
+
+    static class ResetServerList implements Runnable {
+        final ConnectionManager manager;
+
+        final List list;
+
+        ResetServerList(ConnectionManager connectionmanager, List list) {
+            manager = connectionmanager;
+            this.list = list;
+        }
+
+        public void run() {
+            // Clear and refill under one lock, so only the new list reaches the SDK. An empty list
+            // pushes size 0.
+            synchronized (manager.mServerAddressList) {
+                manager.mServerAddressList.clear();
+                manager.mServerAddressList.addAll(list);
+                manager.updateIPAddr();
+            }
+        }
+    }
+
+    static class ResetSubSid implements Runnable {
+        final ConnectionManager manager;
+
+        final int subSid;
+
+        ResetSubSid(ConnectionManager connectionmanager, int i) {
+            this.manager = connectionmanager;
+            subSid = i;
+        }
+
+        /**
+         * Only mode 303 forwards subSid to the SDK, and mSubSid on the manager is left as it is. Mode
+         * 304 is silent; other modes are logged.
+         */
+        public void run() {
+            switch (manager.mWorkingMode) {
+                case 303:
+                    manager.mYYMediaService.getMediaSDKInstance().jobSessionSwitchSubSid(subSid);
+                    return;
+
+                case 304:
+                    return;
+            }
+            YLog.debug(this, "Not supported");
+        }
+    }
+
+    static class Resume implements Runnable {
+        final ConnectionManager manager;
+
+        Resume(ConnectionManager connectionmanager) {
+            this.manager = connectionmanager;
+        }
+
+        /**
+         * Restores the value saved by Pause. Without an earlier Pause it is false, so mAudioEnable
+         * becomes false. Mode 304 is silent.
+         */
+        public void run() {
+            switch (manager.mWorkingMode) {
+                case 303:
+                    manager.mYYMediaService.getMediaSDKInstance().jobSessionRejectAudio(manager.mAudioStatusBeforePause);
+                    manager.mAudioEnable = manager.mAudioStatusBeforePause;
+                    return;
+
+                case 304:
+                    return;
+            }
+            YLog.debug(this, "Not supported");
+        }
+    }
+
+    /**
+     * Queued by stopChannelPlayer onto the manager's handler thread.
+     */
+    static class StopChannelPlayer implements Runnable {
+        final ConnectionManager manager;
+
+        StopChannelPlayer(ConnectionManager connectionmanager) {
+            this.manager = connectionmanager;
+        }
+
+        public void run() {
+            if (manager.mWorkingMode != 303);
+        }
+    }
+
+    static class SwitchFgBg implements Runnable {
+        final ConnectionManager manager;
+
+        private final boolean isBackground;
+
+        SwitchFgBg(ConnectionManager connectionmanager, boolean flag) {
+            this.manager = connectionmanager;
+            isBackground = flag;
+        }
+
+        /**
+         * Only mode 303 tells the SDK about foreground or background. Unlike most tasks, 304 is also
+         * logged as not supported.
+         */
+        public void run() {
+            switch (manager.mWorkingMode) {
+                case 303:
+                    manager.mYYMediaService.getMediaSDKInstance().switchBetweenForgroundBackground(isBackground);
+                    return;
+            }
+            YLog.debug(this, "Not supported");
         }
     }
 }

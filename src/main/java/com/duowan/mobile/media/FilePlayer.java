@@ -10,19 +10,39 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * stops and frees it.
  */
 public class FilePlayer extends IPlayer {
-    private native long MediaJobAudioPlayerCreate(Object object, byte[] filename, int mode);
-    private native int MediaJobAudioPlayerReadUserData(long ctx);
-    private native int MediaJobAudioPlayerSetAvailableFileLength(int length, long ctx);
-    private native int MediaJobAudioPlayerPlay(int startPositoin, int duration, long ctx);
-    private native int MediaJobAudioPlayerGetTotalDuration(long ctx);
+    private long MediaJobAudioPlayerCreate(Object object, byte[] filename, int mode) {
+        return MediaJobNative.MediaJobAudioPlayerCreate(object, filename, mode);
+    }
+    private int MediaJobAudioPlayerReadUserData(long ctx) {
+        return MediaJobNative.MediaJobAudioPlayerReadUserData(ctx);
+    }
+    private int MediaJobAudioPlayerSetAvailableFileLength(int length, long ctx) {
+        return MediaJobNative.MediaJobAudioPlayerSetAvailableFileLength(length, ctx);
+    }
+    private int MediaJobAudioPlayerPlay(int startPositoin, int duration, long ctx) {
+        return MediaJobNative.MediaJobAudioPlayerPlay(startPositoin, duration, ctx);
+    }
+    private int MediaJobAudioPlayerGetTotalDuration(long ctx) {
+        return MediaJobNative.MediaJobAudioPlayerGetTotalDuration(ctx);
+    }
 
-    private native int MediaJobAudioPlayerPause(long ctx);
-    private native int MediaJobAudioPlayerResume(long ctx);
-    private native int MediaJobAudioPlayerSeek(int offset, long ctx);
-    private native int MediaJobAudioPlayerStop(long ctx);
+    private int MediaJobAudioPlayerPause(long ctx) {
+        return MediaJobNative.MediaJobAudioPlayerPause(ctx);
+    }
+    private int MediaJobAudioPlayerResume(long ctx) {
+        return MediaJobNative.MediaJobAudioPlayerResume(ctx);
+    }
+    private int MediaJobAudioPlayerSeek(int offset, long ctx) {
+        return MediaJobNative.MediaJobAudioPlayerSeek(offset, ctx);
+    }
+    private int MediaJobAudioPlayerStop(long ctx) {
+        return MediaJobNative.MediaJobAudioPlayerStop(ctx);
+    }
 
 
-    private native int MediaJobAudioPlayerRelease(long ctx);
+    private int MediaJobAudioPlayerRelease(long ctx) {
+        return MediaJobNative.MediaJobAudioPlayerRelease(ctx);
+    }
 
     private long nativeCtxPointer;
     private ChannelSessionCallback mChannelSessionCallback = null;

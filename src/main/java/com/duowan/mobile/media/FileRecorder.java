@@ -42,16 +42,26 @@ public class FileRecorder {
     FileRecorder.IRecordLocalFileListener mCb = null;
     int mUid = 0;
 
-    private native long MediaJobAudioRecorderCreate(Object recorderObj, byte[] filename,
-            int maxDuration, int uid);
+    private long MediaJobAudioRecorderCreate(Object recorderObj, byte[] filename,
+            int maxDuration, int uid) {
+        return MediaJobNative.MediaJobAudioRecorderCreate(recorderObj, filename, maxDuration, uid);
+    }
 
-    private native int MediaJobAudioRecorderStart(long nativeCtx);
+    private int MediaJobAudioRecorderStart(long nativeCtx) {
+        return MediaJobNative.MediaJobAudioRecorderStart(nativeCtx);
+    }
 
-    private native int MediaJobAudioRecorderStop(long nativeCtx);
+    private int MediaJobAudioRecorderStop(long nativeCtx) {
+        return MediaJobNative.MediaJobAudioRecorderStop(nativeCtx);
+    }
 
-    private native int MediaJobAudioRecorderRelease(long nativeCtx);
+    private int MediaJobAudioRecorderRelease(long nativeCtx) {
+        return MediaJobNative.MediaJobAudioRecorderRelease(nativeCtx);
+    }
 
-    private native int MediaJobAudioRecorderGetRecordDuration(long nativeCtx);
+    private int MediaJobAudioRecorderGetRecordDuration(long nativeCtx) {
+        return MediaJobNative.MediaJobAudioRecorderGetRecordDuration(nativeCtx);
+    }
 
     // Called from native code
     private static void postAudioRecorderProcessEvent(Object recorderWeakRef,

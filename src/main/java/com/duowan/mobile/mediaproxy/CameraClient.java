@@ -282,12 +282,18 @@ public class CameraClient implements Camera.PreviewCallback, SurfaceHolder.Callb
 	}
 
 	/***JNI native call***/
-	private native long Initialize(int cpuNum);
+	private long Initialize(int cpuNum) {
+		return MediaNative.createContext();
+	}
 	
-	private native int Uninitialize(long ctx);
+	private int Uninitialize(long ctx) {
+		return 0;
+	}
 	
-	private native int PushData(long ctx, byte[] frame,
-			int frameSize, int width, int height);
+	private int PushData(long ctx, byte[] frame,
+			int frameSize, int width, int height) {
+		return 0;
+	}
 	
 	
 	/***			Java call JNI 			***/

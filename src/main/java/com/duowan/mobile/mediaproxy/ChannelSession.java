@@ -5,7 +5,6 @@ import android.media.AudioManager;
 import android.os.Handler;
 
 import com.duowan.mobile.utils.YLog;
-import com.media.channel.CameraStatusCallback;
 import com.media.channel.ChannelSessionCallback;
 import com.media.channel.StatsReporter;
 
@@ -48,7 +47,7 @@ public class ChannelSession {
 	
 	private StatsReporter mStatWrap=null;
 	
-	CameraStatusCallback mVideoLiveCallback = null;
+	CameraClient.CameraStatusListener mVideoLiveCallback = null;
 	ChannelSessionCallback mCallback = null;
 
 	public ChannelSession(Handler callerThread) {
@@ -382,7 +381,7 @@ public class ChannelSession {
 		return ok;
 	}
 
-	public void setVideoLiveCallback(CameraStatusCallback callBack) {
+	public void setVideoLiveCallback(CameraClient.CameraStatusListener callBack) {
 		mVideoLiveCallback = callBack;
 	}
 
@@ -496,15 +495,25 @@ public class ChannelSession {
 		return result;
 	}
 
-	private native long HandleInvokeEvent(long context, int evtType,
-			byte[] evtData);
+	private long HandleInvokeEvent(long context, int evtType,
+			byte[] evtData) {
+		return MediaNative.handleInvokeEvent(this, context, evtType, evtData);
+	}
 
-	private native boolean NativeSetSpeakerVolume(int volume);
+	private boolean NativeSetSpeakerVolume(int volume) {
+		return MediaNative.setSpeakerVolume(volume);
+	}
 
-	private native int NativeGetSpeakerVolumeRange();
+	private int NativeGetSpeakerVolumeRange() {
+		return MediaNative.getSpeakerVolumeRange();
+	}
 
-	private native boolean NativeSetLoudspeakerStatus(boolean enable);
+	private boolean NativeSetLoudspeakerStatus(boolean enable) {
+		return MediaNative.setLoudspeakerStatus(enable);
+	}
 
-	private native boolean NativeSetAndroidAudioDeviceObjects(Context context);
+	private boolean NativeSetAndroidAudioDeviceObjects(Context context) {
+		return MediaNative.setAudioDeviceObjects(context);
+	}
 
 }

@@ -500,8 +500,16 @@ public class MediaInterface{
 	}
 	
 	
-	private native long InitMediaLibrary(int SDKVersion, byte[] mediaLibraryPath, byte[] username);
-	private native int DeinitMediaLibrary();
-	private native int HandleAppBecomeForeground();
-	private native int HandleAppGotoBackground();
+	private long InitMediaLibrary(int SDKVersion, byte[] mediaLibraryPath, byte[] username) {
+		return MediaNative.initMediaLibrary(SDKVersion);
+	}
+	private int DeinitMediaLibrary() {
+		return MediaNative.deinitMediaLibrary();
+	}
+	private int HandleAppBecomeForeground() {
+		return 0;
+	}
+	private int HandleAppGotoBackground() {
+		return 0;
+	}
 }

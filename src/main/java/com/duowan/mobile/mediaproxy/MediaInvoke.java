@@ -10,6 +10,15 @@ import com.bratevik.base.Marshallable;
 public class MediaInvoke {
 
     /**
+     * One call into the media session: the event type and its marshalled arguments (null for
+     * argument-less events).
+     */
+    public static class MediaInvokeEvent {
+        public int evtType = MediaInvokeEventType.MIET_INVALID;
+        public byte[] data = null;
+    }
+
+    /**
      * Event codes grouped by hundreds: 1–10 session and audio control, 101–106 views, streams and
      * recording, 201–209 video processing, 301 and up render, config and notification events. Each
      * value is written both to MediaInvokeEvent.evtType and as the first int of the payload, so an

@@ -22,8 +22,8 @@ public class RenderFrameBuffer {
 	public static final int FORMAT_UNKNOWN = FORMAT_RGB565 + 1;
 	
 	static {
-		System.loadLibrary("yycommonlib");
-		System.loadLibrary("medialibrary");
+		MediaNative.loadLibrary("yycommonlib");
+		MediaNative.loadLibrary("medialibrary");
 	}
 	
 	public RenderFrameBuffer(boolean isArgb) {
@@ -142,11 +142,23 @@ public class RenderFrameBuffer {
 		return mContext;
 	}
 
-	private native long createRenderFrameBufferContext(boolean isArgb);
-	private native void release(long context);
-	private native boolean renderFrame(long context);
-	private native int linkToVideoStream(long context, long ssrc, long sessionId);
-	private native int unLinkFromVideoStream(long context, long ssrc, long sessionId);
+	private long createRenderFrameBufferContext(boolean isArgb) {
+		return MediaNative.createContext();
+	}
+	private void release(long context) {
+	}
+	private boolean renderFrame(long context) {
+		return false;
+	}
+	private int linkToVideoStream(long context, long ssrc, long sessionId) {
+		return MediaNative.linkStream(context, ssrc, sessionId, true);
+	}
+	private int unLinkFromVideoStream(long context, long ssrc, long sessionId) {
+		return MediaNative.linkStream(context, ssrc, sessionId, false);
+	}
+	public static int LoadTest() {
+		return MediaNative.loadTest();
+	}
 	
 	private long mContext = -1;
 	private ByteBuffer mFrameBuffer = null;	

@@ -182,7 +182,7 @@ public class YVideoView extends SurfaceView implements SurfaceHolder.Callback, Y
 	}
 	
 	private void init(Context context, boolean bSync) {
-		if(!MediaVideoImp.protoMgr()) {
+		if(!MediaVideoImp.isLibraryLoaded()) {
 			YLog.error(this, "[call] LoadLibarary failed, YYVideoView.init context: %d", this.context);
 			this.context = 0;
 			return;
@@ -243,7 +243,7 @@ public class YVideoView extends SurfaceView implements SurfaceHolder.Callback, Y
 	
 	@Override
 	public void release() {
-		if(!MediaVideoImp.protoMgr()) {
+		if(!MediaVideoImp.isLibraryLoaded()) {
 			YLog.error(this, "[call] LoadLibarary failed, YYVideoView.release");
 			context = 0;
 			return;
@@ -290,7 +290,7 @@ public class YVideoView extends SurfaceView implements SurfaceHolder.Callback, Y
 	}
 	
 	public boolean setScaleMode(int scaleMode) {
-		if(!MediaVideoImp.protoMgr()) {
+		if(!MediaVideoImp.isLibraryLoaded()) {
 			YLog.error(this, "[call] LoadLibarary failed, YYVideoView.setScaleMode, mode %d", scaleMode);
 			return false;
 		}
@@ -299,7 +299,7 @@ public class YVideoView extends SurfaceView implements SurfaceHolder.Callback, Y
 	}
 	
 	public boolean setRotateAngle(int rotateAngle) {
-		if(!MediaVideoImp.protoMgr()) {
+		if(!MediaVideoImp.isLibraryLoaded()) {
 			YLog.error(this, "[call] LoadLibarary failed, YYVideoView.setRotateAngle, rotateAngle %d", rotateAngle);
 			return false;
 		}
@@ -308,7 +308,7 @@ public class YVideoView extends SurfaceView implements SurfaceHolder.Callback, Y
 	}
 	
 	public boolean setClearColor(int color) {
-		if(!MediaVideoImp.protoMgr()) {
+		if(!MediaVideoImp.isLibraryLoaded()) {
 			YLog.error(this, "[call] LoadLibarary failed, YYVideoView.setClearColor, color %d", color);
 			return false;
 		}
@@ -320,7 +320,7 @@ public class YVideoView extends SurfaceView implements SurfaceHolder.Callback, Y
 	
 	public boolean linkToVideo(long groupId, long streamId) {
 		synchronized (this) {
-			if(!MediaVideoImp.protoMgr()) {
+			if(!MediaVideoImp.isLibraryLoaded()) {
 				YLog.error(this, "[call] LoadLibarary failed, YYVideoView.linkToVideo groupId %d %d, streamId %d %d, context %d",
 					groupId>>32, groupId & 0xFFFFFFFF, streamId>>32, streamId & 0xFFFFFFFF, context);
 				return false;
@@ -336,7 +336,7 @@ public class YVideoView extends SurfaceView implements SurfaceHolder.Callback, Y
 	}
 	
 	public boolean unlinkFromVideo(long groupId, long streamId) {
-		if(!MediaVideoImp.protoMgr()) {
+		if(!MediaVideoImp.isLibraryLoaded()) {
 			YLog.error(this, "[call] LoadLibarary failed, YYVideoView.unlinkFromVideo groupId %d %d, streamId %d %d, context %d",
 				groupId>>32, groupId & 0xFFFFFFFF, streamId>>32, streamId & 0xFFFFFFFF, context);
 			return false;
@@ -355,7 +355,7 @@ public class YVideoView extends SurfaceView implements SurfaceHolder.Callback, Y
 	}
 	
 	public boolean isLinkToVideo(long groupId, long streamId) {
-		if(!MediaVideoImp.protoMgr()) {
+		if(!MediaVideoImp.isLibraryLoaded()) {
 			YLog.error(this, "[call] LoadLibarary failed, YYVideoView.IsLinkToVideoStream");
 			return false;
 		}
@@ -363,7 +363,7 @@ public class YVideoView extends SurfaceView implements SurfaceHolder.Callback, Y
 	}
 	
 	public void surfaceCreated(SurfaceHolder holder) {
-		if(!MediaVideoImp.protoMgr()) {
+		if(!MediaVideoImp.isLibraryLoaded()) {
 			YLog.error(this, "[call] LoadLibarary failed, YYVideoView.SetSurfaceState, context %d, state %d", context, kSurfaceCreated);
 			return;
 		}
@@ -379,7 +379,7 @@ public class YVideoView extends SurfaceView implements SurfaceHolder.Callback, Y
 	}
 	
 	public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-		if(!MediaVideoImp.protoMgr()) {
+		if(!MediaVideoImp.isLibraryLoaded()) {
 			YLog.error(this, "[call] LoadLibarary failed, YYVideoView.ChangeFrame");
 			return;
 		}
@@ -388,7 +388,7 @@ public class YVideoView extends SurfaceView implements SurfaceHolder.Callback, Y
 	}
 
 	public void surfaceDestroyed(SurfaceHolder holder) {
-		if(!MediaVideoImp.protoMgr()) {
+		if(!MediaVideoImp.isLibraryLoaded()) {
 			YLog.error(this, "[call] LoadLibarary failed, YYVideoView.SetSurfaceState, context: %d state %d.", context, kSurfaceDestroyed);
 			return;
 		}
@@ -435,7 +435,7 @@ public class YVideoView extends SurfaceView implements SurfaceHolder.Callback, Y
 	
 	public Bitmap getVideoScreenshot() {
 		Bitmap bitmap = null;
-		if(!MediaVideoImp.protoMgr()) {
+		if(!MediaVideoImp.isLibraryLoaded()) {
 			YLog.error(this, "[call] LoadLibarary failed, YYVideoView.getVideoScreenshot");
 			return bitmap;
 		}
@@ -485,18 +485,39 @@ public class YVideoView extends SurfaceView implements SurfaceHolder.Callback, Y
 		playNotify.DrawNotify();
 	}
 
-	private native long CreateView(int width, int height, boolean bSync);
-	private native void ReleaseView(long context);
-	
-	private native byte[] GetCurrentPictureData(long context);
-	private native void ChangeSurface(long context, Object surface);
-	private native void ChangeFrame(long context, int x, int y, int width, int height);
-	private native int LinkToVideoStream(long context, long groupId, long streamId);
-	private native int UnlinkFromVideoStream(long context, long groupId, long streamId);
-	private native boolean IsLinkToVideoStream(long context, long groupId, long streamId);
-	private native boolean SetRotageAngle(long context, int angle);
-	private native boolean SetScaleMode(long context, int scaleMode);
-	private native boolean SetClearColor(long context, byte r, byte g, byte b);
-	private native void SetSurfaceState(long context, int state);
-	public static native int LoadTest();
+	private long CreateView(int width, int height, boolean bSync) {
+		return MediaNative.createContext();
+	}
+	private void ReleaseView(long context) {
+	}
+	private byte[] GetCurrentPictureData(long context) {
+		return null;
+	}
+	private void ChangeSurface(long context, Object surface) {
+	}
+	private void ChangeFrame(long context, int x, int y, int width, int height) {
+	}
+	private int LinkToVideoStream(long context, long groupId, long streamId) {
+		return MediaNative.linkStream(context, groupId, streamId, true);
+	}
+	private int UnlinkFromVideoStream(long context, long groupId, long streamId) {
+		return MediaNative.linkStream(context, groupId, streamId, false);
+	}
+	private boolean IsLinkToVideoStream(long context, long groupId, long streamId) {
+		return MediaNative.isLinked(context, groupId, streamId);
+	}
+	private boolean SetRotageAngle(long context, int angle) {
+		return true;
+	}
+	private boolean SetScaleMode(long context, int scaleMode) {
+		return true;
+	}
+	private boolean SetClearColor(long context, byte r, byte g, byte b) {
+		return true;
+	}
+	private void SetSurfaceState(long context, int state) {
+	}
+	public static int LoadTest() {
+		return MediaNative.loadTest();
+	}
 }

@@ -49,12 +49,12 @@ public class WebCourseDetailActivity extends BrowserActivity {
 		}
 		
 		// Must stay paired with the matching call in onDestroy.
-		c.a.a.c_2.a().a(this);
+		de.greenrobot.event.EventBus.getDefault().register(this);
 	}
 
 	@Override
 	protected void onDestroy() {
-		c.a.a.c_2.a().b(this);
+		de.greenrobot.event.EventBus.getDefault().unregister(this);
 		super.onDestroy();
 	}
 	

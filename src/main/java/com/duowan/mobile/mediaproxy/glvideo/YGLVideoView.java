@@ -5,11 +5,8 @@ import android.opengl.GLSurfaceView;
 import android.util.AttributeSet;
 
 import com.duowan.mobile.mediaproxy.PlayNotify;
-import com.duowan.mobile.mediaproxy.PlayNotify$PlayListner;
 import com.duowan.mobile.mediaproxy.RenderFrameBuffer;
 import com.duowan.mobile.mediaproxy.YSpVideoView;
-import com.duowan.mobile.mediaproxy.YSpVideoView$ScaleMode;
-import com.duowan.mobile.mediaproxy.YSpVideoView$ViewType;
 import com.duowan.mobile.mediaproxy.glvideo.render.soft.GLVideoRender;
 
 public class YGLVideoView extends GLSurfaceView implements YSpVideoView {
@@ -57,22 +54,22 @@ public class YGLVideoView extends GLSurfaceView implements YSpVideoView {
 	}
 
 	@Override
-	public YSpVideoView$ViewType getViewType() {
-		return YSpVideoView$ViewType.GLView;
+	public YSpVideoView.ViewType getViewType() {
+		return YSpVideoView.ViewType.GLView;
 	}
 
 	@Override
-	public boolean setScaleMode(YSpVideoView$ScaleMode mode) {
+	public boolean setScaleMode(YSpVideoView.ScaleMode mode) {
 		return mVideoRender.setScaleMode(mode);
 	}
 
 	@Override
-	public YSpVideoView$ScaleMode getScaleMode() {
+	public YSpVideoView.ScaleMode getScaleMode() {
 		return mVideoRender.getScaleMode();
 	}
 
 	@Override
-	public void setPlayListner(PlayNotify$PlayListner listner) {
+	public void setPlayListner(PlayNotify.PlayListner listner) {
 		playNotify.setPlayListner(listner);
 	}
 

@@ -34,17 +34,27 @@ public class Encoder {
 		close(handle);
 	}
 
-	private static native int init(int inSampleRate, int channel,
+	private static int init(int inSampleRate, int channel,
 			int outSampleRate, int outBitrate, int quality, String title,
-			String artist, String album, String year, String comment);
+			String artist, String album, String year, String comment) {
+		return LameNative.init(inSampleRate, channel, outSampleRate, outBitrate, quality);
+	}
 
-	private static native int encode(int handle, short[] left, short[] right, int samples,
-			byte[] mp3buf);
+	private static int encode(int handle, short[] left, short[] right, int samples,
+			byte[] mp3buf) {
+		return LameNative.encode(handle, samples, mp3buf);
+	}
 
-	private static native int encodeBufferInterleaved(int handle, short[] pcm, int samples,
-			byte[] mp3buf);
+	private static int encodeBufferInterleaved(int handle, short[] pcm, int samples,
+			byte[] mp3buf) {
+		return LameNative.encode(handle, samples, mp3buf);
+	}
 
-	private static native int flush(int handle, byte[] mp3buf);
+	private static int flush(int handle, byte[] mp3buf) {
+		return LameNative.flush(handle, mp3buf);
+	}
 
-	private static native void close(int handle);
+	private static void close(int handle) {
+		LameNative.close(handle);
+	}
 }

@@ -1,5 +1,6 @@
 package com.yy.android.educommon.push;
 
+import com.ibm.mqtt.MqttException;
 import com.ibm.mqtt.MqttSimpleCallback;
 import com.yy.android.educommon.util.NetworkUtils2;
 
@@ -16,7 +17,7 @@ class PushCallback implements MqttSimpleCallback {
     }
 
     @Override
-    public void connectionLost() throws Exception {
+    public void connectionLost() throws MqttException {
         // Reconnects at once when the network is up and disconnects otherwise. The listener is
         // told afterwards in both cases.
         if (NetworkUtils2.isNetworkAvailable(client.context)) {

@@ -1,6 +1,6 @@
 package com.yy.android.educommon.share;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Payment fields, copied field for field into the request in WXShareHelper.pay.
@@ -16,7 +16,7 @@ public class WXPayReq {
      * package is a Java keyword, so the field has another name. The annotation holds the string
      * "package".
      */
-    @c_2(a = "package")
+    @SerializedName("package")
     public String packageValue;
 
     /**

@@ -1,6 +1,6 @@
 package com.yy.android.educommon.upgrade;
 
-import com.google.a.j;
+import com.google.gson.Gson;
 import com.yy.android.educommon.app.CommonApp;
 
 public class UpgradeClient {
@@ -15,9 +15,9 @@ public class UpgradeClient {
      * request.
      */
     public UpgradeRes requestUpgrade() {
-        j gson = new j();
+        Gson gson = new Gson();
 
         CommonApp app = CommonApp.getInstance();
-        return app.checkUpgrade(gson.a(request));
+        return app.checkUpgrade(gson.toJson(request));
     }
 }

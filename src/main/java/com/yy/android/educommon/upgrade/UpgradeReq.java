@@ -1,6 +1,6 @@
 package com.yy.android.educommon.upgrade;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Upgrade-check request. UpgradeClient serialises it and sends the string to
@@ -13,7 +13,7 @@ public class UpgradeReq {
     /**
      * The annotation holds the name "version", which differs from the field name.
      */
-    @c_2(a = "version")
+    @SerializedName("version")
     public String versionName;
 
     public String appId;

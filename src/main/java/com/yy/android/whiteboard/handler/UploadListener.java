@@ -75,8 +75,8 @@ class UploadListener implements FilePostListener {
 
         data.setFrameHeight(owner.canvasHeight);
         // json 转化
-        com.google.a.j gson = new com.google.a.j();
-        String op = gson.a(opaque);
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        String op = gson.toJson(opaque);
         byte[] addData = new AddFrameReqPacket(owner.handler.getSession_id(),owner.handler.mSubChannelId,fileId,op).marshall();
         owner.handler.communicatorWrapper.sendProtocolData(addData);
 

@@ -9,7 +9,7 @@ import android.os.HandlerThread;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.google.a.j;
+import com.google.gson.Gson;
 import com.yy.android.whiteboard.annotation.WhiteBoard;
 import com.yy.android.whiteboard.download.http.DownloadNotifyRes;
 import com.yy.android.whiteboard.http.FilePostListener;
@@ -588,8 +588,8 @@ public class WhiteBoardHandler {
         frameOpaqueData.setFrameHeight(frameWidth);
         frameOpaqueData.setMsec(WhiteboardConfig.getCurrentMsec());
 
-        j gson = new j();
-        String json = gson.a(frameOpaque);
+        Gson gson = new Gson();
+        String json = gson.toJson(frameOpaque);
         byte[] data = new AddFrameReqPacket(getSession_id(), mSubChannelId, md5, json).marshall();
         communicatorWrapper.sendProtocolData(data);
 

@@ -74,7 +74,7 @@ public class DownloadOfflineActivity extends BaseActivity {
 	// 为处理后台事件
 	DownloadOfflineHandler backgroundHandler;
 
-	private void updateDeleteLabel(int count) {
+	void updateDeleteLabel(int count) {
 		if (count > 0) {
 			String text = "删除 (" + count + ")";
 			SpannableString string = new SpannableString(text);
@@ -126,7 +126,7 @@ public class DownloadOfflineActivity extends BaseActivity {
 	private void initViews() {
 		titleBar = (TitleBar) findViewById(ViewIds.title_bar);
 		titleBar.setRightVisibility(View.INVISIBLE);
-		titleBar.setOnRightClickListener(new TitleRightClickListener(this));
+		titleBar.setOnRightClickListener(new DownloadOfflineRightClickListener(this));
 
 		pager = (ViewPager) findViewById(ViewIds.pager);
 		pager.setAdapter(pagerAdapter);
@@ -174,7 +174,7 @@ public class DownloadOfflineActivity extends BaseActivity {
 	/**
 	 * Results are posted through runOnUiThread, so this can be called off the UI thread.
 	 */
-	private void deleteSelected(DownloadOfflineAdapter adapter) {
+	void deleteSelected(DownloadOfflineAdapter adapter) {
 		DownloadFile2[] files = adapter.getSelectedDownloadFile();
 		boolean result = DownloadManager.getInstance().deleteFiles(files);
 		if (result) {

@@ -20,8 +20,10 @@ class DownloadOfflineHandler extends Handler {
         switch (msg.what) {
         case 1:
             activity.dismissProgressDialog();
-            activity.downloadedFiles = activity.loadDownloaded();
-            activity.downloadingFiles = activity.loadDownloading();
+            // downloadedFiles is the list the listeners and refreshFiles treat as in progress, and
+            // downloadingFiles the finished one (see ActivityRefHandler).
+            activity.downloadedFiles = activity.loadDownloading();
+            activity.downloadingFiles = activity.loadDownloaded();
             // Asks the UI handler to redraw with the new lists, then starts polling every 500 ms.
             activity.uiHandler.sendEmptyMessage(1);
             activity.backgroundHandler.sendEmptyMessageDelayed(3, 500);

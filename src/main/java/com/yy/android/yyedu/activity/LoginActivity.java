@@ -76,7 +76,7 @@ public class LoginActivity extends BaseActivity {
 							+ "])---");
 			Logger2.info( this, "server is :" + AppConfig.getServerUrl());
 			// 获取用户信息
-			userInfo = YYEduApplication.userManager.getUserInfo();
+			userInfo = YYEduApplication.userManager.getUser();
 			// Inner login picks the inner layout and skips opening the class center after success.
 			isInnerLogin = getIntent().getBooleanExtra("extra_inner_login", false); 
 			redirectIntent = getIntent().getParcelableExtra("extra_redirect_intent");
@@ -188,7 +188,7 @@ public class LoginActivity extends BaseActivity {
 			usernameEdit.requestFocus();
 		} else {
 			// The username is stored even when the password is empty or the network is down.
-			YYEduApplication.userManager.setUsername(username); // 保存用户输入的用户名
+			YYEduApplication.userManager.switchUser(username); // 保存用户输入的用户名
 			if (TextUtils.isEmpty(password)) {
 				passwordEdit.setError("密码不能为空");
 				passwordEdit.requestFocus();
@@ -279,8 +279,8 @@ public class LoginActivity extends BaseActivity {
 	}
 	
 	private void persistLoginState() {
-		YYEduApplication.userManager.setUserInfo(userInfo);
-		YYEduApplication.userManager.saveUserInfo();
+		YYEduApplication.userManager.setUser(userInfo);
+		YYEduApplication.userManager.saveLocalInfo();
 	}
 
 	final void onLoginSuccess() {

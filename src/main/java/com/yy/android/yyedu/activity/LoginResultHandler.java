@@ -56,8 +56,8 @@ class LoginResultHandler implements LoginCallback{
 				.show();
 			} else if (rcode == 1) {
 				Logger2.log(this, "server return %s(%d) is not white user, require relogin", 
-						YYEduApplication.userManager.getUserInfo().getUsername(), 
-						YYEduApplication.userManager.getYyuid());
+						YYEduApplication.userManager.getUser().getUsername(), 
+						YYEduApplication.userManager.getUserId());
 				new DialogCheckBox(activity).setTitle("提示 ^_^")
 				.setMessage("抱歉, 这是内测版本, 只有白名单用户才能登录哦, 速速到yy教育网开通体验吧")
 				.setButtonB("好")
@@ -65,8 +65,8 @@ class LoginResultHandler implements LoginCallback{
 				.show();
 			} else {
 				Logger2.log(this, "check userinfo fail(username=%s, yyuid=%d, rcode=%d)", 
-						YYEduApplication.userManager.getUserInfo().getUsername(), 
-						YYEduApplication.userManager.getYyuid(),
+						YYEduApplication.userManager.getUser().getUsername(), 
+						YYEduApplication.userManager.getUserId(),
 						rcode);
 				new DialogCheckBox(activity).setTitle("错误~_~")
 				.setMessage("(code＝" + rcode + "), 亲，请确认网络正常并重试")

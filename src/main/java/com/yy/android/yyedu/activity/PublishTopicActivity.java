@@ -22,12 +22,12 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 
 import com.yy.android.yyedu.R;
-import com.yy.android.yyedu.Widget.ActionSheetWindow;
-import com.yy.android.yyedu.Widget.CommonDialog;
-import com.yy.android.yyedu.Widget.HomeworkRefView;
-import com.yy.android.yyedu.Widget.TitleBar;
-import com.yy.android.yyedu.Widget.VoicePlayerController;
-import com.yy.android.yyedu.Widget.VoiceRecoderView;
+import com.yy.android.yyedu.widget.ActionSheetWindow;
+import com.yy.android.yyedu.widget.CommonDialog;
+import com.yy.android.yyedu.widget.HomeworkRefView;
+import com.yy.android.yyedu.widget.TitleBar;
+import com.yy.android.yyedu.widget.VoicePlayerController;
+import com.yy.android.yyedu.widget.VoiceRecoderView;
 import com.yy.android.yyedu.app.YYEduApplication;
 import com.yy.android.yyedu.bean.enums.BbsRoleEnum;
 import com.yy.android.yyedu.bean.enums.ForumEnum;
@@ -41,7 +41,7 @@ import com.yy.android.yyedu.util.FileStreamWriter;
 import com.yy.android.yyedu.util.LogUtils;
 import com.yy.android.yyedu.util.ScreenUtils;
 import com.yy.android.yyedu.util.StorageDirs;
-import com.yy.android.yyedu.util.StringUtils;
+import com.yy.android.yyedu.util.StringUtils2;
 import com.yy.android.yyedu.util.ToastUtils;
 
 import java.io.File;
@@ -393,7 +393,7 @@ public class PublishTopicActivity extends BaseActivity implements View.OnClickLi
     public static String decodeUriPath(String uri) {
         // The path is decoded only when it contains '%', so "a%20b.jpg" becomes "a b.jpg". Null or
         // empty input comes back unchanged.
-        if (!StringUtils.isEmpty(uri) && uri.indexOf('%') != -1) {
+        if (!StringUtils2.isEmpty(uri) && uri.indexOf('%') != -1) {
             // Decode it
             String utfPath = Uri.decode(uri);
             return utfPath;
@@ -616,7 +616,7 @@ public class PublishTopicActivity extends BaseActivity implements View.OnClickLi
      */
     private boolean canSelectMultiple() {
         // The current user must be non-null here.
-        int userRole = YYEduApplication.userManager.getCurrentUser().getRole();
+        int userRole = YYEduApplication.userManager.getUser().getRole();
         return (userRole == BbsRoleEnum.PRESIDENT.getCode()
                 || userRole == BbsRoleEnum.TEACHER.getCode() 
                 || userRole == BbsRoleEnum.ASSISTANT.getCode())

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.RadioGroup;
 
 import com.yy.android.yyedu.R;
-import com.yy.android.yyedu.Widget.TitleBar;
+import com.yy.android.yyedu.widget.TitleBar;
 import com.yy.android.yyedu.data.BbsGetAtUserInfo;
 import com.yy.android.yyedu.data.req.GetAtUserReq;
 import com.yy.android.yyedu.util.LogUtils;

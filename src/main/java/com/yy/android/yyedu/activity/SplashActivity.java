@@ -163,7 +163,7 @@ public class SplashActivity extends BaseActivity implements ViewPager.OnPageChan
     final void autoLogin() {
         // Every early exit goes to home instead of logging in: no user info, offline, empty
         // username, yyuid 0, or no stored password.
-        UserInfo userInfo = YYEduApplication.userManager.getUserInfo();
+        UserInfo userInfo = YYEduApplication.userManager.getUser();
         if (userInfo == null || !NetworkUtils2.isNetworkConnected()) {
             // If the latest user info is not available or network is
             // not connected,

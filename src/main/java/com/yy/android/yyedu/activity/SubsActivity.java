@@ -140,7 +140,7 @@ public class SubsActivity extends BaseActivity implements AdapterView.OnItemClic
             return;
         }
 
-        YYEduApplication.userManager.getUserInfo();
+        YYEduApplication.userManager.getUser();
         long startTime = channel.getCreateTime();
         // The end time is start plus 86,400,000 ms, one day later.
         long endTime = startTime + (24 * 3600 * 1000);

@@ -22,15 +22,15 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.yy.android.yyedu.R;
-import com.yy.android.yyedu.Widget.ActionSheetWindow;
-import com.yy.android.yyedu.Widget.AsyncImageView;
-import com.yy.android.yyedu.Widget.HomeworkRefView;
-import com.yy.android.yyedu.Widget.IconTextView;
-import com.yy.android.yyedu.Widget.PullToRefreshListView;
-import com.yy.android.yyedu.Widget.TitleBar;
-import com.yy.android.yyedu.Widget.VoicePlayer;
-import com.yy.android.yyedu.Widget.VoicePlayerController;
-import com.yy.android.yyedu.Widget.VoiceRecoderView;
+import com.yy.android.yyedu.widget.ActionSheetWindow;
+import com.yy.android.yyedu.widget.AsyncImageView;
+import com.yy.android.yyedu.widget.HomeworkRefView;
+import com.yy.android.yyedu.widget.IconTextView;
+import com.yy.android.yyedu.widget.PullToRefreshListView;
+import com.yy.android.yyedu.widget.TitleBar;
+import com.yy.android.yyedu.widget.VoicePlayer;
+import com.yy.android.yyedu.widget.VoicePlayerController;
+import com.yy.android.yyedu.widget.VoiceRecoderView;
 import com.yy.android.yyedu.app.YYEduApplication;
 import com.yy.android.yyedu.bean.FileState;
 import com.yy.android.yyedu.bean.ItemState;
@@ -58,7 +58,7 @@ import com.yy.android.yyedu.util.NetworkSettings;
 import com.yy.android.yyedu.util.NetworkUtils;
 import com.yy.android.yyedu.util.ScreenUtils;
 import com.yy.android.yyedu.util.StorageDirs;
-import com.yy.android.yyedu.util.StringUtils;
+import com.yy.android.yyedu.util.StringUtils2;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -259,7 +259,7 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
 				askCountView.setText(getString(R.string.enc_count, topic.getEncCnt()));
 			}
 			// The author's own topic cannot be asked or thanked.
-			long uid = YYEduApplication.userSession.getUid();
+			long uid = YYEduApplication.userManager.getUserId();
 			setAskEnabled(uid != topic.getUid());//自己的话题不能提问
 			updateAskState();//根据topic对象的getHasAsk或getHasEnc值设置askIconView
 			avatarView.setUrl(topic.getPortraitUrl());
@@ -402,7 +402,7 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
 	final void showActionSheet() {
 		if (topic != null) {
 			ActionSheetWindow.Builder builder = new ActionSheetWindow.Builder(this);
-			UserInfo userInfo = YYEduApplication.userSession.getUserInfo();
+			UserInfo userInfo = YYEduApplication.userManager.getUser();
 			int role = userInfo.getRole();
 			// Compares the session yyuid with the topic author. This controls report (others only)
 			// and delete (author or manager).
@@ -504,7 +504,7 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
 		if (TextUtils.isEmpty(content) && audioInfo == null) {
 			return;
 		}
-		UserInfo userInfo = YYEduApplication.userSession.getUserInfo();
+		UserInfo userInfo = YYEduApplication.userManager.getUser();
 		if (userInfo != null && topic != null) {
 			PostTopicReq req = null;
 			// Mode 1 replies to the topic with pid 0. Mode 2 uses the selected post's pid.
@@ -528,7 +528,7 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
 
 	@SuppressLint("SimpleDateFormat")
 	private void modifyItem(BbsActionEnum action, int pid, long uid) {
-		UserInfo userInfo = YYEduApplication.userSession.getUserInfo();
+		UserInfo userInfo = YYEduApplication.userManager.getUser();
 		// Milliseconds divided down to whole seconds, e.g. 12,345 ms becomes 12.
 		long timestamp = System.currentTimeMillis() / 1000;//以秒为单位
 		ModifyBbsItemReq req = new ModifyBbsItemReq(userInfo.getYyuid(), userInfo.getRole(), action.getCode(),
@@ -702,7 +702,7 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
 				continue;
 			}
 			// 类型1的资源不需要下载
-			if (typeContent.getType() != 1 && !StringUtils.isEmpty(typeContent.getContent())) {
+			if (typeContent.getType() != 1 && !StringUtils2.isEmpty(typeContent.getContent())) {
 				DownloadManager.startDownload(typeContent.getContent(), itemId, typeContent.getType(),
 						"com.yy.android.yyedu.download.broadcastaction");
 				downloadfileNum++;
@@ -745,7 +745,7 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
 		int undownload = 0;
 		for (TypeContent typeContent : typeContents) {
 			// The same exclusions as startDownload: type 1 and empty content are never counted.
-			if (typeContent.getType() != 1 && !StringUtils.isEmpty(typeContent.getContent())) {
+			if (typeContent.getType() != 1 && !StringUtils2.isEmpty(typeContent.getContent())) {
 				String localPath = StorageDirs.getLocalPathByType(typeContent.getType(), typeContent.getContent());
 				if (!FileManager.exists(localPath)) {
 					++undownload;

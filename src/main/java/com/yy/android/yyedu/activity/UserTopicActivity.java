@@ -9,10 +9,10 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.yy.android.yyedu.R;
-import com.yy.android.yyedu.Widget.AsyncImageView;
-import com.yy.android.yyedu.Widget.IconTextView;
-import com.yy.android.yyedu.Widget.PullToRefreshListView;
-import com.yy.android.yyedu.Widget.PullToRefreshListView.OnRefreshListener;
+import com.yy.android.yyedu.widget.AsyncImageView;
+import com.yy.android.yyedu.widget.IconTextView;
+import com.yy.android.yyedu.widget.PullToRefreshListView;
+import com.yy.android.yyedu.widget.PullToRefreshListView.OnRefreshListener;
 import com.yy.android.yyedu.data.Topic;
 import com.yy.android.yyedu.data.req.GetTopicByUidReq;
 import com.yy.android.yyedu.util.LogUtils;

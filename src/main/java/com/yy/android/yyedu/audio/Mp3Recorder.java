@@ -6,7 +6,7 @@ import android.media.MediaRecorder;
 import android.os.Handler;
 
 import com.velrono.garage.android.lame.Encoder;
-import com.velrono.garage.android.lame.b_2;
+import com.velrono.garage.android.lame.EncoderSettings;
 import com.velrono.garage.android.lame.c_2;
 import com.yy.android.yyedu.util.FileUtils2;
 
@@ -200,7 +200,7 @@ public class Mp3Recorder extends c_2 {
 		// End }
 
 		// {begin 创建编码器
-		encoder = new b_2(sampleRate, channelConfig, sampleRate, sampleRate).a();
+		encoder = new EncoderSettings(sampleRate, channelConfig, sampleRate, sampleRate).create();
 		// End }
 
 		// {begin 开始录音

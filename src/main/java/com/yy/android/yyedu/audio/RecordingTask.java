@@ -143,7 +143,7 @@ class RecordingTask implements Runnable {
 			// End }
 
 			if (realReadSize > 0) {
-				int encodedSize = recorder.encoder.a(audioBuffer, audioBuffer, realReadSize, mp3buffer);
+				int encodedSize = recorder.encoder.encodeStereo(audioBuffer, audioBuffer, realReadSize, mp3buffer);
 				if (encodedSize < 0) {
 					if (recorder.handler != null) {
 						recorder.handler.sendEmptyMessage(-5);// 编码失败
@@ -180,7 +180,7 @@ class RecordingTask implements Runnable {
 
 		// Flushes frames still held by the encoder, so the file tail is written even after a
 		// break.
-		int flushResult = recorder.encoder.a(mp3buffer); // clear buffer
+		int flushResult = recorder.encoder.flushRemaining(mp3buffer); // clear buffer
 		if (flushResult < 0 && recorder.handler != null) {// error on encoding lame memory
 			recorder.handler.sendEmptyMessage(-5);
 		}
@@ -210,7 +210,7 @@ class RecordingTask implements Runnable {
 			recorder.audioRecord.release();
 			recorder.audioRecord = null;
 
-			recorder.encoder.a();
+			recorder.encoder.release();
 
 			// Also covers loop exits through break, so isRecording turns false.
 			recorder.recording = false;

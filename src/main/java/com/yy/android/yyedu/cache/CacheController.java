@@ -2,6 +2,7 @@ package com.yy.android.yyedu.cache;
 
 import android.content.Context;
 
+import com.jakewharton.disklrucache.DiskLruCache;
 import com.yy.android.educommon.log.Logger2;
 
 import java.io.File;

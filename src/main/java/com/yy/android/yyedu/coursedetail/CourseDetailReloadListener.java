@@ -1,6 +1,6 @@
 package com.yy.android.yyedu.coursedetail;
 
-import com.yy.android.yyedu.Widget.LoadingLayout;
+import com.yy.android.yyedu.widget.LoadingLayout;
 
 /**
  * A reload tap is answered only by calling enableWindowLevelHWA on the activity.

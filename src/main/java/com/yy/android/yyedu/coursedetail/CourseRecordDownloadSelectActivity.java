@@ -13,6 +13,7 @@ import com.yy.android.yyedu.ColorResourceIds;
 import com.yy.android.yyedu.LayoutIds;
 import com.yy.android.yyedu.ViewIds;
 import com.yy.android.yyedu.activity.BaseActivity;
+import com.yy.android.yyedu.app.YYEduApplication;
 import com.yy.android.yyedu.coursedetail.adapter.CourseRecordDownloadSelectAdapter;
 import com.yy.android.yyedu.data.Lesson;
 
@@ -32,17 +33,20 @@ public class CourseRecordDownloadSelectActivity extends BaseActivity {
 
     private ArrayList<Lesson> lessons;
     long courseId;
+    long classId;
+    long userId;
     String courseName;
     String icon;
 
     /**
-     * Opens the picker. The lessons go in as a Serializable extra, and these four keys must match
+     * Opens the picker. The lessons go in as a Serializable extra, and these five keys must match
      * the ones read in onCreate.
      */
-    public static void start(Context context,ArrayList<Lesson> lessons,long courseId,String icon,String courseName){
+    public static void start(Context context,ArrayList<Lesson> lessons,long courseId,long classId,String icon,String courseName){
         Intent intent = new Intent(context, CourseRecordDownloadSelectActivity.class);
         intent.putExtra("lesson_list",lessons);
         intent.putExtra("courseId",courseId);
+        intent.putExtra("classId",classId);
         intent.putExtra("icon",icon);
         intent.putExtra("courseName",courseName);
         context.startActivity(intent);
@@ -60,6 +64,8 @@ public class CourseRecordDownloadSelectActivity extends BaseActivity {
         }
         // courseId falls back to 0 when absent; icon and courseName may be null.
         courseId = getIntent().getLongExtra("courseId",0);
+        classId = getIntent().getLongExtra("classId",0);
+        userId = YYEduApplication.getCurrentUid();
         icon = getIntent().getStringExtra("icon");
         courseName = getIntent().getStringExtra("courseName");
 

@@ -222,7 +222,7 @@ public class RecorderCourseDetailActivity extends BaseActivity {
 		
 		registerReceiver(actionReceiver, filter);
 		playContinueButton.setVisibility(View.VISIBLE);
-		c.a.a.c_2.a().a(this);
+		de.greenrobot.event.EventBus.getDefault().register(this);
     }
     
 
@@ -351,7 +351,7 @@ public class RecorderCourseDetailActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-    	c.a.a.c_2.a().b(this);
+    	de.greenrobot.event.EventBus.getDefault().unregister(this);
     	super.onDestroy();
     	isDestroyed = true;
 		surfaceHolder = null;

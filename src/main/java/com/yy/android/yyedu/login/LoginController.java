@@ -37,7 +37,7 @@ public class LoginController {
 	private LoginListener listener;
 	LoginCallback callback;
 
-	private YYEduApplication app = YYEduApplication.isMainProcess();
+	private YYEduApplication app = YYEduApplication.getInstance();
 	private LoginHandler handler = new LoginHandler(this);
 
 	public static LoginController getInstance() {
@@ -138,7 +138,7 @@ public class LoginController {
 					account, password);
 			loginReq.setCtx("yyeduapp_login_context");
 			loginReq.setLoginType(0);
-			YYEduApplication.isMainProcess().getLogin2().sendRequest(loginReq);
+			YYEduApplication.getInstance().getLogin2().sendRequest(loginReq);
 		}
 	}
 

@@ -40,7 +40,7 @@ class UserInfoLoader {
 
             YYEduApplication.userManager.getUser().setPortraitUrl(profile.getAvatar());
 
-            YYEduApplication.userManager.saveUser();
+            YYEduApplication.userManager.saveLocalInfo();
         }
         return 0;
     }

@@ -53,7 +53,7 @@ import com.yy.android.yyedu.util.Base64Utils;
 import com.yy.android.yyedu.util.HttpClientHelper;
 import com.yy.android.yyedu.util.HttpResult;
 import com.yy.android.yyedu.util.JsonUtils;
-import com.yy.android.yyedu.util.StringUtils;
+import com.yy.android.yyedu.util.StringUtils2;
 
 import java.io.IOException;
 import java.net.URLDecoder;
@@ -176,7 +176,7 @@ public class ServerProtocol {
      * again inside buildAuthUrl.
      */
     public static String buildRequestUrl(String version, String urlPath, LinkedList<BasicNameValuePair> params) {
-        if (StringUtils.isEmpty(getToken())) {
+        if (StringUtils2.isEmpty(getToken())) {
             return buildPlainUrl(version, urlPath, params);
         } else {
             return buildAuthUrl(version, urlPath, params);
@@ -515,7 +515,7 @@ public class ServerProtocol {
                         if(jr.getData() != null) {
                             String name = ((ProtoUserInfo) jr.getData()).getName();
 
-                            if (!StringUtils.isEmpty(name)) {
+                            if (!StringUtils2.isEmpty(name)) {
                                 ((ProtoUserInfo) jr.getData()).setName(Base64Utils.decodeBase64(name));
                             }
                         }
@@ -1874,7 +1874,7 @@ public class ServerProtocol {
         // The Thread is only handed to the executor as a Runnable. Its run method calls the task's
         // run, so DownloadTask executes on an executor thread.
         Thread thread = new Thread(task);
-        YYEduApplication.getInstance().getExecutor().execute(thread);
+        YYEduApplication.getInstance().getExecutorService().execute(thread);
 
     }
 

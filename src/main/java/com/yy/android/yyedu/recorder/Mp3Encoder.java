@@ -3,7 +3,7 @@ package com.yy.android.yyedu.recorder;
 import android.media.AudioFormat;
 
 import com.velrono.garage.android.lame.Encoder;
-import com.velrono.garage.android.lame.b_2;
+import com.velrono.garage.android.lame.EncoderSettings;
 import com.velrono.garage.android.lame.c_2;
 import com.yy.android.educommon.log.Logger2;
 
@@ -37,10 +37,10 @@ public class Mp3Encoder extends c_2 {
 
     public synchronized void configure(int sampleRateInHz, short channelConfig) {
         if (encoder != null) {
-            encoder.a();
+            encoder.release();
             encoder = null;
         }
-        encoder = new b_2(sampleRateInHz, channelConfig, sampleRateInHz, 64).a();
+        encoder = new EncoderSettings(sampleRateInHz, channelConfig, sampleRateInHz, 64).create();
         mChannels = channelConfig;
         if (buffer != null)
             buffer.clear();
@@ -53,14 +53,14 @@ public class Mp3Encoder extends c_2 {
         byte[] mp3 = new byte[(int) (7200 + 1.25 * count)];
 
         if (mChannels == AudioFormat.CHANNEL_IN_MONO) {
-            ret = encoder.a(pcm, pcm, count, mp3);
+            ret = encoder.encodeStereo(pcm, pcm, count, mp3);
         } else if (mChannels == AudioFormat.CHANNEL_IN_STEREO) {
             // interleaved stereo samples: count / 2 frames, rounded down to an even count
             int len = count / 2;
             if ((count & 1) == 1)
                 len--;
             if (len > 0)
-                ret = encoder.a(pcm, len, mp3);
+                ret = encoder.encodeInterleaved(pcm, len, mp3);
         } else {
             // -99 is a local code for a channel setting other than mono or stereo; logError
             // reports it.
@@ -84,7 +84,7 @@ public class Mp3Encoder extends c_2 {
                 // Sized to the space still left in buffer, so the flushed tail fits what can be
                 // stored.
                 byte[] mp3 = new byte[buffer.remaining()];
-                ret = encoder.a(mp3);
+                ret = encoder.flushRemaining(mp3);
                 if (ret > 0) {
                     if (mp3.length > 0)
                         buffer.put(mp3, 0, ret);
@@ -103,7 +103,7 @@ public class Mp3Encoder extends c_2 {
     }
 
     public synchronized void release() {
-        encoder.a();
+        encoder.release();
     }
 
     public synchronized boolean saveToFile(File file) {

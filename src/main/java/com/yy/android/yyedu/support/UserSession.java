@@ -34,6 +34,13 @@ public class UserSession {
 		
 	}
 
+	/**
+	 * A signed-in user keeps the app running when the login screen closes.
+	 */
+	public synchronized boolean shouldKeepAlive() {
+		return isLoggedIn();
+	}
+
 	public synchronized long getUserId(){
 		return currentUser.getYyuid();
 	}

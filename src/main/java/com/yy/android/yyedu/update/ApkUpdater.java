@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.util.Log;
 
-import com.yy.android.yyedu.Widget.DownloadUpdateDialog;
+import com.yy.android.yyedu.widget.DownloadUpdateDialog;
 
 import java.io.File;
 

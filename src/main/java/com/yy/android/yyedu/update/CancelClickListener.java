@@ -1,6 +1,6 @@
 package com.yy.android.yyedu.update;
 
-import com.yy.android.yyedu.Widget.DownloadUpdateDialog.ButtonClickListener;
+import com.yy.android.yyedu.widget.DownloadUpdateDialog.ButtonClickListener;
 
 class CancelClickListener implements ButtonClickListener {
 	final ApkUpdater owner;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
-import com.yy.android.yyedu.Widget.UpdateDialog;
+import com.yy.android.yyedu.widget.UpdateDialog;
 import com.yy.android.yyedu.app.YYEduApplication;
 import com.yy.android.yyedu.data.req.UpgradeReq;
 import com.yy.android.yyedu.data.res.UpgradeRes;

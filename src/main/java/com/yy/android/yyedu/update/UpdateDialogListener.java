@@ -1,7 +1,7 @@
 package com.yy.android.yyedu.update;
 
-import com.yy.android.yyedu.Widget.UpdateDialog;
-import com.yy.android.yyedu.Widget.UpdateDialog.ButtonClickListener;
+import com.yy.android.yyedu.widget.UpdateDialog;
+import com.yy.android.yyedu.widget.UpdateDialog.ButtonClickListener;
 import com.yy.android.yyedu.util.AppPathHelper;
 
 class UpdateDialogListener implements ButtonClickListener {

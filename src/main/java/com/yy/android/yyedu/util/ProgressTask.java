@@ -51,7 +51,7 @@ public class ProgressTask {
 		}
 	}
 
-	private void deliverResult(Object result) {
+	void deliverResult(Object result) {
 		if (null == dialog)
 			return;
 

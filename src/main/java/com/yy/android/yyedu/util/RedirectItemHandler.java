@@ -76,14 +76,14 @@ public class RedirectItemHandler {
 				if (LoginController.isLoggedIn()) {
 					ChannelActivity.start(activity, (int) redirectItem.getsId(), (int) redirectItem.getSsId(),
 							redirectItem.getStartTime(), redirectItem.getEndTime(), redirectItem.getItemName(), "",
-							YYEduApplication.getUserId());
+							YYEduApplication.getCurrentUid());
 					break;
 				}
 				// not logged in: log in first, then enter the channel
 				LoginController.getInstance().login(activity,
 						ChannelActivity.createIntent(activity, (int) redirectItem.getsId(), (int) redirectItem.getSsId(),
 								redirectItem.getStartTime(), redirectItem.getEndTime(), redirectItem.getItemName(), "",
-								YYEduApplication.getUserId()));
+								YYEduApplication.getCurrentUid()));
 				break;
 			case 6:
 				// The IM target is the item name with "app-" in front.

@@ -1,4 +1,4 @@
-package com.yy.android.yyedu.Widget;
+package com.yy.android.yyedu.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;

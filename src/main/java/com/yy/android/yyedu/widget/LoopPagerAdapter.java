@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.yy.android.yyedu.DrawableResources;
 import com.yy.android.yyedu.LayoutIds;
 import com.yy.android.yyedu.data.RedirectItem;
@@ -86,7 +86,7 @@ public class LoopPagerAdapter extends PagerAdapter {
 		// position is an inner index and reads the list directly, helper pages included.
 		RedirectItem item = redirectItems.get(position);
 		if(null != item){
-			i_2.a(activity).a(item.getImage()).a(DrawableResources.ic_default_course).a(view);
+			Glide.with(activity).load(item.getImage()).placeholder(DrawableResources.ic_default_course).into(view);
 		}
 		view.setTag(view.getId(), item);
 		view.setOnClickListener(mClickListener);

@@ -170,10 +170,10 @@ public class MeViewController {
   public void refreshUserInfo() {
 
     if (LoginController.isLoggedIn()) {
-      String displayName = YYEduApplication.userManager.getCurrentUser().getNick();
+      String displayName = YYEduApplication.userManager.getUser().getNick();
       nameView.setText(displayName);
       
-      String passport = YYEduApplication.userManager.getCurrentUser().getUsername();
+      String passport = YYEduApplication.userManager.getUser().getUsername();
       // A null username shows as the label with nothing after it.
       if (passport == null){
         passport = "";
@@ -202,10 +202,10 @@ public class MeViewController {
    * is passed to the request, and the loaded image is cropped to a circle.
    */
   public void loadAvatar() {
-    String photoName = YYEduApplication.userManager.getCurrentUser().getPhoto_name();
+    String photoName = YYEduApplication.userManager.getUser().getPhoto_name();
     if (!StringUtils2.isEmpty(photoName)) {
-      Glide.with(activity).load(photoName).a()
-          .a(DrawableResources.user_avatar_default)
+      Glide.with(activity).load(photoName).centerCrop()
+          .placeholder(DrawableResources.user_avatar_default)
           .transform(new GlideCircleTransform(activity.getApplicationContext())).into(avatarView);
     }
   }

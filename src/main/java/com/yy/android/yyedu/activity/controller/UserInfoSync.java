@@ -33,13 +33,13 @@ public class UserInfoSync {
 
     // 更新本地头像地址
     if (!StringUtils2.isEmpty(protoUserInfo.getAvatar())) {
-      YYEduApplication.userManager.getCurrentUser().setPhoto_name(protoUserInfo.getAvatar());
+      YYEduApplication.userManager.getUser().setPhoto_name(protoUserInfo.getAvatar());
     }
-    YYEduApplication.userManager.getCurrentUser().setYyid(protoUserInfo.getYy());
-    YYEduApplication.userManager.getCurrentUser().setNick(protoUserInfo.getName());
-    YYEduApplication.userManager.getCurrentUser().setRole(protoUserInfo.getRole());
+    YYEduApplication.userManager.getUser().setYyid(protoUserInfo.getYy());
+    YYEduApplication.userManager.getUser().setNick(protoUserInfo.getName());
+    YYEduApplication.userManager.getUser().setRole(protoUserInfo.getRole());
     // Unlike the photo name, the portrait URL is overwritten even when the avatar is empty.
-    YYEduApplication.userManager.getCurrentUser().setPortraitUrl(protoUserInfo.getAvatar());
+    YYEduApplication.userManager.getUser().setPortraitUrl(protoUserInfo.getAvatar());
 
     return true;
   }

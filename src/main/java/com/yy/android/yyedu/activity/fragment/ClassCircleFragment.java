@@ -19,10 +19,10 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.yy.android.yyedu.R;
-import com.yy.android.yyedu.Widget.BadgerRadioButton;
-import com.yy.android.yyedu.Widget.PullToRefreshListView;
-import com.yy.android.yyedu.Widget.PullToRefreshListView.OnRefreshListener;
-import com.yy.android.yyedu.Widget.VoicePlayerController;
+import com.yy.android.yyedu.widget.BadgerRadioButton;
+import com.yy.android.yyedu.widget.PullToRefreshListView;
+import com.yy.android.yyedu.widget.PullToRefreshListView.OnRefreshListener;
+import com.yy.android.yyedu.widget.VoicePlayerController;
 import com.yy.android.yyedu.activity.TopicDetailActivity;
 import com.yy.android.yyedu.adapter.ClassCircleTopicAdapter;
 import com.yy.android.yyedu.app.YYEduApplication;
@@ -106,7 +106,7 @@ public class ClassCircleFragment extends Fragment implements View.OnClickListene
 
         // The loaders copy courseId as it is at this point; setting the field later does not
         // change them.
-        LogUtils.debug(this, "Cid: %d uid:" + YYEduApplication.UserSession.getUserInfo().getYyuid(), courseId);
+        LogUtils.debug(this, "Cid: %d uid:" + YYEduApplication.userManager.getUser().getYyuid(), courseId);
         qaLoader = new TopicListLoader(this, ForumEnum.ASK_AND_ANSWER.getCode(), courseId, qaAdapter);
         teacherFanLoader = new TopicListLoader(this, ForumEnum.TEACHER_POWDER.getCode(), courseId, teacherFanAdapter);
         homeworkLoader = new TopicListLoader(this, ForumEnum.ASSIGNMENT_CORRECTING_EACH_OTHER.getCode(), courseId, homeworkAdapter);
@@ -267,7 +267,7 @@ public class ClassCircleFragment extends Fragment implements View.OnClickListene
 	
 	
 	final boolean isTeacher() {
-        int role = YYEduApplication.UserSession.getUserInfo().getRole();
+        int role = YYEduApplication.userManager.getUser().getRole();
         LogUtils.debug(this, "Role code : %d", role);
         // Teacher, assistant and president all count as teacher.
         return role == BbsRoleEnum.TEACHER.getCode()

@@ -2,7 +2,7 @@ package com.yy.android.yyedu.activity.fragment;
 
 import android.util.Log;
 
-import com.yy.android.yyedu.Widget.PullToRefreshListView;
+import com.yy.android.yyedu.widget.PullToRefreshListView;
 
 class ClassCircleRefreshListener implements PullToRefreshListView.OnRefreshListener {
 

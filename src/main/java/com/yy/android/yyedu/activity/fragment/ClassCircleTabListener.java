@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RadioGroup;
 
 import com.yy.android.yyedu.R;
-import com.yy.android.yyedu.Widget.RoleWindow;
+import com.yy.android.yyedu.widget.RoleWindow;
 import com.yy.android.yyedu.bean.enums.ForumEnum;
 import com.yy.android.yyedu.util.AppPrefs;
 import com.yy.android.yyedu.util.LogUtils;

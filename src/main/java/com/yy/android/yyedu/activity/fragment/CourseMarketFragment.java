@@ -18,7 +18,7 @@ import android.widget.RadioGroup;
 import android.widget.TextSwitcher;
 import android.widget.TextView;
 
-import c.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import com.yy.android.educommon.log.Logger2;
 import com.yy.android.yyedu.AnimationResourceIds;
@@ -129,7 +129,7 @@ public class CourseMarketFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         // The handler is created here, so restartConsultRotation before onCreate does nothing.
         handler = new FragmentHandler(this);
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -229,7 +229,7 @@ public class CourseMarketFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         handler.removeCallbacks(null);
-        c_2.a().b(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -470,7 +470,7 @@ public class CourseMarketFragment extends BaseFragment {
 
         if (!TextUtils.isEmpty(json)) {
             // 转化为对象
-            JsonResult<CourseMarketRes> jsonResult = new com.google.a.j().a(json,
+            JsonResult<CourseMarketRes> jsonResult = new com.google.gson.Gson().fromJson(json,
                     new CourseMarketTypeToken(this).getType());
             // Data is returned only when the status code is 0; an empty cache or any other result
             // gives null.

@@ -10,8 +10,8 @@ import android.widget.AdapterView;
 import android.widget.ImageButton;
 
 import com.yy.android.yyedu.R;
-import com.yy.android.yyedu.Widget.PullToRefreshListView;
-import com.yy.android.yyedu.Widget.PullToRefreshListView.OnRefreshListener;
+import com.yy.android.yyedu.widget.PullToRefreshListView;
+import com.yy.android.yyedu.widget.PullToRefreshListView.OnRefreshListener;
 import com.yy.android.yyedu.activity.TopicDetailActivity;
 import com.yy.android.yyedu.app.YYEduApplication;
 import com.yy.android.yyedu.cache.EnduringCache;
@@ -92,7 +92,7 @@ public class MessageBoxFragment extends Fragment implements View.OnClickListener
 			loadTask.cancel(false);
 			loadTask = null;
 		}
-		UserInfo userInfo = YYEduApplication.UserSession.getUserInfo();
+		UserInfo userInfo = YYEduApplication.userManager.getUser();
 		GetMsgBoxReq req = new GetMsgBoxReq(userInfo.getYyuid(), 20,
 				page);
 		loadTask = new LoadMessagesTask(this);

@@ -50,7 +50,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.duowan.mobile.mediaproxy.PlayNotify;
 import com.duowan.mobile.mediaproxy.YSpVideoView;
 import com.duowan.mobile.mediaproxy.YVideoViewLayout;
@@ -3423,8 +3423,8 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
                 studentPodiumTipsView.setVisibility(View.GONE);
                 studentPodiumUserImage.setVisibility(View.VISIBLE);
                 updatePodiumInfo("00:00");
-                i_2.a(this).a(platformAvatarUrl).a().a(R.drawable.channel_user_default_avator)
-                        .a(studentPodiumUserImage);
+                Glide.with(this).load(platformAvatarUrl).centerCrop().placeholder(R.drawable.channel_user_default_avator)
+                        .into(studentPodiumUserImage);
             } else {
                 podiumVideoLayout.setVisibility(View.GONE);
                 if (waveformView.isRun()) {
@@ -3493,7 +3493,7 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
             } else {
                 cameraVideoLayout.setVisibility(View.GONE);
                 defaultTeacherImage.setVisibility(View.VISIBLE);
-                i_2.a(this).a(podiumAvatarUrl).a().a(R.drawable.channel_user_default_avator).a(defaultTeacherImage);
+                Glide.with(this).load(podiumAvatarUrl).centerCrop().placeholder(R.drawable.channel_user_default_avator).into(defaultTeacherImage);
             }
         } else if (teacherCameraOn && cameraEnabled || vncFullScreen) {
             int[] size = computeCameraSize();

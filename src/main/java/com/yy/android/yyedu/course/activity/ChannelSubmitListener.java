@@ -2,7 +2,7 @@ package com.yy.android.yyedu.course.activity;
 
 import android.util.SparseArray;
 
-import com.yy.android.yyedu.Widget.CommonDialog;
+import com.yy.android.yyedu.widget.CommonDialog;
 
 import java.util.ArrayList;
 

@@ -3,7 +3,7 @@ package com.yy.android.yyedu.course.activity;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import com.yy.android.educommon.utils.ToastUtil;
+import com.yy.android.educommon.util.ToastUtil;
 import com.yy.android.yyedu.course.StringRes;
 import com.yy.android.yyedu.course.stat.StatReporter;
 

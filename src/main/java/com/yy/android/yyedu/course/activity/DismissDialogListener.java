@@ -1,6 +1,6 @@
 package com.yy.android.yyedu.course.activity;
 
-import com.yy.android.yyedu.Widget.CommonDialog;
+import com.yy.android.yyedu.widget.CommonDialog;
 
 class DismissDialogListener implements CommonDialog.OnButtonClickListener {
 

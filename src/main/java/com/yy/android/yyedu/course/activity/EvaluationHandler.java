@@ -3,7 +3,7 @@ package com.yy.android.yyedu.course.activity;
 import android.os.Looper;
 
 import com.yy.android.educommon.log.Logger2;
-import com.yy.android.educommon.utils.ToastUtil;
+import com.yy.android.educommon.util.ToastUtil;
 import com.yy.android.yyedu.course.constants.ProtoConstants;
 import com.yy.mobile.YYHandler;
 import com.bratevik.outlet.SvcEvent;

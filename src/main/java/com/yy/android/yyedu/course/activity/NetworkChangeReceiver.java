@@ -4,8 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.yy.android.educommon.utils.NetworkUtils2;
-import com.yy.android.educommon.utils.ToastUtil;
+import com.yy.android.educommon.util.NetworkUtils2;
+import com.yy.android.educommon.util.ToastUtil;
 import com.yy.android.educommon.widget.CommonDialogBuilder;
 import com.yy.android.yyedu.course.StringRes;
 import com.yy.android.yyedu.course.utils.PrefUtils;

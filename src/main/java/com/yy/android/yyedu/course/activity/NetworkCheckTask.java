@@ -2,8 +2,8 @@ package com.yy.android.yyedu.course.activity;
 
 import android.os.AsyncTask;
 
-import com.yy.android.educommon.utils.NetworkUtils2;
-import com.yy.android.educommon.utils.ToastUtil;
+import com.yy.android.educommon.util.NetworkUtils2;
+import com.yy.android.educommon.util.ToastUtil;
 
 /** 异步网络检测 */
 class NetworkCheckTask extends AsyncTask<Void, Void, Boolean> {

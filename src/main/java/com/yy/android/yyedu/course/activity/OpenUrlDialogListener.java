@@ -1,6 +1,6 @@
 package com.yy.android.yyedu.course.activity;
 
-import com.yy.android.educommon.utils.UrlUtils;
+import com.yy.android.educommon.util.UrlUtils;
 import com.yy.android.educommon.widget.CommonDialog2;
 import com.yy.android.educommon.widget.OnDialogButtonClickListener;
 

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.Selection;
 import android.text.TextWatcher;
 
-import com.yy.android.educommon.utils.ToastUtil;
+import com.yy.android.educommon.util.ToastUtil;
 
 class RemarkTextWatcher implements TextWatcher {
     private CharSequence lastText;

@@ -2,7 +2,7 @@ package com.yy.android.yyedu.course.activity;
 
 import android.content.Intent;
 
-import com.yy.android.educommon.utils.ToastUtil;
+import com.yy.android.educommon.util.ToastUtil;
 import com.yy.android.yyedu.course.answercard.ResultCallback;
 import com.yy.android.yyedu.course.utils.StringUtils;
 

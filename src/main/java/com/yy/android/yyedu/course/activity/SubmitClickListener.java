@@ -2,9 +2,9 @@ package com.yy.android.yyedu.course.activity;
 
 import android.view.View;
 
-import com.yy.android.educommon.utils.AppVersionProvider;
-import com.yy.android.educommon.utils.NetworkUtils2;
-import com.yy.android.educommon.utils.ToastUtil;
+import com.yy.android.educommon.util.AppVersionProvider;
+import com.yy.android.educommon.util.NetworkUtils2;
+import com.yy.android.educommon.util.ToastUtil;
 import com.yy.android.yyedu.course.protocol.card.CardCommonJsonData;
 import com.yy.android.yyedu.course.protocol.card.CardJsonData;
 import com.yy.android.yyedu.course.protocol.card.CourseEvaluationReq;

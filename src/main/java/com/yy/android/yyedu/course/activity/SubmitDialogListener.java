@@ -2,7 +2,7 @@ package com.yy.android.yyedu.course.activity;
 
 import android.util.SparseArray;
 
-import com.yy.android.yyedu.Widget.CommonDialogWithEditText;
+import com.yy.android.yyedu.widget.CommonDialogWithEditText;
 import com.yy.android.yyedu.course.constant.SuitConstants;
 import com.yy.android.yyedu.util.StringUtils2;
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.yy.android.yyedu.R;
 import com.yy.android.yyedu.course.model.ChatMessage;
 import com.yy.android.yyedu.course.utils.SmileysUtils;
-import com.yy.android.yyedu.util.StringUtils;
+import com.yy.android.yyedu.util.StringUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +65,7 @@ public class ChatListAdapter extends BaseAdapter {
         if (currentMessage != null) {
             String nickName = currentMessage.getNick();
             String contentString = currentMessage.getContent();
-            if (!StringUtils.isEmpty(currentMessage.getAlias())) {// 不为空时优先显示
+            if (!StringUtils2.isEmpty(currentMessage.getAlias())) {// 不为空时优先显示
                 nickName = currentMessage.getAlias();
             }
             holder.nickText.setText(nickName + " : ");

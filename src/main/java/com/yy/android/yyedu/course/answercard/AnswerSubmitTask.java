@@ -3,7 +3,7 @@ package com.yy.android.yyedu.course.answercard;
 import android.util.Base64;
 
 import com.yy.android.educommon.log.Logger2;
-import com.yy.android.educommon.utils.AppVersionProvider;
+import com.yy.android.educommon.util.AppVersionProvider;
 import com.yy.android.yyedu.course.protocol.card.CardCommonJsonData;
 import com.yy.android.yyedu.course.protocol.card.CardJsonData;
 import com.yy.android.yyedu.course.protocol.card.StudentAnswer;

@@ -7,7 +7,7 @@ import com.yy.android.yyedu.course.CourseApp;
 import com.yy.android.yyedu.course.activity.ChannelActivity;
 import com.yy.android.yyedu.course.annotation.EduSuit;
 import com.yy.android.yyedu.course.models.ConfigInfoList;
-import com.yy.android.yyedu.course.models.KeyValue;
+import com.yy.android.yyedu.course.data.KeyValueString;
 import com.yy.android.yyedu.course.protocol.edusuit.AtmosphereBroadcast;
 import com.yy.android.yyedu.course.protocol.edusuit.BeginClassNotice;
 import com.yy.android.yyedu.course.protocol.edusuit.BeginClassroomBehaviorBroadcast;
@@ -135,9 +135,9 @@ public class EduSuitHandler {
         // Handles the same share-web keys as transparentDataBroadcast. Entries with an empty key
         // or value are skipped.
         if(resp.getTransparentData() != null){
-            ArrayList<KeyValue> list = resp.getTransparentData();
+            ArrayList<KeyValueString> list = resp.getTransparentData();
             if (list != null && list.size() > 0) {
-                for (KeyValue keyValue : list) {
+                for (KeyValueString keyValue : list) {
                     if (keyValue != null && !StringUtils.isNullOrEmpty(keyValue.key) && !StringUtils.isNullOrEmpty(keyValue.value)) {
                         if ("sharewebon".equals(keyValue.key)) {
                             // A non-numeric value throws NumberFormatException, which ends this
@@ -183,9 +183,9 @@ public class EduSuitHandler {
         broadcast.unmarshall(data);
         Logger2.debug("edu_suit", broadcast.toString());
 
-        ArrayList<KeyValue> list = broadcast.getKeyValues();
+        ArrayList<KeyValueString> list = broadcast.getKeyValues();
         if (list != null && list.size() > 0) {
-            for (KeyValue keyValue : list) {
+            for (KeyValueString keyValue : list) {
                 // Unlike addOnReadyResp, this also handles suit_videoshow. Unknown keys are
                 // ignored.
                 if (keyValue != null && !StringUtils.isNullOrEmpty(keyValue.key) && !StringUtils.isNullOrEmpty(keyValue.value)) {

@@ -220,7 +220,7 @@ public class EduSuitDispatcher {
     private void sendRequest2(byte[] req) {
         // Every request goes out as type 0x274f with this dispatcher's sid.
         SvcRequest.SvcDataReq svcReq = new SvcRequest.SvcDataReq(0x274f, sid, req);
-        YYEduApplication.getInstance().getServiceApi().sendRequest(svcReq);
+        YYEduApplication.getInstance().getService().sendRequest(svcReq);
     }
     
     public void sendVNCTokenRequest() {

@@ -64,13 +64,13 @@ public class RobotSuitHandler {
 		// The login request is addressed to the channel sid, while the sub-channel goes in the
 		// request body.
 		SvcDataReq dataReq = new SvcDataReq(robotServiceId, sid, loginReq.marshall()); 
-		YYEduApplication.getInstance().getServiceApi().sendRequest(dataReq);
+		YYEduApplication.getInstance().getService().sendRequest(dataReq);
 		LogUtils.debug("RobotSuitHandler", "dealRobotSuite loginReq =  " + loginReq.toString());
 	}
 	public void sendHeartBeatRequest(int sid, int uid, int subSid){
 		RobotHeartBeatReq heartBeatReq = new RobotHeartBeatReq(sid, subSid);
         SvcDataReq dataReq = new SvcDataReq(robotServiceId, uid, heartBeatReq.marshall());
-        YYEduApplication.getInstance().getServiceApi().sendRequest(dataReq);
+        YYEduApplication.getInstance().getService().sendRequest(dataReq);
 		LogUtils.debug("RobotSuitHandler", "dealRobotSuite heartBeatReq =  " + heartBeatReq.toString());
 		
 	}

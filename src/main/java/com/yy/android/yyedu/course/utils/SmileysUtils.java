@@ -9,7 +9,7 @@ import android.text.style.ImageSpan;
 
 import com.yy.android.yyedu.R;
 import com.yy.android.yyedu.app.YYEduApplication;
-import com.yy.android.yyedu.course.data.Smiley;
+import com.yy.android.yyedu.course.models.Smiley;
 import com.yy.android.yyedu.util.StringUtils2;
 
 import java.io.IOException;

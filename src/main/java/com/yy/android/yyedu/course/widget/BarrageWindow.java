@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.yy.android.educommon.utils.DimenUtils;
+import com.yy.android.educommon.util.DimenUtils;
 import com.yy.android.yyedu.course.ColorRes;
 import com.yy.android.yyedu.course.DimenRes;
 import com.yy.android.yyedu.course.Drawable2;

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.yy.android.educommon.utils.DimenUtils;
+import com.yy.android.educommon.util.DimenUtils;
 import com.yy.android.yyedu.course.ColorRes;
 
 /**

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.yy.android.educommon.utils.WebUtils;
+import com.yy.android.educommon.util.WebUtils;
 import com.yy.android.educommon.widget.CommonDialog2;
 import com.yy.android.educommon.widget.CommonDialogBuilder;
 import com.yy.android.educommon.widget.OnDialogButtonClickListener;

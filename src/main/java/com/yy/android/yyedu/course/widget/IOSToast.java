@@ -12,7 +12,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.yy.android.yyedu.R;
-import com.yy.android.yyedu.util.StringUtils;
+import com.yy.android.yyedu.util.StringUtils2;
 
 /**
  * 
@@ -58,7 +58,7 @@ public class IOSToast {
 	 */
 	public static void makeText(final Activity activity, CharSequence sequence, long time) {
 		// sequence must not be null. Empty text, a null activity or a negative time shows nothing.
-		if (activity != null && !StringUtils.isEmpty(sequence.toString()) && time >= 0) {
+		if (activity != null && !StringUtils2.isEmpty(sequence.toString()) && time >= 0) {
 			if (popupWindow != null && popupWindow.isShowing()) {
 				popupWindow.dismiss();
 			}

@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.yy.android.yyedu.R;
-import com.yy.android.yyedu.util.StringUtils;
+import com.yy.android.yyedu.util.StringUtils2;
 
 /**
  * 
@@ -76,15 +76,15 @@ public class IosCommonDialog extends Dialog {
 		rightButton.setOnClickListener(onClickListener);
 
 		// A null or empty string keeps the text from the layout.
-		if (!StringUtils.isEmpty(noticeTextString)) {
+		if (!StringUtils2.isEmpty(noticeTextString)) {
 			noticeText.setText(noticeTextString);
 		}
 
-		if (!StringUtils.isEmpty(leftButtonText)) {
+		if (!StringUtils2.isEmpty(leftButtonText)) {
 			leftButton.setText(leftButtonText);
 		}
 
-		if (!StringUtils.isEmpty(rightButtonText)) {
+		if (!StringUtils2.isEmpty(rightButtonText)) {
 			rightButton.setText(rightButtonText);
 		}
 

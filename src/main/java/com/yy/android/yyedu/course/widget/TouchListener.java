@@ -3,7 +3,7 @@ package com.yy.android.yyedu.course.widget;
 import android.util.Log;
 import android.view.MotionEvent;
 
-import com.yy.android.yyedu.Widget.MyScrollView.DispatchTouchEventListener;
+import com.yy.android.yyedu.widget.MyScrollView.DispatchTouchEventListener;
 
 class TouchListener implements DispatchTouchEventListener {
 

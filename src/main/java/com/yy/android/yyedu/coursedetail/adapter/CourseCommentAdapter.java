@@ -47,8 +47,8 @@ public class CourseCommentAdapter extends AbstractBaseAdapter<Comment> {
 
         Glide.with(context)
                 .load(data.getAvatar())
-                .a()
-                .a(DrawableResources.user_avatar_default)
+                .centerCrop()
+                .placeholder(DrawableResources.user_avatar_default)
                 .transform(new GlideCircleTransform(context))
                 .into(viewHolder.avatar);
 

@@ -32,7 +32,7 @@ class DownloadClickListener implements View.OnClickListener {
 
         // With no lessons, a toast is shown and the select screen does not open.
         if (list.size() > 0) {
-            CourseRecordDownloadSelectActivity.start(adapter.context, list, adapter.courseDetail.getCourseId(), adapter.courseDetail.getPic(), adapter.courseDetail.getCourseName());
+            CourseRecordDownloadSelectActivity.start(adapter.context, list, adapter.courseDetail.getCourseId(), ((ClassList) lessons.get(0)).getClassesId(), adapter.courseDetail.getPic(), adapter.courseDetail.getCourseName());
         } else {
             UiUtils.showToast(adapter.context, "无课节可下载");
         }

@@ -2,7 +2,7 @@ package com.yy.android.yyedu.coursedetail.adapter;
 
 import android.webkit.WebView;
 
-import com.yy.android.yyedu.Widget.LoadingLayout;
+import com.yy.android.yyedu.widget.LoadingLayout;
 
 /**
  * Keeps the loading layout and web view of the intro row.

@@ -8,6 +8,8 @@ import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.support.ConnectionSource;
 import com.j256.ormlite.table.TableUtils;
 import com.yy.android.educommon.log.Logger2;
+import com.yy.android.yyedu.db.offline.OfflineLesson;
+import com.yy.android.yyedu.download.model.DownloadFile2;
 
 import java.sql.SQLException;
 
@@ -21,6 +23,8 @@ public class DBHelper extends OrmLiteSqliteOpenHelper {
     public static final int DATABASE_VERSION = 1;
 
     private Dao<PlayRecord, String> mPlayRecordDao;
+    private Dao<DownloadFile2, Long> mDownloadDao;
+    private Dao<OfflineLesson, String> mOfflineLessonDao;
 
     public DBHelper(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
@@ -34,6 +38,12 @@ public class DBHelper extends OrmLiteSqliteOpenHelper {
             TableUtils.createTableIfNotExists(connectionSource, PlayRecord.class);
         } catch (SQLException e) {
             Logger2.logError(this, "Create PlayRecord table error!", e);
+        }
+        try {
+            TableUtils.createTableIfNotExists(connectionSource, DownloadFile2.class);
+            TableUtils.createTableIfNotExists(connectionSource, OfflineLesson.class);
+        } catch (SQLException e) {
+            Logger2.logError(this, "Create download tables error!", e);
         }
     }
 
@@ -57,6 +67,28 @@ public class DBHelper extends OrmLiteSqliteOpenHelper {
             }
         }
         return mPlayRecordDao;
+    }
+
+    public Dao<DownloadFile2, Long> getDownloadDao() {
+        if (null == mDownloadDao) {
+            try {
+                mDownloadDao = getDao(DownloadFile2.class);
+            } catch (SQLException e) {
+                Logger2.logError(this, "Get download dao error!", e);
+            }
+        }
+        return mDownloadDao;
+    }
+
+    public Dao<OfflineLesson, String> getOfflineLessonDao() {
+        if (null == mOfflineLessonDao) {
+            try {
+                mOfflineLessonDao = getDao(OfflineLesson.class);
+            } catch (SQLException e) {
+                Logger2.logError(this, "Get offline lesson dao error!", e);
+            }
+        }
+        return mOfflineLessonDao;
     }
 
 }

@@ -2,6 +2,9 @@ package com.yy.android.yyedu.download.model;
 
 import android.text.TextUtils;
 
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
+
 import com.yy.android.yyedu.download.task.DownloadListener;
 
 import java.io.Serializable;
@@ -9,29 +12,44 @@ import java.io.Serializable;
 /**
  * One download record. Two records are equal when their keys match, ignoring case.
  */
+@DatabaseTable(tableName = "download")
 public class DownloadFile2 implements Serializable {
 
+    @DatabaseField(columnName = "_id", generatedId = true)
     private long id;
+    @DatabaseField(columnName = "res_url")
     private String resUrl;
+    @DatabaseField(columnName = "file_key")
     private String key;//原url
+    @DatabaseField(columnName = "file_name")
     private String fileName;
+    @DatabaseField(columnName = "file_path")
     private String filePath;
 
+    @DatabaseField
     private String ext1;
+    @DatabaseField
     private String ext2;
+    @DatabaseField
     private String ext3;
+    @DatabaseField
     private String ext4;
+    @DatabaseField
     private String ext5;
+    @DatabaseField
     private String ext6;
+    @DatabaseField
     private String ext7;
 
     /**
      * Stays 0 until DownloadTask.prepare() sets it to 1.
      */
+    @DatabaseField
     protected int state = 0;
 
     private DownloadListener listener;
 
+    @DatabaseField(columnName = "file_type")
     private int fileType = 1;
 
     public int getFileType() {
@@ -42,7 +60,9 @@ public class DownloadFile2 implements Serializable {
         this.fileType = fileType;
     }
 
+    @DatabaseField(columnName = "file_size")
     protected long fileSize;
+    @DatabaseField(columnName = "have_read")
     protected long haveRead;
 
     public DownloadFile2(){

@@ -53,7 +53,7 @@ public class NormalDownloadTask extends DownloadThread {
                     Log.d("task", "contentLength=" + contentLength);
                     final InputStream inputStream = httpResult.getStream();
                     // A return of -1 is treated below as a failed read.
-                    long readBytes = HttpStreamUtil.writeStream(inputStream, progressListener);
+                    long readBytes = writer.writeStream(inputStream, progressListener);
                     if (contentLength != -1) {
                         // Only an exact byte match with the declared length counts as complete.
                         // Any shortfall or overrun is retried.
@@ -91,7 +91,7 @@ public class NormalDownloadTask extends DownloadThread {
      * ends up recorded as the real one.
      */
     private void pauseWait() {
-        stop();
+        stopDownload();
         downloadFile.setFileSize(downloadFile.getHaveRead());
         // State 5 is stored first and then reported, so listeners see a record that is already
         // persisted.
@@ -101,11 +101,11 @@ public class NormalDownloadTask extends DownloadThread {
     }
 
     /**
-     * Clears the read count so the next full attempt starts counting from zero, then calls
-     * resume().
+     * Clears the read count so the next full attempt starts counting from zero, then counts the
+     * failure.
      */
     private void onRetry() {
         downloadFile.resetHaveRead();
-        resume();
+        reportFailure();
     }
 }

@@ -189,12 +189,12 @@ public class ImListAdapter extends AbstractBaseAdapter<IMInfo> {
                 break;
             case ITEM_TYPE_RIGHT_CHAT:
                 //这个是发消息用户
-                com.bumptech.glide.i_2.b(context)
-                        .a(YYEduApplication.userManager.getUserInfo().getPortraitUrl() == null ? "" : YYEduApplication.userManager.getUserInfo().getPortraitUrl())
-                        .a()
-                        .a(new GlideCircleTransform(context))
-                        .a(DrawableResources.user_avatar_default)
-                        .a(viewHolder.avatar);
+                com.bumptech.glide.Glide.with(context)
+                        .load(YYEduApplication.userManager.getUser().getPortraitUrl() == null ? "" : YYEduApplication.userManager.getUser().getPortraitUrl())
+                        .centerCrop()
+                        .transform(new GlideCircleTransform(context))
+                        .placeholder(DrawableResources.user_avatar_default)
+                        .into(viewHolder.avatar);
                 break;
         }
 

@@ -804,7 +804,7 @@ public class ConsultFragment extends BaseFragment {
         if (consultQuestions != null) {
             ConsultQuestionEvent event = new ConsultQuestionEvent();
             event.consultQuestions = consultQuestions.getQuestions();
-            c.a.a.c_2.a().c(event);
+            de.greenrobot.event.EventBus.getDefault().post(event);
         }
     }
 

@@ -1,4 +1,4 @@
-package com.yy.android.yyedu.Widget.drawable;
+package com.yy.android.yyedu.widget.drawable;
 
 class Circle {
 	/** 圆心坐标 */

@@ -1,4 +1,4 @@
-package com.yy.android.yyedu.Widget.drawable;
+package com.yy.android.yyedu.widget.drawable;
 
 import android.graphics.Canvas;
 import android.graphics.Color;

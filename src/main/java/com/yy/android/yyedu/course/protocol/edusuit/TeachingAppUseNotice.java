@@ -37,7 +37,7 @@ public class TeachingAppUseNotice extends ProtoPacket {
         appid = popInt();
         // The list follows the 4-byte appid and is read with BIT_16 and UTF-8. A sender must use
         // the same settings, or the keys and values decode wrongly.
-        keyValues = popCollection(ArrayList.class, KeyValueString.class, BitType.BIT_16, "UTF-8");
+        keyValues = (ArrayList<KeyValueString>) popCollection(ArrayList.class, KeyValueString.class, BitType.BIT_16, "UTF-8");
     }
 
     public int getAppid() {

@@ -38,7 +38,7 @@ public class TransparentDataBroadcast extends ProtoPacket {
         uid = popInt();
         // BIT_16 and UTF-8 must match what the sender used. They are the same settings
         // TeachingAppUseNotice reads with.
-        keyValues = popCollection(ArrayList.class, KeyValueString.class, BitType.BIT_16, "UTF-8");
+        keyValues = (ArrayList<KeyValueString>) popCollection(ArrayList.class, KeyValueString.class, BitType.BIT_16, "UTF-8");
     }
 
     public int getUid() {

@@ -2,7 +2,7 @@ package com.yy.android.yyedu.course.protocol.edusuit.resp;
 
 import com.yy.android.yyedu.course.models.ConfigInfoList;
 import com.yy.android.yyedu.course.models.EduNotice;
-import com.yy.android.yyedu.course.models.KeyValue;
+import com.yy.android.yyedu.course.data.KeyValueString;
 import com.yy.android.yyedu.course.protocol.edusuit.base.ResponsePacketBase;
 import com.yy.protocol.sdk.enums.BitType;
 
@@ -19,10 +19,10 @@ public class AddOnReadyResp extends ResponsePacketBase {
    private int heartBeatInterval;
    private int teacherUid;
    private int useAppid;
-   private ArrayList<KeyValue> appData;
-   private ArrayList<KeyValue> transparentData;
+   private ArrayList<KeyValueString> appData;
+   private ArrayList<KeyValueString> transparentData;
    private ArrayList<EduNotice> notices;
-   private ArrayList<KeyValue> config;
+   private ArrayList<KeyValueString> config;
    /**
     * Read from the wire as a single byte.
     */
@@ -58,10 +58,10 @@ public class AddOnReadyResp extends ResponsePacketBase {
 		// The cast through Object lets the raw result be assigned to a generic list. Because of
 		// type erasure, element types are not checked here, so a mismatch surfaces only when an
 		// element is used.
-		appData = (ArrayList<KeyValue>)(Object)popCollection(ArrayList.class, KeyValue.class, BitType.BIT_16, "UTF-8");
-		transparentData = (ArrayList<KeyValue>)(Object)popCollection(ArrayList.class, KeyValue.class, BitType.BIT_16, "UTF-8");
+		appData = (ArrayList<KeyValueString>)(Object)popCollection(ArrayList.class, KeyValueString.class, BitType.BIT_16, "UTF-8");
+		transparentData = (ArrayList<KeyValueString>)(Object)popCollection(ArrayList.class, KeyValueString.class, BitType.BIT_16, "UTF-8");
 		notices = (ArrayList<EduNotice>)(Object)popCollection(ArrayList.class, EduNotice.class, BitType.BIT_16, "UTF-8");
-		config = (ArrayList<KeyValue>)(Object)popCollection(ArrayList.class, KeyValue.class, BitType.BIT_16, "UTF-8");
+		config = (ArrayList<KeyValueString>)(Object)popCollection(ArrayList.class, KeyValueString.class, BitType.BIT_16, "UTF-8");
 		recordRight = popByte();
 		classDuration = popInt();
 		// This is the last field read, so it must stay after classDuration.
@@ -124,19 +124,19 @@ public class AddOnReadyResp extends ResponsePacketBase {
 		this.configInfoLists = configInfoLists;
 	}
 
-	public ArrayList<KeyValue> getAppData() {
+	public ArrayList<KeyValueString> getAppData() {
 		return appData;
 	}
 
-	public void setAppData(ArrayList<KeyValue> appData) {
+	public void setAppData(ArrayList<KeyValueString> appData) {
 		this.appData = appData;
 	}
 
-	public ArrayList<KeyValue> getTransparentData() {
+	public ArrayList<KeyValueString> getTransparentData() {
 		return transparentData;
 	}
 
-	public void setTransparentData(ArrayList<KeyValue> transparentData) {
+	public void setTransparentData(ArrayList<KeyValueString> transparentData) {
 		this.transparentData = transparentData;
 	}
 
@@ -148,11 +148,11 @@ public class AddOnReadyResp extends ResponsePacketBase {
 		this.notices = notices;
 	}
 
-	public ArrayList<KeyValue> getConfig() {
+	public ArrayList<KeyValueString> getConfig() {
 		return config;
 	}
 
-	public void setConfig(ArrayList<KeyValue> config) {
+	public void setConfig(ArrayList<KeyValueString> config) {
 		this.config = config;
 	}
 

@@ -1,6 +1,6 @@
 package com.yy.android.yyedu.course.protocol.robot.resp;
 
-import com.yy.android.yyedu.course.models.KeyValueIntInt;
+import com.yy.android.yyedu.course.data.KeyValueIntInt;
 import com.yy.android.yyedu.course.protocol.robot.base.RobotRespBase;
 import com.yy.protocol.sdk.enums.BitType;
 

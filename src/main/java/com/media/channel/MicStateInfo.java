@@ -1,0 +1,12 @@
+package com.media.channel;
+
+/**
+ * Event 203: the microphone state, 2 open, 1 closed.
+ */
+public class MicStateInfo {
+	public int state;
+
+	public MicStateInfo(int state) {
+		this.state = state;
+	}
+}

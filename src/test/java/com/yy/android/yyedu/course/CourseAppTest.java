@@ -1,0 +1,90 @@
+package com.yy.android.yyedu.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.util.SparseArray;
+
+import com.bratevik.db.ProtoTable;
+import com.bratevik.outlet.LoginEvent;
+import com.bratevik.outlet.LoginRequest;
+import com.bratevik.outlet.SessEvent;
+import com.yy.android.yyedu.course.controller.YYSdkController;
+import com.yy.mobile.YYHandler;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import localapi.TicketRegistry;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = CourseApp.class)
+public class CourseAppTest {
+
+    static class Results extends YYHandler {
+        LoginEvent.LoginResEvent login;
+        SessEvent.ETSessJoinRes join;
+
+        Results() {
+            super(Looper.getMainLooper());
+        }
+
+        @MessageHandler(message = 10001)
+        public void onLogin(LoginEvent.LoginResEvent e) {
+            login = e;
+        }
+
+        @MessageHandler(message = 20001)
+        public void onJoin(SessEvent.ETSessJoinRes e) {
+            join = e;
+        }
+    }
+
+    private Results login(CourseApp app, String account, String password) {
+        Results results = new Results();
+        app.getHandlerMgr2().add(results);
+        LoginRequest.LoginReqLogin req = new LoginRequest.LoginReqLogin(account, password);
+        req.setCtx("yyeduapp_login_context");
+        app.getLogin2().sendRequest(req);
+        shadowOf(Looper.getMainLooper()).idle();
+        return results;
+    }
+
+    @Test
+    public void knownAccountSignsInGetsATicketAndJoinsTheChannel() {
+        CourseApp app = (CourseApp) RuntimeEnvironment.getApplication();
+        assertTrue(YYSdkController.getInstance().isSdkInit());
+
+        Results results = login(app, "student01", "pass1234");
+        assertEquals(200, results.login.rescode);
+        assertTrue(TicketRegistry.isValid(YYSdkController.getToken()));
+        assertEquals(50012345, app.getDatabase().getTable(ProtoTable.TABLE_ID.E_TBL_LOGINUINFO.ordinal())
+                .getRow(1).getInt32(ProtoTable.LOGINUINFO.dwUid.ordinal()));
+
+        app.joinCourse(1234, 5678, new SparseArray<byte[]>(), new ArrayList<Integer>(Arrays.asList(88)));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNotNull(results.join);
+        assertTrue(results.join.mSuccess);
+        assertEquals(1234, results.join.mRootSid);
+        assertEquals(5678, app.getSession2().getSubSid());
+    }
+
+    @Test
+    public void wrongPasswordIsRefusedWithTheUdbCode() {
+        CourseApp app = (CourseApp) RuntimeEnvironment.getApplication();
+
+        Results results = login(app, "student01", "wrong");
+        assertEquals(400, results.login.rescode);
+        assertEquals(3, results.login.udbRes);
+    }
+}

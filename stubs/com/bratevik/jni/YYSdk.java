@@ -1,0 +1,196 @@
+// Stand-in for the native protocol SDK: signs in the accounts of stubs/sdk-accounts.properties and answers login, channel and svc requests through the SDK's own callback.
+package com.bratevik.jni;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.bratevik.base.IYYAPICallback;
+import com.bratevik.base.Marshallable;
+import com.bratevik.db.DCHelper;
+import com.bratevik.db.IRow;
+import com.bratevik.db.ProtoTable;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.security.SecureRandom;
+import java.util.Properties;
+
+import localapi.TicketRegistry;
+
+public class YYSdk {
+    /** rescode of a refused login; udbRes tells why (3 wrong password, 97 no such user). */
+    public static final int RES_AUTH_FAILED = 400;
+    public static final int UDB_WRONG_PASSWORD = 3;
+    public static final int UDB_NO_USER = 97;
+
+    private static IYYAPICallback sCallback;
+    private static boolean sInit;
+    private static int sUid;
+    private static String sPassport = "";
+    private static int sSid;
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    public YYSdk(IYYAPICallback callback) {
+        sCallback = callback;
+    }
+
+    public void init() {
+        sInit = true;
+    }
+
+    public boolean isInit() {
+        return sInit;
+    }
+
+    public static void DeInitSDK() {
+        sInit = false;
+        sCallback = null;
+        sUid = 0;
+        sSid = 0;
+    }
+
+    /**
+     * Hands an event to the Java layer as the SDK would, e.g. data a teacher's side sends: like the
+     * native callback it comes later, never inside the call that caused it (here on the main looper).
+     */
+    public static void deliver(final int modType, final int eventType, final byte[] data) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                IYYAPICallback cb = sCallback;
+                if (cb != null) {
+                    cb.onEvent(modType, eventType, data);
+                }
+            }
+        });
+    }
+
+    /** Returns 0 when the request was taken, 1 before init. */
+    public static synchronized int sendRequest(int modType, int reqType, byte[] data) {
+        if (!sInit || sCallback == null) {
+            return 1;
+        }
+        Marshallable in = new Marshallable();
+        in.unmarshall(data);
+        if (modType == 0 && reqType == 1) {
+            login(in.popString16(), in.popString16());
+        } else if (modType == 0 && reqType == 2) {
+            logout();
+        } else if (modType == 1 && reqType == 1) {
+            join(in);
+        } else if (modType == 1 && reqType == 3) {
+            sSid = 0;
+        } else if (modType == 4 && reqType == 2) {
+            subscribe(in.popIntArray());
+        }
+        return 0;
+    }
+
+    static Properties accounts() {
+        Properties p = new Properties();
+        try {
+            InputStream in = YYSdk.class.getResourceAsStream("/sdk-accounts.properties");
+            if (in == null) {
+                File f = new File(System.getProperty("sdk.accounts", "stubs/sdk-accounts.properties"));
+                in = f.exists() ? new FileInputStream(f) : null;
+            }
+            if (in != null) {
+                p.load(in);
+                in.close();
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return p;
+    }
+
+    private static void login(String account, String password) {
+        if (account.isEmpty()) {
+            // No account: an anonymous sign-in, which gives no ticket.
+            sendLoginRes(200, 0, true);
+            return;
+        }
+        Properties p = accounts();
+        String stored = p.getProperty(account + ".password");
+        if (stored == null) {
+            sendLoginRes(RES_AUTH_FAILED, UDB_NO_USER, false);
+            return;
+        }
+        if (!stored.equals(password)) {
+            sendLoginRes(RES_AUTH_FAILED, UDB_WRONG_PASSWORD, false);
+            return;
+        }
+        sUid = Integer.parseInt(p.getProperty(account + ".uid"));
+        sPassport = p.getProperty(account + ".passport", account);
+        String ticket = TicketRegistry.issue(sUid);
+        byte[] cookie = new byte[16];
+        RANDOM.nextBytes(cookie);
+
+        IRow row = DCHelper.openOrCreateDatabase(0).getTable(ProtoTable.TABLE_ID.E_TBL_LOGINUINFO.ordinal()).getRow(1);
+        row.setInt32(ProtoTable.LOGINUINFO.dwUid.ordinal(), sUid);
+        row.setBlob(ProtoTable.LOGINUINFO.blobCookie.ordinal(), cookie);
+        row.setString(ProtoTable.LOGINUINFO.strToken.ordinal(), ticket);
+        row.setString(ProtoTable.LOGINUINFO.strPassport.ordinal(), sPassport);
+        DCHelper.openOrCreateDatabase(0).getTable(ProtoTable.TABLE_ID.E_TBL_SESSUINFO.ordinal()).getRow(sUid)
+                .setString(ProtoTable.SESSUINFO.strNick.ordinal(), p.getProperty(account + ".nick", account));
+
+        Marshallable auth = new Marshallable();
+        auth.pushBytes(sPassport.getBytes());
+        auth.pushBytes(new byte[0]);
+        auth.pushBytes(ticket.getBytes());
+        deliver(0, 3, auth.marshall());
+        sendLoginRes(200, 0, false);
+    }
+
+    private static void sendLoginRes(int rescode, int udbRes, boolean anonymous) {
+        Marshallable out = new Marshallable();
+        out.pushInt(rescode);
+        out.pushInt(udbRes);
+        out.pushInt(0x0100007F);
+        out.pushBool(anonymous);
+        deliver(0, 1, out.marshall());
+    }
+
+    private static void logout() {
+        sUid = 0;
+        sSid = 0;
+        Marshallable auth = new Marshallable();
+        auth.pushBytes(sPassport.getBytes());
+        auth.pushBytes(new byte[0]);
+        auth.pushBytes(new byte[0]);
+        deliver(0, 3, auth.marshall());
+        deliver(0, 2, new byte[0]);
+    }
+
+    /** SessJoinReq: asid, subsid, props, then sid. Joining needs a signed-in user. */
+    private static void join(Marshallable in) {
+        int asid = in.popInt();
+        int subSid = in.popInt();
+        int n = in.popInt();
+        for (int i = 0; i < n; i++) {
+            in.popInt();
+            in.popBytes();
+        }
+        int sid = in.popInt();
+        boolean ok = sUid != 0;
+        sSid = ok ? sid : 0;
+        Marshallable out = new Marshallable();
+        out.pushBool(ok);
+        out.pushInt(sid);
+        out.pushInt(subSid);
+        out.pushInt(asid);
+        out.pushInt(ok ? 200 : 403);
+        deliver(1, 10001, out.marshall());
+    }
+
+    private static void subscribe(int[] appIds) {
+        Marshallable res = new Marshallable();
+        res.pushIntArray(appIds);
+        deliver(4, 2, res.marshall());
+        Marshallable state = new Marshallable();
+        state.pushInt(2);
+        deliver(4, 4, state.marshall());
+    }
+}
