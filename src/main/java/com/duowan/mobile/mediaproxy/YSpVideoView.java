@@ -29,4 +29,6 @@ public interface YSpVideoView {
 	void onResume();
 
 	void onPause();
+
+	void setVisibility(int visibility);
 }

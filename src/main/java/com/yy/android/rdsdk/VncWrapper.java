@@ -70,7 +70,7 @@ public class VncWrapper implements SurfaceHolder.Callback {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                receiver.statusChanged(result);
+                receiver.onVncNotification(result);
             }
         });
     }
@@ -82,7 +82,7 @@ public class VncWrapper implements SurfaceHolder.Callback {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                receiver.errorOccured(error, errorMessage);
+                receiver.onVncError(error, errorMessage);
             }
         });
     }
@@ -91,9 +91,7 @@ public class VncWrapper implements SurfaceHolder.Callback {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                // The title must contain a ':'. Without one, index 1 throws inside the posted
-                // runnable.
-                receiver.askLogon(title.split(":")[0], title.split(":")[1]);
+                receiver.onChallengeRequest(title);
             }
         });
     }
@@ -148,36 +146,60 @@ public class VncWrapper implements SurfaceHolder.Callback {
 
     //JNI functions
 
-    private native int create_vnc_context();
+    private int create_vnc_context() {
+        return RdsdkNative.create_vnc_context();
+    }
 
-    private native void destroy_vnc_context(int ctx);
+    private void destroy_vnc_context(int ctx) {
+        RdsdkNative.destroy_vnc_context(ctx);
+    }
 
-    private native void start_vnc(int ctx);
+    private void start_vnc(int ctx) {
+        RdsdkNative.start_vnc(ctx);
+    }
 
-    private native void stop_vnc(int ctx);
+    private void stop_vnc(int ctx) {
+        RdsdkNative.stop_vnc(ctx);
+    }
 
-    private native void set_vnc_channelInfo(int ctx, int channelInfo, int channelId);
+    private void set_vnc_channelInfo(int ctx, int channelInfo, int channelId) {
+        RdsdkNative.set_vnc_channelInfo(ctx, channelInfo, channelId);
+    }
 
-    private native void set_vnc_domain(int ctx, String domain);
+    private void set_vnc_domain(int ctx, String domain) {
+        RdsdkNative.set_vnc_domain(ctx, domain);
+    }
 
-    private native void assign_vnc_token(int ctx, String token);
+    private void assign_vnc_token(int ctx, String token) {
+        RdsdkNative.assign_vnc_token(ctx, token);
+    }
 
-    private native void set_vnc_ports(int ctx, int proxyPort, int publicPort);
+    private void set_vnc_ports(int ctx, int proxyPort, int publicPort) {
+        RdsdkNative.set_vnc_ports(ctx, proxyPort, publicPort);
+    }
 
     /**
      * Takes no context, so it applies to the whole native library.
      */
-    private native void notify_vnc_network_changed();
+    private void notify_vnc_network_changed() {
+        RdsdkNative.notify_vnc_network_changed();
+    }
 
-    private native void set_vnc_realm(int ctx, String realm);
+    private void set_vnc_realm(int ctx, String realm) {
+        RdsdkNative.set_vnc_realm(ctx, realm);
+    }
 
-    private native void vnc_attach_surface(int ctx, Surface surface);
+    private void vnc_attach_surface(int ctx, Surface surface) {
+        RdsdkNative.vnc_attach_surface(ctx, surface);
+    }
 
-    private native void vnc_detach_surface(int ctx);
+    private void vnc_detach_surface(int ctx) {
+        RdsdkNative.vnc_detach_surface(ctx);
+    }
 
     static {
         // Load order matters: the shared C++ runtime goes in before rdsdk.
-        System.loadLibrary("gnustl_shared");
-        System.loadLibrary("rdsdk");
+        RdsdkNative.loadLibrary("gnustl_shared");
+        RdsdkNative.loadLibrary("rdsdk");
     }
 }

@@ -104,6 +104,10 @@ public class Logger2 {
 		write(Log.ERROR, tag, msg, t);
 	}
 
+	public static void logError(Object tag, String fmt, Object... args) {
+		error(tag, fmt, args);
+	}
+
 	public static void writeLogWithStack(Object tag, Throwable t) {
 		write(Log.ERROR, tag, "", t);
 	}

@@ -2,7 +2,7 @@ package com.yy.android.educommon.push;
 
 import com.ibm.mqtt.MqttException;
 import com.ibm.mqtt.MqttSimpleCallback;
-import com.yy.android.educommon.util.NetworkUtils2;
+import com.yy.android.yyedu.util.NetworkUtils2;
 
 /**
  * Callbacks for the singleton PushClient. Each one reaches the listener only if it is set and not
@@ -20,7 +20,7 @@ class PushCallback implements MqttSimpleCallback {
     public void connectionLost() throws MqttException {
         // Reconnects at once when the network is up and disconnects otherwise. The listener is
         // told afterwards in both cases.
-        if (NetworkUtils2.isNetworkAvailable(client.context)) {
+        if (NetworkUtils2.isNetworkConnected()) {
             client.client.connect(client.mqttContext, (short) 60);
         } else {
             client.disconnect();

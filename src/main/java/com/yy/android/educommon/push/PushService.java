@@ -13,7 +13,7 @@ import android.os.IBinder;
 
 import com.yy.android.educommon.log.Logger2;
 import com.yy.android.educommon.util.AppVersionProvider;
-import com.yy.android.educommon.util.DeviceIdProvider;
+import com.yy.android.yyedu.util.DeviceUtils;
 
 /**
  * Started service that passes the "command" extra of each start intent to the shared PushClient.
@@ -72,7 +72,7 @@ public class PushService extends Service {
             String push_url = metaData.getString("push_url");
             boolean push_debug = metaData.getBoolean("push_debug", false);
             Logger2.info(this, "Platform: %d appId: %s URL: %s ", push_platform, push_appId, push_url);
-            String deviceId = DeviceIdProvider.getDeviceId(this);
+            String deviceId = DeviceUtils.getAndroidId(this);
             String appVersion = AppVersionProvider.getAppVersion(this);
             PushClient.getInstance().configure(this.getApplicationContext(), persistencePath, uid, deviceId, push_appId, (byte) push_platform, appVersion, push_url, push_debug);
         } catch (Exception e) {

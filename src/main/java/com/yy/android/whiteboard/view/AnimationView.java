@@ -977,6 +977,14 @@ public class AnimationView extends SurfaceView implements SurfaceHolder.Callback
 	private class AnimationBitmapInfo {
 		Bitmap bitmap;
 		RectF rectF;
+
+		@Override
+		public String toString() {
+			return "AnimationBitmapInfo{" +
+					"bitmap=" + bitmap +
+					", rectF=" + rectF +
+					'}';
+		}
 	}
 
 	/**
@@ -2195,9 +2203,10 @@ public class AnimationView extends SurfaceView implements SurfaceHolder.Callback
 	}
 
 	public interface OnSlideListener {
+		/**
+		 * Called with a direction value when the view slides.
+		 */
 		void onSlide(int slideDirection);
-
-		void updateSlideBitmap();
 	}
 
 	public void setOnSlideListener(OnSlideListener streamBufferingListener) {

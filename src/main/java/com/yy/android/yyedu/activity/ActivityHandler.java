@@ -21,7 +21,7 @@ public class ActivityHandler extends Handler {
 
 		// Messages that arrive after the activity was collected are dropped.
 		if (activity != null) {
-			activity.handleMessage(activity, msg);
+			activity.onHandleMessage(activity, msg);
 		}
 	}
 }

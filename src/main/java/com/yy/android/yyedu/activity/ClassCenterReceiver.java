@@ -143,11 +143,11 @@ class ClassCenterReceiver extends BroadcastReceiver {
                 // The message arrives as the serializable extra "IMInfo" and is dropped when
                 // imFragment is null.
                 IMInfo imInfo = (IMInfo)intent.getSerializableExtra("IMInfo");
-                activity.imFragment.receiveImMessage(imInfo);
+                activity.imFragment.onNewMessage(imInfo);
             }
         } else if("com.yy.android.yyedu.action_read_im_message".equals(action)) {
             if(activity.imFragment != null) {
-                activity.imFragment.markImMessageRead();
+                activity.imFragment.clearUnread();
             }
         }
     }

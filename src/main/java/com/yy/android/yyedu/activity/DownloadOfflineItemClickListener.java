@@ -54,7 +54,7 @@ class DownloadOfflineItemClickListener implements AdapterView.OnItemClickListene
 
             // -1 is the failure sentinel, so a stored id of -1 is also refused.
             if (courseId != -1 && lessonId != -1) {
-                VideoPlaybackActivity.startPlayback(activity, downloadFile.getFilePath(),
+                VideoPlaybackActivity.start(activity, downloadFile.getFilePath(),
                         courseId, lessonId, downloadFile.getFileName());
 
                 // Caching runs after playback starts, on its own thread. It only starts once both

@@ -5,19 +5,19 @@ import android.view.View;
 import com.yy.android.yyedu.login.LoginController;
 import com.yy.android.yyedu.util.StringUtils2;
 import com.yy.android.yyedu.util.UiUtils;
-import com.yy.android.yyedu.widget.PicAndEditDialog$OnButtonClickListener;
+import com.yy.android.yyedu.widget.PicAndEditDialog;
 
 /**
  * Handles the hardware-token dialog. The event's callBack bytes are sent back with the typed
  * token.
  */
-class DynamicTokenDialogListener implements PicAndEditDialog$OnButtonClickListener{
+class DynamicTokenDialogListener implements PicAndEditDialog.OnButtonClickListener{
 
-    final LoginCallback outer;
+    final LoginEventHandler outer;
     final byte[] callBack;
     String inputText;
 
-    DynamicTokenDialogListener(LoginCallback outer, byte[] callBack) {
+    DynamicTokenDialogListener(LoginEventHandler outer, byte[] callBack) {
         this.outer = outer;
         this.callBack = callBack;
         inputText = null;
@@ -37,7 +37,7 @@ class DynamicTokenDialogListener implements PicAndEditDialog$OnButtonClickListen
         }
         outer.activity.showProgressDialog();
         // Uses the activity's login and permission listeners, so the result comes back through
-        // LoginCallback.
+        // LoginEventHandler.
         LoginController.getInstance().verifyDynamicToken(callBack, inputText, outer.activity.loginListener, outer.activity.permissionListener);
         return true;
     }

@@ -5,18 +5,18 @@ import android.view.View;
 import com.yy.android.yyedu.login.LoginController;
 import com.yy.android.yyedu.util.StringUtils2;
 import com.yy.android.yyedu.util.UiUtils;
-import com.yy.android.yyedu.widget.PicAndEditDialog$OnButtonClickListener;
+import com.yy.android.yyedu.widget.PicAndEditDialog;
 
 /**
  * Same handling as DynamicTokenDialogListener, used for the dialog reopened after a token error.
  */
-class DynamicTokenErrDialogListener implements PicAndEditDialog$OnButtonClickListener{
+class DynamicTokenErrDialogListener implements PicAndEditDialog.OnButtonClickListener{
 
-    final LoginCallback outer;
+    final LoginEventHandler outer;
     final byte[] callBack;
     String inputText;
 
-    DynamicTokenErrDialogListener(LoginCallback outer, byte[] callBack) {
+    DynamicTokenErrDialogListener(LoginEventHandler outer, byte[] callBack) {
         this.outer = outer;
         this.callBack = callBack;
         inputText = null;

@@ -39,7 +39,7 @@ class FinishedClassItemClickListener implements AdapterView.OnItemClickListener 
                 String detailUrl = WebCourseDetailActivity.buildDetailUrl(itemId);
                 String courseUrl = WebCourseDetailActivity.buildCourseUrl(itemId);
 
-                WebCourseDetailActivity.start3(activity, null, courseUrl, null, detailUrl, itemId, 0);
+                WebCourseDetailActivity.start(activity, null, courseUrl, null, detailUrl, itemId, 0);
 
             }
         }

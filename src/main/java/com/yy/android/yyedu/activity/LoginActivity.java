@@ -241,12 +241,18 @@ public class LoginActivity extends BaseActivity {
 	}
 
 	/** 帐号栏部分headButton相关的 */
-	private void setClearUserVisible(boolean visible) {
+	final void setClearUserVisible(boolean visible) {
 		clearUserButton.setVisibility(visible ? View.VISIBLE
 				: View.INVISIBLE);
 		if (!visible) {
 			clearErrors();
 		}
+	}
+
+	/** 登录错误显示在密码栏 */
+	final void showLoginError(String msg) {
+		passwordEdit.setError(msg);
+		passwordEdit.requestFocus();
 	}
 
 	/** 密码栏部分headButton相关的 */

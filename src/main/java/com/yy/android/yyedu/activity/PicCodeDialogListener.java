@@ -6,7 +6,7 @@ import com.yy.android.educommon.log.Logger2;
 import com.yy.android.yyedu.login.LoginController;
 import com.yy.android.yyedu.util.StringUtils2;
 import com.yy.android.yyedu.util.UiUtils;
-import com.yy.android.yyedu.widget.PicAndEditDialog$OnButtonClickListener;
+import com.yy.android.yyedu.widget.PicAndEditDialog;
 
 import java.util.List;
 
@@ -14,9 +14,9 @@ import java.util.List;
  * Right-button handler for the picture-code dialog. The left button only returns true and sends
  * nothing.
  */
-class PicCodeDialogListener implements PicAndEditDialog$OnButtonClickListener {
+class PicCodeDialogListener implements PicAndEditDialog.OnButtonClickListener {
 
-    final LoginCallback outer;
+    final LoginEventHandler outer;
     final String picId;
     final List wrapContext;
     /**
@@ -24,7 +24,7 @@ class PicCodeDialogListener implements PicAndEditDialog$OnButtonClickListener {
      */
     String inputText;
 
-    PicCodeDialogListener(LoginCallback outer, String picId, List wrapContext) {
+    PicCodeDialogListener(LoginEventHandler outer, String picId, List wrapContext) {
         this.outer = outer;
         this.picId = picId;
         this.wrapContext = wrapContext;

@@ -96,6 +96,6 @@ class SettingClickListener implements View.OnClickListener {
 
 		// 检测更新
 		if (id == ViewIds.setting_update)
-			activity.clearCache();
+			activity.checkUpdate();
 	}
 }

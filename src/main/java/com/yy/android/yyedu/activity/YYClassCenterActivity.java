@@ -240,7 +240,7 @@ public class YYClassCenterActivity extends BaseFragmentActivity {
         new Thread(new AssignmentCountTask(this)).start();
     }
 
-    private void handleLoginKickoff(boolean clearTicket) {
+    void handleLoginKickoff(boolean clearTicket) {
         Logger2.info(this, "loginKickoff: " + clearTicket);
         YYEduApplication.logout(false, clearTicket);
         if (mainTabFragment != null && !mainTabFragment.isDetached()) {
@@ -356,7 +356,7 @@ public class YYClassCenterActivity extends BaseFragmentActivity {
 
                     String courseInfoUrl = WebCourseDetailActivity.buildDetailUrl(mctid);
                     String clickUrl = WebCourseDetailActivity.buildCourseUrl(mctid);
-                    WebCourseDetailActivity.start3(this, getString(StringRes.app_name), clickUrl, "default", courseInfoUrl,
+                    WebCourseDetailActivity.start(this, getString(StringRes.app_name), clickUrl, "default", courseInfoUrl,
                             mctid, 0);
 
                 } else if (ostypex == 3) {
@@ -468,7 +468,7 @@ public class YYClassCenterActivity extends BaseFragmentActivity {
                     try {
                         long mctid = Long.valueOf(promotion.getMsgRedirect());
                         String courseInfoUrl = WebCourseDetailActivity.buildDetailUrl(mctid);
-                        WebCourseDetailActivity.start3(this, promotion.getMsgTitle(), null, promotion.getMsgShareImg(),
+                        WebCourseDetailActivity.start(this, promotion.getMsgTitle(), null, promotion.getMsgShareImg(),
                                 courseInfoUrl, mctid, 0);
                     } catch (Exception e) {
                         Logger2.error(this, e);

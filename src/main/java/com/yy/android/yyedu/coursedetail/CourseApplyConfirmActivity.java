@@ -105,7 +105,7 @@ public class CourseApplyConfirmActivity extends BaseActivity {
 		fetchPayingOrderThread.start();
 	}
 
-	private void startPayThread(final String orderInfo,
+	final void startPayThread(final String orderInfo,
 			final String orderNumber) {
 		// Payment runs on its own thread, named "payThread", off the UI thread.
 		Thread payThread = new Thread(new AlipayPayRunnable(this,orderNumber,orderInfo), "payThread");

@@ -548,7 +548,7 @@ public class CourseDetailActivity extends BaseActivity implements OnClassSelecte
 			break;
 		}
 		String date =  classTypeText + startDateText + "-" + endDateText;
-		CourseApplyConfirmActivity.start6(CourseDetailActivity.this, courseDetail.getPic(), date, strPrice, courseDetail.getCourseName(), courseDetail.getCourseId(), classList.getClassesId(), classList.getdPrice());
+		CourseApplyConfirmActivity.start(CourseDetailActivity.this, courseDetail.getPic(), date, strPrice, courseDetail.getCourseName(), courseDetail.getCourseId(), classList.getClassesId(), classList.getdPrice());
 	}
 
 	/**

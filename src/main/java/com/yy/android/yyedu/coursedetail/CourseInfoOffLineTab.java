@@ -93,7 +93,7 @@ public class CourseInfoOffLineTab extends BaseTab {
 			if(TextUtils.isEmpty(url)) {
 				UiUtils.showToast(activity, "非法的视频链接不可以播放");
 			} else {
-				VideoPlaybackActivity.start7(activity, url, activity.courseId, lesson.getLessonId(), lesson.getLessonName());
+				VideoPlaybackActivity.start(activity, url, activity.courseId, lesson.getLessonId(), lesson.getLessonName());
 				// Lessons already at progress 1 send no update.
 				if(lesson.getProgress() != 1) {
 					updateLessonProgress(lesson);

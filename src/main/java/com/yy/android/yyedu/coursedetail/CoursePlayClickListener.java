@@ -36,7 +36,7 @@ class CoursePlayClickListener implements View.OnClickListener {
                 if (!TextUtils.isEmpty(lesson.getResUrl())) {
                     // Also updates the offline tab, which requires tabs[1] to be a
                     // CourseInfoOffLineTab.
-                    VideoPlaybackActivity.start7(activity,lesson.getResUrl(),activity.course.getCourseId(),
+                    VideoPlaybackActivity.start(activity,lesson.getResUrl(),activity.course.getCourseId(),
                                                 lesson.getLessonId(),lesson.getLessonName());
                     ((CourseInfoOffLineTab)activity.tabs[1]).updateLesson(lesson);
                     return;
@@ -47,7 +47,7 @@ class CoursePlayClickListener implements View.OnClickListener {
             for (Lesson lesson : classLists.get(0).getLessonList()) {
                 if (!TextUtils.isEmpty(lesson.getResUrl())) {
 
-                    VideoPlaybackActivity.start7(activity, lesson.getResUrl(), activity.course.getCourseId(),
+                    VideoPlaybackActivity.start(activity, lesson.getResUrl(), activity.course.getCourseId(),
                             lesson.getLessonId(), lesson.getLessonName());
                     return;
                 }

@@ -24,8 +24,8 @@ class PayDialogButtonListener implements PayDialog.OnButtonClickListener {
 	@Override
 	public void onRightButtonClick(View v) {
 		// Backing out restores the initial button state so the user can start again.
-		dialogTask.fetchThread.activity.payButton.setText("去支付");
-		dialogTask.fetchThread.activity.payButton.setEnabled(true);
+		dialogTask.fetchThread.activity.goApplyButton.setText("去支付");
+		dialogTask.fetchThread.activity.goApplyButton.setEnabled(true);
 	}
 
 }

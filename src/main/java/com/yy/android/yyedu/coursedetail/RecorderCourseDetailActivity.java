@@ -51,7 +51,7 @@ import com.yy.android.yyedu.util.GlideUtil;
 import com.yy.android.yyedu.util.StringUtils2;
 import com.yy.android.yyedu.util.UiUtils;
 import com.yy.android.yyedu.widget.CommonDialog;
-import com.yy.android.yyedu.widget.WebLoadingLayout;
+import com.yy.android.yyedu.widget.LoadingLayout;
 
 import java.util.ArrayList;
 import java.util.Formatter;
@@ -82,7 +82,7 @@ public class RecorderCourseDetailActivity extends BaseActivity {
 
     WebView webView;
     RelativeLayout webViewContainer;
-    WebLoadingLayout loadingLayout;
+    LoadingLayout loadingLayout;
     ProgressDialog progressDialog;
 
     // my controls
@@ -126,7 +126,7 @@ public class RecorderCourseDetailActivity extends BaseActivity {
 	int videoHeight = 0;
 	boolean isShowingLoading = false;
 	String url = "http://web.edu.example/";
-	BackgroundPlayerHandler playerHandler = null;
+	MessageHandler playerHandler = null;
 	private String lastUrl = null;
 	private int retryCount = 0;
 	Handler uiHandler = new WeakActivityHandler(this);
@@ -197,7 +197,7 @@ public class RecorderCourseDetailActivity extends BaseActivity {
         setContentView(LayoutIds.activity_recordercourse_detail);
         
         isDestroyed = false;
-		playerHandler = new BackgroundPlayerHandler(this, getBackgroundLooper());
+		playerHandler = new MessageHandler(this, getBackgroundLooper());
 		initWebView();
 		initVideoView();
 		surfaceHolder = null;
@@ -268,7 +268,7 @@ public class RecorderCourseDetailActivity extends BaseActivity {
 		LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		webViewContainer.addView(webView, params2);
-		loadingLayout = (WebLoadingLayout) findViewById(ViewIds.loading_view);
+		loadingLayout = (LoadingLayout) findViewById(ViewIds.loading_view);
 
         loadingLayout.setVisibility(View.VISIBLE);
         loadingLayout.setLoadingLayoutListener(new ReloadListener2(this));

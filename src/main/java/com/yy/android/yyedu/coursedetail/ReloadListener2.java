@@ -2,9 +2,9 @@ package com.yy.android.yyedu.coursedetail;
 
 import android.view.View;
 
-import com.yy.android.yyedu.widget.WebLoadingLayout;
+import com.yy.android.yyedu.widget.LoadingLayout;
 
-class ReloadListener2 implements WebLoadingLayout.OnLoadingLayoutListener {
+class ReloadListener2 implements LoadingLayout.OnLoadingLayoutListener {
 
     final RecorderCourseDetailActivity activity;
 
@@ -13,7 +13,7 @@ class ReloadListener2 implements WebLoadingLayout.OnLoadingLayoutListener {
     }
 
     @Override
-    public void onReLoad(WebLoadingLayout layout) {
+    public void onReLoad(LoadingLayout layout) {
         layout.setVisibility(View.INVISIBLE);
         activity.webView.setVisibility(View.VISIBLE);
         activity.webView.loadUrl(activity.getPageUrl());

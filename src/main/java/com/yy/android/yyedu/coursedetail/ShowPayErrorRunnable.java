@@ -19,8 +19,8 @@ class ShowPayErrorRunnable implements Runnable {
 	@Override
 	public void run() {
 		UiUtils.showToast(fetchThread.activity, orderInfoResult.getMessage());
-		fetchThread.activity.payButton.setText(orderInfoResult.getMessage() + "请重试");
-		fetchThread.activity.payButton.setEnabled(true);
+		fetchThread.activity.goApplyButton.setText(orderInfoResult.getMessage() + "请重试");
+		fetchThread.activity.goApplyButton.setEnabled(true);
 	}
 
 }

@@ -15,8 +15,8 @@ class ShowPayMessageRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		fetchThread.activity.payButton.setText("去支付");
-		fetchThread.activity.payButton.setEnabled(true);
+		fetchThread.activity.goApplyButton.setText("去支付");
+		fetchThread.activity.goApplyButton.setEnabled(true);
 		UiUtils.showToast(fetchThread.activity, message);
 	}
 

@@ -16,11 +16,11 @@ class ShowPayResultRunnable implements Runnable {
 	@Override
 	public void run() {
 		if (resultCode == 9000) {
-			payTask.activity.payButton.setText("支付成功,正在买课...");
-			payTask.activity.payButton.setEnabled(false);
+			payTask.activity.goApplyButton.setText("支付成功,正在买课...");
+			payTask.activity.goApplyButton.setEnabled(false);
 		} else {
-			payTask.activity.payButton.setText("支付失败请重试...");
-			payTask.activity.payButton.setEnabled(true);
+			payTask.activity.goApplyButton.setText("支付失败请重试...");
+			payTask.activity.goApplyButton.setEnabled(true);
 		}
 	}
 

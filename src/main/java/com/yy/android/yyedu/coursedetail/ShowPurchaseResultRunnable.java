@@ -16,12 +16,12 @@ class ShowPurchaseResultRunnable implements Runnable {
 	@Override
 	public void run() {
 		if (code == 0) {
-			pollTask.payTask.activity.payButton.setText("购买课程成功");
-			pollTask.payTask.activity.payButton.setEnabled(false);
+			pollTask.payTask.activity.goApplyButton.setText("购买课程成功");
+			pollTask.payTask.activity.goApplyButton.setEnabled(false);
 			pollTask.payTask.activity.finish();
 		} else {
-			pollTask.payTask.activity.payButton.setText("购买课程失败请重试...");
-			pollTask.payTask.activity.payButton.setEnabled(true);
+			pollTask.payTask.activity.goApplyButton.setText("购买课程失败请重试...");
+			pollTask.payTask.activity.goApplyButton.setEnabled(true);
 		}
 	}
 

@@ -12,6 +12,8 @@ public class TypeContent implements Serializable {
 
 	private int type;
 	private String content;
+	/** local path of the file before it is uploaded */
+	private String _path;
 
 	public int getType() {
 		return type;
@@ -27,6 +29,14 @@ public class TypeContent implements Serializable {
 
 	public void setContent(String content) {
 		this.content = content;
+	}
+
+	public String get_path() {
+		return _path;
+	}
+
+	public void set_path(String _path) {
+		this._path = _path;
 	}
 
 	@Override

@@ -19,7 +19,7 @@ import com.yy.android.yyedu.protocol.ServerProtocol;
 import com.yy.android.yyedu.stat.StatReporter;
 import com.yy.android.yyedu.util.AppPathHelper;
 import com.yy.android.yyedu.util.FileUtils2;
-import com.yy.android.yyedu.util.HttpResult2;
+import com.yy.android.yyedu.util.HttpResult;
 import com.yy.android.yyedu.util.JsonUtils;
 import com.yy.android.yyedu.util.NetworkUtils2;
 import com.yy.android.yyedu.util.StringUtils2;
@@ -461,7 +461,7 @@ public class CommitItemTask extends Thread {
 	private boolean fetchDetail() throws ApiException {
 		boolean res = false;
 		boolean online = true;
-		HttpResult2 result = null;
+		HttpResult result = null;
 		// Taken before the first attempt and passed along with ticket errors.
 		Date requestTime = new Date();
 

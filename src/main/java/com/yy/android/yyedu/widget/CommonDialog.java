@@ -40,10 +40,10 @@ public class CommonDialog extends Dialog {
 	private CharSequence mRightText;
 
 	/**
-	 * Package-private so the click handlers CommonDialog$1 and CommonDialog$2 can read them.
+	 * Package-private so the click handlers LeftButtonHandler and RightButtonHandler can read them.
 	 */
-	CommonDialog$OnButtonClickListener mLeftButtonClickListener;
-	CommonDialog$OnButtonClickListener mRightButtonClickListener;
+	OnButtonClickListener mLeftButtonClickListener;
+	OnButtonClickListener mRightButtonClickListener;
 
 	public CommonDialog(Context context) {
 		super(context, StyleRes.common_dialog);
@@ -97,12 +97,12 @@ public class CommonDialog extends Dialog {
 	}
 
 	public void setLeftButtonClickListener(
-			CommonDialog$OnButtonClickListener leftButtonClickListener) {
+			OnButtonClickListener leftButtonClickListener) {
 		mLeftButtonClickListener = leftButtonClickListener;
 	}
 
 	public void setRightButtonClickListener(
-			CommonDialog$OnButtonClickListener rightButtonClickListener) {
+			OnButtonClickListener rightButtonClickListener) {
 		mRightButtonClickListener = rightButtonClickListener;
 	}
 
@@ -152,7 +152,7 @@ public class CommonDialog extends Dialog {
 			mLineDivider.setVisibility(View.VISIBLE);
 			mLeftBtn.setText(mLeftText);
 			// A click dismisses first and then reports WHICH_BUTTON_LEFT.
-			mLeftBtn.setOnClickListener(new CommonDialog$1(this));
+			mLeftBtn.setOnClickListener(new LeftButtonHandler(this));
 		}
 
 		if (TextUtils.isEmpty(mRightText)) {
@@ -160,7 +160,231 @@ public class CommonDialog extends Dialog {
 		} else {
 			mLineDivider.setVisibility(View.VISIBLE);
 			mRightBtn.setText(mRightText);
-			mRightBtn.setOnClickListener(new CommonDialog$2(this));
+			mRightBtn.setOnClickListener(new RightButtonHandler(this));
+		}
+	}
+
+	/**
+	 * which is 1 for the left button and 2 for the right. The dialog is already dismissed when this
+	 * runs.
+	 */
+	public interface OnButtonClickListener {
+		void onClick(CommonDialog dialog, int which);
+	}
+
+	/**
+	 * Holds the builder's values. apply copies only the non-null ones onto a dialog, and they reach
+	 * the views during onCreate.
+	 */
+	public static class CommonDialogParams {
+
+		public CommonDialogParams(Context context) {
+			super();
+			mContext = context;
+		}
+
+		public void apply(CommonDialog dialog) {
+			if (mTitle != null) {
+				dialog.setTitle(mTitle);
+			}
+
+			if (mMessage != null) {
+				dialog.setMessage(mMessage);
+			}
+
+			if (mCustomView != null) {
+				dialog.setView(mCustomView);
+			}
+
+			// Empty but non-null text passes this check, and setupView then hides the button.
+			// Listeners are passed only together with their text.
+			if (mLeftBtnText != null) {
+				dialog.setLeftBtnText(mLeftBtnText);
+				dialog.setLeftButtonClickListener(mLeftButtonClickListener);
+			}
+
+			if (mRightBtnText != null) {
+				dialog.setRighBtnText(mRightBtnText);
+				dialog.setRightButtonClickListener(mRightButtonClickListener);
+			}
+		}
+
+		public final Context mContext;
+
+		public CharSequence mTitle;
+
+		public CharSequence mMessage;
+
+		public View mCustomView;
+
+		public CharSequence mLeftBtnText;
+
+		public CharSequence mRightBtnText;
+
+		public boolean mCancelable;
+
+		public boolean mCanceledOnTouchOutside;
+
+		public boolean mHtmlMessageable;
+
+		public OnButtonClickListener mLeftButtonClickListener;
+
+		public OnButtonClickListener mRightButtonClickListener;
+
+	}
+
+	/**
+	 * Collects settings in P. Each call to create() builds a new CommonDialog from them.
+	 */
+	public static class Builder {
+
+		public Builder(Context context) {
+			super();
+			P = new CommonDialogParams(context);
+		}
+
+		public Builder setTitle(int titleId) {
+			// Resolves the string resource through the builder's context at call time.
+			P.mTitle = P.mContext.getText(titleId);
+			return this;
+		}
+
+		public Builder setTitle(CharSequence title) {
+			P.mTitle = title;
+			return this;
+		}
+
+		public Builder setMessage(int messageId) {
+			P.mMessage = P.mContext.getText(messageId);
+			return this;
+		}
+
+		public Builder setMessage(CharSequence message) {
+			P.mMessage = message;
+			return this;
+		}
+
+		public Builder setMessage(CharSequence message,
+				boolean htmlMessageable) {
+			P.mMessage = message;
+			P.mHtmlMessageable = htmlMessageable;
+			return this;
+		}
+
+		public Builder setView(View view) {
+			P.mCustomView = view;
+			return this;
+		}
+
+		/**
+		 * Defaults to false, so the dialog is not cancelable unless this is called with true.
+		 */
+		public Builder setCancelable(boolean cancelable) {
+			P.mCancelable = cancelable;
+			return this;
+		}
+
+		public Builder setCanceledOnTouchOutside(
+				boolean canceledOnTouchOutside) {
+			P.mCanceledOnTouchOutside = canceledOnTouchOutside;
+			return this;
+		}
+
+		/**
+		 * Text and listener are set together, because apply drops a listener whose text is null.
+		 */
+		public Builder setLeftButton(int textId,
+				OnButtonClickListener listener) {
+			P.mLeftBtnText = P.mContext.getText(textId);
+			P.mLeftButtonClickListener = listener;
+			return this;
+		}
+
+		public Builder setLeftButton(CharSequence text,
+				OnButtonClickListener listener) {
+			P.mLeftBtnText = text;
+			P.mLeftButtonClickListener = listener;
+			return this;
+		}
+
+		public Builder setRightButton(int textId,
+				OnButtonClickListener listener) {
+			P.mRightBtnText = P.mContext.getText(textId);
+			P.mRightButtonClickListener = listener;
+			return this;
+		}
+
+		public Builder setRightButton(CharSequence text,
+				OnButtonClickListener listener) {
+			P.mRightBtnText = text;
+			P.mRightButtonClickListener = listener;
+			return this;
+		}
+
+		public CommonDialog create() {
+			CommonDialog dialog = new CommonDialog(P.mContext);
+			P.apply(dialog);
+			dialog.setCancelable(P.mCancelable);
+			if (P.mCancelable) {
+				dialog.setCanceledOnTouchOutside(true);
+			}
+			// Whatever mCancelable is, the final outside-touch setting equals
+			// P.mCanceledOnTouchOutside, which defaults to false.
+			dialog.setCanceledOnTouchOutside(P.mCanceledOnTouchOutside);
+			return dialog;
+		}
+
+		/**
+		 * Returns the shown dialog so the caller can dismiss it later.
+		 */
+		public CommonDialog show() {
+			CommonDialog dialog = create();
+			dialog.show();
+			return dialog;
+		}
+
+		private final CommonDialogParams P;
+	}
+
+	/**
+	 * Left-button handler. It dismisses, then passes 1 (WHICH_BUTTON_LEFT) to the listener if one is
+	 * set.
+	 */
+	static class LeftButtonHandler implements android.view.View.OnClickListener {
+
+		final CommonDialog dialog;
+
+		LeftButtonHandler(CommonDialog dialog) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onClick(View v) {
+			this.dialog.dismiss();
+			if (this.dialog.mLeftButtonClickListener != null) {
+				this.dialog.mLeftButtonClickListener.onClick(this.dialog, 1);
+			}
+		}
+	}
+
+	/**
+	 * Right-button handler. It dismisses, then passes 2 (WHICH_BUTTON_RIGHT) to the listener if one is
+	 * set.
+	 */
+	static class RightButtonHandler implements android.view.View.OnClickListener {
+
+		final CommonDialog dialog;
+
+		RightButtonHandler(CommonDialog dialog) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onClick(View v) {
+			this.dialog.dismiss();
+			if (this.dialog.mRightButtonClickListener != null) {
+				this.dialog.mRightButtonClickListener.onClick(this.dialog, 2);
+			}
 		}
 	}
 }

@@ -49,8 +49,8 @@ public class PullToRefreshListView extends ListView implements
      * Receives the scroll callbacks forwarded from onScroll/onScrollStateChanged. The list itself
      * is the framework-level scroll listener.
      */
-    private PullToRefreshListView$MyOnScrollListener onScrollListener;
-    private PullToRefreshListView$OnRefreshListener refreshListener;
+    private MyOnScrollListener onScrollListener;
+    private OnRefreshListener refreshListener;
 
     private boolean disabledBottomRefresh = false;
 
@@ -449,7 +449,7 @@ public class PullToRefreshListView extends ListView implements
         }
     }
 
-    public void setOnRefreshListener(PullToRefreshListView$OnRefreshListener refreshListener) {
+    public void setOnRefreshListener(OnRefreshListener refreshListener) {
         this.refreshListener = refreshListener;
         isRefreshable = true;
     }
@@ -521,7 +521,7 @@ public class PullToRefreshListView extends ListView implements
         super.setAdapter(adapter);
     }
 
-    public void setOnScrollListener(PullToRefreshListView$MyOnScrollListener onScrollListener) {
+    public void setOnScrollListener(MyOnScrollListener onScrollListener) {
         this.onScrollListener = onScrollListener;
     }
 
@@ -554,4 +554,25 @@ public class PullToRefreshListView extends ListView implements
         this.disabledBottomRefresh = disabledBottomRefresh;
     }
 
+
+	public interface OnRefreshListener {
+
+		/**
+		 * fromTop is true for the header pull and false for the bottom footer load. Call
+		 * onRefreshComplete() when done.
+		 */
+		public void onRefresh(PullToRefreshListView parent, boolean fromTop);
+
+	}
+
+	/**
+	 * Receives the list's scroll events, forwarded because the list keeps the framework scroll
+	 * listener for itself.
+	 */
+	public interface MyOnScrollListener {
+		public void onScrollStateChanged(AbsListView view, int scrollState);
+
+		public void onScroll(AbsListView view, int firstVisibleItem,
+				int visibleItemCount, int totalItemCount);
+	}
 }

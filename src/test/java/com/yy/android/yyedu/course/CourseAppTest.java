@@ -8,10 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.util.SparseArray;
 
+import com.bratevik.base.Marshallable;
 import com.bratevik.db.ProtoTable;
+import com.bratevik.jni.YYSdk;
 import com.bratevik.outlet.LoginEvent;
 import com.bratevik.outlet.LoginRequest;
 import com.bratevik.outlet.SessEvent;
+import com.bratevik.outlet.SvcEvent;
+import com.bratevik.outlet.SvcRequest;
 import com.yy.android.yyedu.course.controller.YYSdkController;
 import com.yy.mobile.YYHandler;
 
@@ -19,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -27,12 +30,13 @@ import java.util.Arrays;
 import localapi.TicketRegistry;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CourseApp.class)
 public class CourseAppTest {
 
     static class Results extends YYHandler {
         LoginEvent.LoginResEvent login;
         SessEvent.ETSessJoinRes join;
+        SvcEvent.ETSvcChannelState state;
+        SvcEvent.ETSvcData data;
 
         Results() {
             super(Looper.getMainLooper());
@@ -46,6 +50,16 @@ public class CourseAppTest {
         @MessageHandler(message = 20001)
         public void onJoin(SessEvent.ETSessJoinRes e) {
             join = e;
+        }
+
+        @MessageHandler(message = 3)
+        public void onState(SvcEvent.ETSvcChannelState e) {
+            state = e;
+        }
+
+        @MessageHandler(message = 1)
+        public void onData(SvcEvent.ETSvcData e) {
+            data = e;
         }
     }
 
@@ -86,5 +100,24 @@ public class CourseAppTest {
         Results results = login(app, "student01", "wrong");
         assertEquals(400, results.login.rescode);
         assertEquals(3, results.login.udbRes);
+    }
+
+    @Test
+    public void svcSubscribeBringsTheLinkUpAndTeacherDataReachesTheHandler() {
+        CourseApp app = (CourseApp) RuntimeEnvironment.getApplication();
+        Results results = new Results();
+        app.getHandlerMgr2().add(results);
+
+        app.getService().sendRequest(new SvcRequest.SvcSubscribeReq(new int[] {99}));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, results.state.state);
+
+        Marshallable teacher = new Marshallable();
+        teacher.pushInt(99);
+        teacher.pushBytes32("card".getBytes());
+        YYSdk.deliver(4, 1, teacher.marshall());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(99, results.data.mSvcType);
+        assertEquals("card", new String(results.data.mData));
     }
 }

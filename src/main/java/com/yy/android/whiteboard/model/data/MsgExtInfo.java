@@ -20,7 +20,7 @@ public class MsgExtInfo extends Marshallable {
         super.unmarshall(data);
         this.version = popInt();
         this.keyValues =
-            popCollection(ArrayList.class, KeyValueIntBytes32.class, BitType.BIT_16, "UTF-8");
+            (ArrayList<KeyValueIntBytes32>) popCollection(ArrayList.class, KeyValueIntBytes32.class, BitType.BIT_16, "UTF-8");
     }
 
     public MsgExtInfo() {

@@ -20,7 +20,7 @@ public class ShapeOperateInfo extends Marshallable {
         super.unmarshall(buffer);
         type = this.popByte();
         flashIndex = this.popByte();
-        shapeMoveInfo = this.popCollection(ArrayList.class, ShapeMoveData.class, BitType.BIT_16, "UTF-8");
+        shapeMoveInfo = (ArrayList<ShapeMoveData>) this.popCollection(ArrayList.class, ShapeMoveData.class, BitType.BIT_16, "UTF-8");
     }
 
     @Override

@@ -218,14 +218,14 @@ public class MeViewController {
   }
 
   /**
-   * When offline it only shows a toast; otherwise it calls setSessionId(false) on the activity.
+   * When offline it only shows a toast; otherwise it calls requestAppConfig(false) on the activity.
    */
   final void checkUpdate() {
 
     if (!NetworkUtils2.isNetworkConnected()) {
       Toast.makeText(YYEduApplication.context, "网络不可用,请检查网络", Toast.LENGTH_SHORT).show();
     } else {
-      activity.setSessionId(false);
+      activity.requestAppConfig(false);
     }
 
   }

@@ -125,7 +125,7 @@ import com.yy.android.yyedu.course.widget.HandupView;
 import com.yy.android.yyedu.course.widget.MicCountdonwView;
 import com.yy.android.yyedu.course.widget.MicImageView;
 import com.yy.android.yyedu.course.widget.QuickReplyWindow;
-import com.bratevik.base.ProtoPacket;
+import com.yy.protocol.sdk.ProtoPacket;
 import com.bratevik.db.ITable;
 import com.bratevik.db.ProtoTable;
 import com.bratevik.outlet.SessEvent;

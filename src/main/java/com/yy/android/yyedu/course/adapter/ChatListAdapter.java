@@ -55,8 +55,8 @@ public class ChatListAdapter extends BaseAdapter {
             // With a null parent, layout params set on the root of chat_list_item are not applied.
             convertView = inflater.inflate(R.layout.chat_list_item, null);
             holder = new ChatViewHolder();
-            holder.nickText = (TextView) convertView.findViewById(R.id.chat_nick);
-            holder.contentText = (TextView) convertView.findViewById(R.id.chat_content);
+            holder.nickView = (TextView) convertView.findViewById(R.id.chat_nick);
+            holder.contentView = (TextView) convertView.findViewById(R.id.chat_content);
             convertView.setTag(holder);
         } else {
             holder = (ChatViewHolder) convertView.getTag();
@@ -68,13 +68,13 @@ public class ChatListAdapter extends BaseAdapter {
             if (!StringUtils2.isEmpty(currentMessage.getAlias())) {// 不为空时优先显示
                 nickName = currentMessage.getAlias();
             }
-            holder.nickText.setText(nickName + " : ");
+            holder.nickView.setText(nickName + " : ");
             
             // If expression parsing throws, contentText keeps its earlier text while the nick is
             // already updated.
             try {
                 SpannableString spannableString = SmileysUtils.getInstance().getExpressionString(context, contentString);
-                holder.contentText.setText(spannableString);
+                holder.contentView.setText(spannableString);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.yy.android.educommon.util.DimenUtils;
 import com.yy.android.yyedu.course.ColorRes;
+import com.yy.android.yyedu.widget.MyURLSpan;
 
 /**
  * Horizontal chat row: a fixed-width, single-line first label and a second text of up to two lines

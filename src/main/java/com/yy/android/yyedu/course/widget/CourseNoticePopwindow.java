@@ -94,7 +94,7 @@ public class CourseNoticePopwindow {
             @Override
             public void onClick(View v) {
                 if (mCurrentCourseNotice != null && !TextUtils.isEmpty(mCurrentCourseNotice.getLink())) {
-                    new CommonDialogBuilder(mContext).setMessage("使用浏览器打开网页").setLeftButton(StringIds.cancel, null).setRightButton(StringIds.common_ok, new OnDialogButtonClickListener() {
+                    new CommonDialogBuilder(mContext).setMessage("使用浏览器打开网页").setPositiveButton(StringIds.cancel, null).setNegativeButton(StringIds.common_ok, new OnDialogButtonClickListener() {
 						
 						@Override
 						public void onClick(CommonDialog2 dialog, int which) {

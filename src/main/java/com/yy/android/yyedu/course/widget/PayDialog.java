@@ -39,6 +39,15 @@ public class PayDialog extends Dialog {
 
 	OnButtonClickListener onButtonClickListener;
 
+	/**
+	 * Told which of the two buttons was pressed.
+	 */
+	public interface OnButtonClickListener {
+		void onLeftButtonClick(View v);
+
+		void onRightButtonClick(View v);
+	}
+
 	public PayDialog(Context context) {
 		super(context, StyleIds.pay_dialog);
 	}

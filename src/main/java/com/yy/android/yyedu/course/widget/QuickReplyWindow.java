@@ -30,6 +30,13 @@ public class QuickReplyWindow extends PopupWindow {
 	private View.OnClickListener onTextViewClickListener;
 	OnChatSelectedListener chatSelectedListener;
 
+	/**
+	 * Told the text of the slot the user picked.
+	 */
+	public interface OnChatSelectedListener {
+		void onChatSelected(String content);
+	}
+
 	public void setOnChatSelectedListener(
 			OnChatSelectedListener chatSelectedListener) {
 		this.chatSelectedListener = chatSelectedListener;

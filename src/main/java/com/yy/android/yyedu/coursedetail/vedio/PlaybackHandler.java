@@ -29,7 +29,7 @@ class PlaybackHandler extends Handler{
 			if (!TextUtils.isEmpty(activity.videoUrl)) {
 				url = activity.videoUrl;
 			}
-			Log.d(activity.logTag , "url : " + url);
+			Log.d(activity.tag , "url : " + url);
 			// An empty url goes to uiHandler as message 3 instead of starting playback.
 			if (TextUtils.isEmpty(url)) {
 				activity.uiHandler.sendEmptyMessage(3);

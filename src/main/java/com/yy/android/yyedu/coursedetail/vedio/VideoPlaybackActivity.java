@@ -82,8 +82,8 @@ public class VideoPlaybackActivity extends Activity {
     boolean userSeeking;
     boolean activityVisible = true;
     boolean activityPaused = false;
-    boolean unusedFlagA = false;
-    boolean unusedFlagB = false;
+    boolean restartPending = false;
+    boolean silentReopen = false;
     boolean seekCompleteReady = true;
     private boolean destroyed = false;
     private SurfaceHolder.Callback surfaceCallback = new SurfaceCallback(this);
@@ -335,7 +335,7 @@ public class VideoPlaybackActivity extends Activity {
         loadingView.setVisibility(View.INVISIBLE);
     }
 
-    private void setLoadingPercent(int percent) {
+    final void onFakeProgress(int percent) {
         loadingPercentView.setText(percent + "%");
     }
 
@@ -545,7 +545,7 @@ public class VideoPlaybackActivity extends Activity {
     //region Others
 
     final void restartPlayback() {
-        this.setLoadingPercent(0);
+        this.onFakeProgress(0);
         this.showLoading();
         this.showVideoPlayer();
         // When visible, loading runs on a new thread. Otherwise message 1 is handed to
@@ -559,7 +559,7 @@ public class VideoPlaybackActivity extends Activity {
         }
     }
 
-    private void openVideo(String url) {
+    final void startPlayback(String url) {
         // Returns silently on an empty url or before a surface exists.
         if (TextUtils.isEmpty(url)) {
             return;
@@ -655,9 +655,9 @@ public class VideoPlaybackActivity extends Activity {
      */
     private void updateFakeProgress() {
         if (this.fakeProgress > 90) {
-            this.setLoadingPercent(99);
+            this.onFakeProgress(99);
         } else {
-            this.setLoadingPercent(random.nextInt(10) + 90);
+            this.onFakeProgress(random.nextInt(10) + 90);
         }
     }
 

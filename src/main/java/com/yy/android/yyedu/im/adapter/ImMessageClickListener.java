@@ -33,7 +33,7 @@ class ImMessageClickListener implements View.OnClickListener {
                 String pageUrl = WebCourseDetailActivity.buildDetailUrl(msgMeta.meta.course_id);
                 String jsonUrl = WebCourseDetailActivity.buildCourseUrl(msgMeta.meta.course_id);
 
-                WebCourseDetailActivity.start3((Activity) adapter.context, msgMeta.meta.title,
+                WebCourseDetailActivity.start((Activity) adapter.context, msgMeta.meta.title,
                         jsonUrl, msgMeta.meta.slogo, pageUrl, Long.valueOf(msgMeta.meta.course_id).longValue(), 0);
             } else if(msgMeta.type.equals("common_link")) {
                 // Only type common_link opens meta.link in the browser; other messages ignore the

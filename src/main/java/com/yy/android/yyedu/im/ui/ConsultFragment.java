@@ -141,7 +141,7 @@ public class ConsultFragment extends BaseFragment {
             questionListView = (ListView) mView.findViewById(ViewIds.question_listview);
 
             questionListView.setOnItemClickListener(itemClickListener);
-            questionListView.setOnScrollListener(new QuestionScrollListener(this));
+            questionListView.setOnScrollListener(new ScrollStateListener(this));
 
             consultButton = (Button) mView.findViewById(ViewIds.btn_consult);
 

@@ -110,7 +110,7 @@ public class ImActivity extends BaseActivity {
 
         titleBar = (TitleBar) findViewById(ViewIds.title_bar);
         titleBar.setTitle("备考顾问");
-        titleBar.setOnLeftClickListener(new OnLeftTextClickListener(this));
+        titleBar.setOnLeftClickListener(new LeftClickListener(this));
 
         listView = (ListView) findViewById(ViewIds.im_list);
         inputEdit = (EditText) findViewById(ViewIds.im_edit_text);
@@ -140,7 +140,7 @@ public class ImActivity extends BaseActivity {
     }
 
     @Override
-    protected void a(Activity activity, Message msg) {
+    protected void onHandleMessage(Activity activity, Message msg) {
         // The cast assumes this handler is bound only to an ImActivity. Code 1 needs obj to be an
         // IMConnectInfo. Unknown codes fall through to the base class.
         final ImActivity frag = (ImActivity) activity;
@@ -157,7 +157,7 @@ public class ImActivity extends BaseActivity {
                 break;
 
             default:
-                super.a(activity, msg);
+                super.onHandleMessage(activity, msg);
         }
     }
 
@@ -257,18 +257,18 @@ public class ImActivity extends BaseActivity {
         sendToServer(sendingImInfo);
     }
 
-    private void scheduleReplyDelay(long delay) {
-        listView.postDelayed(new ImScrollToLastRunnable(this), delay);
+    final void scheduleReplyDelay(long delay) {
+        listView.postDelayed(new ScrollToLastRunnable(this), delay);
     }
 
-    private void sendToServer(final IMInfo imInfo) {
+    final void sendToServer(final IMInfo imInfo) {
         // 开启工作线程
         new Thread(new SendMessageRunnable(this, imInfo), "IM_sendChat").start();
     }
 
-    private IMServer.IMEventListener eventListener = new ImServerEventListener(this);
+    private IMServer.IMEventListener eventListener = new ChatEventListener(this);
 
-    private void hideKeyboard(View view) {
+    final void hideKeyboard(View view) {
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }

@@ -15,7 +15,7 @@ class ImTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        ImActivity.hideKeyboard(activity, v);
+        activity.hideKeyboard(v);
         return false;
     }
 }

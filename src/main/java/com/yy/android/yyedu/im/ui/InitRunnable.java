@@ -14,10 +14,10 @@ class InitRunnable implements Runnable{
         // setAlive(true) happens only on the first open; the shown flag is stored at once, so
         // later opens pass false.
         if (AppPrefs.isWelcomeAnimatorShown()) {
-        	owner.owner.setAlive(false);
+        	ConsultFragment.runSetAlive(owner.owner, false);
         } else {
             AppPrefs.markWelcomeAnimatorShown();
-            owner.owner.setAlive(true);
+            ConsultFragment.runSetAlive(owner.owner, true);
         }
         // 发起welcome info的加载
         owner.owner.requestWelcomeLoad();

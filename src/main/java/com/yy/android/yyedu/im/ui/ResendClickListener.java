@@ -21,6 +21,6 @@ class ResendClickListener implements View.OnClickListener {
 
         activity.adapter.notifyDataSetChanged();
 
-        ImActivity.sendToServer(activity, info);
+        activity.sendToServer(info);
     }
 }

@@ -14,6 +14,6 @@ class ScrollDelayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ImActivity.scheduleReplyDelay(activity, 500L);
+        activity.scheduleReplyDelay(500L);
     }
 }

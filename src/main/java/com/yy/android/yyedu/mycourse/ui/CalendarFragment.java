@@ -89,7 +89,7 @@ public class CalendarFragment extends BaseFragment {
 
     GestureDetector calendarGesture = null;
     GestureDetector listGesture = new GestureDetector(getAppContext(),
-            new ListSwipeGestureListener(this));
+            new SwipeGestureListener(this));
 
     @Override
     public void onAttach(Activity activity) {
@@ -332,7 +332,7 @@ public class CalendarFragment extends BaseFragment {
         }
     }
 
-    private void requestMonthData(Date date, int triggerByType,
+    void requestMonthData(Date date, int triggerByType,
             MonthFetchCallback dataCallback) {
         MonthFetchTask task = new MonthFetchTask(date, triggerByType,
                 dataCallback);
@@ -361,7 +361,7 @@ public class CalendarFragment extends BaseFragment {
         }
     }
 
-    private void showDayCourses(MonthCellDescriptor descriptor) {
+    void showDayCourses(MonthCellDescriptor descriptor) {
 
         if (adapter != null) {
             adapter.setData((List<Course>) null);

@@ -44,7 +44,7 @@ class CourseButtonClickListener implements View.OnClickListener {
                 || !(course.getTopid() > 0)) {
             String courseDetailUrl = WebCourseDetailActivity.buildDetailUrl(course.getCourseId());
             String courseUrl = WebCourseDetailActivity.buildCourseUrl(course.getCourseId());
-            WebCourseDetailActivity.start2(fragment.activity, course.getCourseName(), courseUrl,
+            WebCourseDetailActivity.startWithClassId(fragment.activity, course.getCourseName(), courseUrl,
                     course.getPic(), courseDetailUrl, course.getCourseId(), course.getClassesId(), 0);
 
             return;

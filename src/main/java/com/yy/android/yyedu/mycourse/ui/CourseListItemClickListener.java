@@ -57,7 +57,7 @@ class CourseListItemClickListener implements AdapterView.OnItemClickListener {
 
                 long topid = course.getTopid();
                 long sid = course.getSid();
-                ChannelActivity.enterChannel(fragment.attachedActivity, (int) topid,
+                ChannelActivity.enterChannel(fragment.activity, (int) topid,
                         (int) sid, course.getStartTime(), course.getEndTime(), course.getCourseName(), "", YYEduApplication.getNick2());
             } else if (course.getCourseType() == 2) {
                 courseDetailUrl = RecorderCourseDetailActivity.buildCourseUrlById(cid);
@@ -67,7 +67,7 @@ class CourseListItemClickListener implements AdapterView.OnItemClickListener {
                 // detail page with no name or picture.
                 courseDetailUrl = WebCourseDetailActivity.buildDetailUrl(cid);
                 courseUrl = WebCourseDetailActivity.buildCourseUrl(cid);
-                WebCourseDetailActivity.start3(fragment.activity, null, courseUrl, null, courseDetailUrl, cid, 0);
+                WebCourseDetailActivity.start(fragment.activity, null, courseUrl, null, courseDetailUrl, cid, 0);
             }
         }
     }

@@ -44,7 +44,7 @@ class SwipeGestureListener implements GestureDetector.OnGestureListener {
         // Only mostly horizontal flings count. A fling 100 px right and 120 px down is ignored.
         if (Math.abs(deltaX) > Math.abs(deltaY)) {
             // Both thresholds must be strictly exceeded.
-            if (Math.abs(deltaX) > fragment.minFlingDistance && Math.abs(velocityX) > fragment.minFlingVelocity) {
+            if (Math.abs(deltaX) > fragment.swipeThreshold && Math.abs(velocityX) > fragment.minFlingVelocity) {
                 // Velocity and travel must point the same way. A mismatch falls through and
                 // returns false.
                 if ((velocityX > 0) && (deltaX < 0)) {

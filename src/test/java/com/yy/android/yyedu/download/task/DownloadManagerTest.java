@@ -14,12 +14,14 @@ import java.io.File;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.List;
 import java.util.Random;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
 
 import localapi.LocalApiServer;
 
@@ -30,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class DownloadManagerTest {
 
-    static void await(BooleanSupplier condition) throws InterruptedException {
+    public static void await(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
@@ -38,7 +40,7 @@ public class DownloadManagerTest {
         }
     }
 
-    static Lesson lesson(long id, String url) {
+    public static Lesson lesson(long id, String url) {
         Lesson lesson = new Lesson();
         lesson.setLessonId(id);
         lesson.setLessonIdx((int) (id % 100));
@@ -47,9 +49,63 @@ public class DownloadManagerTest {
         return lesson;
     }
 
+    /** A copy of the local API server's data with a second lesson video, lesson3002.mp4. */
+    public static File dataWithSecondVideo() throws Exception {
+        Path to = Files.createTempDirectory("localapi-data");
+        Path from = LocalApiServer.defaultDataDir().toPath();
+        try (Stream<Path> paths = Files.walk(from)) {
+            for (Path p : (Iterable<Path>) paths::iterator) {
+                Path target = to.resolve(from.relativize(p).toString());
+                if (Files.isDirectory(p)) {
+                    Files.createDirectories(target);
+                } else {
+                    Files.copy(p, target);
+                }
+            }
+        }
+        byte[] video = new byte[80 * 1024];
+        new Random(3002).nextBytes(video);
+        Files.write(to.resolve("files/video/lesson3002.mp4"), video);
+        return to.toFile();
+    }
+
     static DownloadFile2 stored(String key) {
         List<DownloadFile2> list = DownloadDao.queryDownloads("file_key = ?", new String[] { key });
         return list.isEmpty() ? null : list.get(0);
+    }
+
+    /**
+     * Two lessons of the local API server download to storage; the same lesson again answers 1;
+     * a deleted one leaves the store and the disk.
+     */
+    @Test
+    public void lessonsDownloadAndDeleteFromStoreAndDisk() throws Exception {
+        File data = dataWithSecondVideo();
+        LocalApiServer server = LocalApiServer.start(0, data);
+        try {
+            DownloadManager manager = DownloadManager.getInstance();
+            String[] names = { "lesson3001.mp4", "lesson3002.mp4" };
+            for (int i = 0; i < names.length; i++) {
+                assertEquals(0, manager.addDownload(7, 0, 1,
+                        lesson(701 + i, server.baseUrl() + "/files/video/" + names[i])));
+            }
+            assertEquals(1, manager.addDownload(7, 0, 1,
+                    lesson(701, server.baseUrl() + "/files/video/" + names[0])));
+            await(() -> DownloadDao.queryDownloaded().size() == 2);
+            List<DownloadFile2> done = DownloadDao.queryDownloaded();
+            for (DownloadFile2 file : done) {
+                String name = file.getResUrl().substring(file.getResUrl().lastIndexOf('/') + 1);
+                assertArrayEquals(Files.readAllBytes(new File(data, "files/video/" + name).toPath()),
+                        Files.readAllBytes(new File(file.getFilePath()).toPath()));
+            }
+
+            assertTrue(manager.deleteFiles(new DownloadFile2[] { done.get(0) }));
+            assertFalse(new File(done.get(0).getFilePath()).exists());
+            assertEquals(1, DownloadDao.queryDownloaded().size());
+            assertTrue(DownloadDao.queryDownloading().isEmpty());
+        } finally {
+            server.stop();
+        }
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.yy.android.whiteboard.model.data.broadcast;
 
-import com.yy.android.whiteboard.model.data.KeyValue;
+import com.yy.android.yyedu.course.data.KeyValueString;
 import com.yy.android.whiteboard.model.data.base.RequestPacketBase;
 import com.yy.protocol.sdk.enums.BitType;
 
@@ -17,7 +17,7 @@ public class BroadcastOpaqueReqPacket extends RequestPacketBase implements Seria
     /**
      * 白板当前的opaque属性
      */
-    public ArrayList<KeyValue> opaque;
+    public ArrayList<KeyValueString> opaque;
     /**
      * Only decoding is defined. The opaque list follows the common header and uses a BIT_16
      * element count.
@@ -25,7 +25,7 @@ public class BroadcastOpaqueReqPacket extends RequestPacketBase implements Seria
     @Override
     public void unmarshall(byte[] data) {
         super.unmarshall(data);
-        opaque = popCollection(ArrayList.class, KeyValue.class, BitType.BIT_16, "UTF-8");
+        opaque = (ArrayList<KeyValueString>) popCollection(ArrayList.class, KeyValueString.class, BitType.BIT_16, "UTF-8");
     }
 
     @Override

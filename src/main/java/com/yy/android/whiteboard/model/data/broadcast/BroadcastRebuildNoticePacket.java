@@ -22,7 +22,7 @@ public class BroadcastRebuildNoticePacket extends RequestPacketBase {
     @Override
     public void unmarshall(byte[] data) {
         super.unmarshall(data);
-        this.frameInfo=popMarshallable(FrameInfo.class);
+        this.frameInfo= (FrameInfo) popMarshallable(FrameInfo.class);
         this.clear_happened=popShort();
         this.sequence=popInt();
         this.msec=popLong();

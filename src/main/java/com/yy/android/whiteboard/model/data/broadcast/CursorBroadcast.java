@@ -52,7 +52,7 @@ public class CursorBroadcast extends RequestPacketBase {
         frameId = popString(BitType.BIT_16, "UTF-8");
         // Elements are decoded as CursorTraceData, the same class marshall passes to
         // pushCollection.
-        cursor_trace = popCollection(ArrayList.class, CursorTraceData.class, BitType.BIT_16, "UTF-8");
+        cursor_trace = (ArrayList<CursorTraceData>) popCollection(ArrayList.class, CursorTraceData.class, BitType.BIT_16, "UTF-8");
     }
 
     public byte getCursor_type() {

@@ -28,7 +28,7 @@ public class FrameInfoPacket extends RequestPacketBase {
     @Override
     public void unmarshall(byte[] data) {
         super.unmarshall(data);
-        frameInfo = popMarshallable(FrameInfo.class);
+        frameInfo = (FrameInfo) popMarshallable(FrameInfo.class);
         clearHappened = popInt();
         msec = popLong();
     }

@@ -37,7 +37,7 @@ public class PaintReqPacket extends RequestPacketBase {
         frameId = popString(BitType.BIT_16, "UTF-8");
         // paintData sits between frameId and sequence, so its encoded length decides where
         // sequence starts.
-        paintData = popMarshallable(PaintData.class);
+        paintData = (PaintData) popMarshallable(PaintData.class);
         sequence = popInt();
         msec = popLong();
     }

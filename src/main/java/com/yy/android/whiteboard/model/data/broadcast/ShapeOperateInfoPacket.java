@@ -22,7 +22,7 @@ public class ShapeOperateInfoPacket extends RequestPacketBase{
     public void unmarshall(byte[] data) {
         super.unmarshall(data);
         msec=popLong();
-        frame2ShapeOperateInfos=popCollection(ArrayList.class,Frame2ShapeOperateInfo.class,BitType.BIT_16,"UTF-8");
+        frame2ShapeOperateInfos= (ArrayList<Frame2ShapeOperateInfo>) popCollection(ArrayList.class, Frame2ShapeOperateInfo.class,BitType.BIT_16,"UTF-8");
     }
 
     @Override

@@ -30,7 +30,7 @@ public class ShapeOperateReqPacket extends RequestPacketBase {
         this.msec=popLong();
         this.type=popByte();
         this.flashIndex=popByte();
-        this.shapeMoveData=popMarshallable(ShapeMoveData.class);
+        this.shapeMoveData= (ShapeMoveData) popMarshallable(ShapeMoveData.class);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.yy.android.yyedu.course.protocol.edusuit.base;
 
-import com.yy.android.yyedu.course.utils.SessionCache;
+import com.yy.android.yyedu.cache.SessionCache;
 import com.yy.protocol.sdk.ProtoPacket;
 
 /**

@@ -1,8 +1,0 @@
-package com.yy.android.whiteboard.view;
-
-public interface AnimationView$OnSlideListener {
-    /**
-     * Called with a direction value when the view slides.
-     */
-    void onSlide(int dir);
-}

@@ -1,0 +1,54 @@
+package com.yy.android.yyedu.activity.fragment;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.yy.android.yyedu.DrawableResources;
+import com.yy.android.yyedu.LayoutIds;
+import com.yy.android.yyedu.ViewIds;
+import com.yy.android.yyedu.data.RedirectItem;
+import com.yy.android.yyedu.util.GlideUtil;
+
+/**
+ * Grid of the fragment's teacherItems: an image and a name each.
+ */
+class TeacherAdapter extends BaseAdapter {
+
+    final CourseMarketFragment fragment;
+
+    TeacherAdapter(CourseMarketFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public int getCount() {
+        return fragment.teacherItems.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return fragment.teacherItems.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.item_market_teacher_grid, parent, false);
+        }
+        RedirectItem item = fragment.teacherItems.get(position);
+        ImageView image = (ImageView) convertView.findViewById(ViewIds.item_image);
+        TextView name = (TextView) convertView.findViewById(ViewIds.teacher_name);
+        GlideUtil.loadImage(parent.getContext(), image, item.getImage(), DrawableResources.ic_default_course);
+        name.setText(item.getItemName());
+        return convertView;
+    }
+}
