@@ -42,10 +42,10 @@ public class WebCourseDetailActivity extends BrowserActivity {
                 
 		super.onCreate(savedInstanceState);
 		 
-		getMyActionBar().setTitle(null);
+		getTitleBar().setTitle(null);
 		// Falls back to the course-detail title only when no title was supplied.
-		if (TextUtils.isEmpty(pageTitle)) {
-			pageTitle = getString(StringRes.title_course_detail);
+		if (TextUtils.isEmpty(title)) {
+			title = getString(StringRes.title_course_detail);
 		}
 		
 		// Must stay paired with the matching call in onDestroy.
@@ -116,14 +116,14 @@ public class WebCourseDetailActivity extends BrowserActivity {
     }
     
 	@Override
-	protected String getPageUrl() {
+	protected String buildUrl() {
 	    String token = YYSdkController.getToken();
 	    // Without a token the page url is used unchanged; with one, classid and ticket parameters
 	    // are appended.
 	    if (TextUtils.isEmpty(token)) {
-	        return pageUrl;
+	        return url;
 	    } else {
-	        return buildTicketUrl(pageUrl, token);
+	        return buildTicketUrl(url, token);
 	    }
 	}
 	
@@ -138,12 +138,12 @@ public class WebCourseDetailActivity extends BrowserActivity {
 	    return url + "?" + URLEncodedUtils.format(nameValuePairs, "utf-8");
 	}
 
-	private void showPayResult(int type, int code) {
+	final void showPayResult(int type, int code) {
 		// Posts to the UI thread, so this may be called from background threads such as payThread.
 		runOnUiThread(new PayResultCallbackTask(this, type, code));
 	}
 	
-	private void startPayThread(String orderInfo, String orderId) {
+	final void startPayThread(String orderInfo, String orderId) {
 		// The Alipay task runs on its own thread, off the main thread.
 		Thread payThread = new Thread(new AlipayResultTask(this, orderId, orderInfo), "payThread");
 		payThread.start();
@@ -175,7 +175,7 @@ public class WebCourseDetailActivity extends BrowserActivity {
 				if (resultCode == Activity.RESULT_OK) {
 					// Rebuilds the ticket from the token current after the result, not the one
 					// used when the page first loaded.
-					getWebView().loadUrl(buildTicketUrl(pageUrl, YYSdkController.getToken()));
+					getWebView().loadUrl(buildTicketUrl(url, YYSdkController.getToken()));
 				}
 				break;
 			case 1: // 多人模式自动踢出

@@ -104,7 +104,7 @@ public class WebJsBridge {
                         EnterChannel.class);
                 if (null != channelInfo) {
                     if (LoginController.isLoggedIn()) {
-                        ChannelActivity.start(activity,
+                        ChannelActivity.enterClass(activity,
                                 (int) channelInfo.getSid(),
                                 (int) channelInfo.getSubsid(),
                                 channelInfo.getStartTime(),
@@ -114,7 +114,7 @@ public class WebJsBridge {
 
                     } else {
                         LoginController.getInstance().requireLoginWithRedirect(activity,
-                                ChannelActivity.createIntent(activity,
+                                ChannelActivity.buildClassIntent(activity,
                                         (int) channelInfo.getSid(),
                                         (int) channelInfo.getSubsid(),
                                         channelInfo.getStartTime(),

@@ -18,11 +18,11 @@ class FrameInfoRequestRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (handler.whiteboardController != null) {
+        if (handler != null) {
             int index = 5;
             // Sends the same bytes up to five times, 3 s apart, stopping once the frame is held;
             // the session id is fixed from when the bytes were built.
-            while(handler.whiteboardController.getFrameInfo(frameId) == null && index > 0) {
+            while(handler.getFrameInfo(frameId) == null && index > 0) {
                 handler.communicatorWrapper.sendProtocolData(data);
                 index--;
                 try {

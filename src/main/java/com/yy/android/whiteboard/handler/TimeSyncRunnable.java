@@ -20,7 +20,7 @@ class TimeSyncRunnable implements Runnable {
             final int sec = (int) (System.currentTimeMillis() / 1000);
             // Always within 0..999999.
             final int usec = (int) (System.nanoTime() / 1000 % 1000000);
-            SyncTimeReqPacket syncTimeReqPacket = new SyncTimeReqPacket(handler.getSession_id(),handler.mSubChannelId,sec,usec);
+            SyncTimeReqPacket syncTimeReqPacket = new SyncTimeReqPacket(handler.getSession_id(),handler.mSubChannelId,usec,sec);
             YLog.info(TAG, "syncTime:" + syncTimeReqPacket.toString());
             if (handler.communicatorWrapper != null) {
                 handler.communicatorWrapper.sendProtocolData(syncTimeReqPacket.marshall());

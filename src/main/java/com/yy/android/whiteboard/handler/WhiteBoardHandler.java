@@ -118,15 +118,15 @@ public class WhiteBoardHandler {
      */
     private AnimationView.OnDrawingListener drawingListener = new AnimationView.OnDrawingListener() {
         @Override
-        public void onPaintFinish(VectogramData vectorData) {
+        public void onDrawBrushFinished(List<VectogramData.VectorPoint> listPoint) {
             // Strokes with no points are dropped.
-            if (vectorData != null && vectorData.listPoint != null && vectorData.listPoint.size() > 0) {
-                addNewPaint(vectorData.listPoint);
+            if (listPoint != null && listPoint.size() > 0) {
+                addNewPaint(listPoint);
             }
         }
 
         @Override
-        public void onPaintTrace(CursorBroadcast cursorBroadcast) {
+        public void onDrawingBrush(CursorBroadcast cursorBroadcast) {
             if (cursorBroadcast != null) {
                 addPaintTrace(cursorBroadcast);
             }
@@ -144,7 +144,7 @@ public class WhiteBoardHandler {
     private long lastGoFrameMsec = 0;
     private String currentFrameId = ""; // 白板当前绘画的FrameId
 
-    private String appName;
+    String appName;
     private String downlaodPath;
 
     /**
@@ -1553,7 +1553,7 @@ public class WhiteBoardHandler {
      * Rejects null frames and empty ids. It stores the frame, queues it for prefetch when a
      * downloader exists, then links any shared animation lists.
      */
-    private void addFrameInfo(FrameInfo frameInfo) {
+    void addFrameInfo(FrameInfo frameInfo) {
         if (frameInfo == null || StringUtils.isNullOrEmpty(frameInfo.getFrameId())) {
             YLog.warn(TAG, "addFrameInfo frameInfo is null !");
         } else {

@@ -70,6 +70,7 @@ public class AnimationView extends SurfaceView implements SurfaceHolder.Callback
 	 */
 	private static final int START_SLIDE_SPEED = 7;
 	private boolean sliding = false, isPlayingAnimation = false;
+	private boolean onScaling = false;
 	private OnSlideListener onSlideListener;
 
 	private float mLeft;
@@ -961,6 +962,13 @@ public class AnimationView extends SurfaceView implements SurfaceHolder.Callback
 
 	public boolean isPlayingAnimation() {
 		return isPlayingAnimation;
+	}
+
+	/**
+	 * Whether a pinch zoom is under way (the zoom factor is not 1).
+	 */
+	public void setOnScaling(boolean onScaling) {
+		this.onScaling = onScaling;
 	}
 
 	public void setPlayingAnimation(boolean isPlayingAnimation) {

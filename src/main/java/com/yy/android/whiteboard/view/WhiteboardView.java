@@ -38,7 +38,7 @@ import com.yy.android.whiteboard.utils.BitmapTool;
 import com.yy.android.whiteboard.utils.FileUtils;
 import com.yy.android.whiteboard.utils.SizeUtils;
 import com.yy.android.whiteboard.utils.StringUtils;
-import com.yy.android.whiteboard.widget.ViewPager;
+import android.support.v4.view.ViewPager;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -1427,7 +1427,7 @@ public class WhiteboardView extends FrameLayout {
             mScaleFactor *= detector.getScaleFactor();
             isOnScale = true;
             if (animationView != null) {
-                animationView.refreshCanvas(detector);
+                animationView.refreshCanvas(null);
             }
             if (animationView != null) {
                 if (mScaleFactor == 1) {

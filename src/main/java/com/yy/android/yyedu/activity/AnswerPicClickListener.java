@@ -56,7 +56,7 @@ class AnswerPicClickListener implements PicItemListener {
 					index);
 			activity.startActivity(i);
 		} else {
-			activity.setEditable(true);
+			activity.setUploadPanel(true);
 		}
 	}
 

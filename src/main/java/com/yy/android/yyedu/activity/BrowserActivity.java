@@ -119,7 +119,7 @@ public class BrowserActivity extends WebActivity {
 		return LayoutIds.activity_browser;
 	}
 
-	private void shareCourse(int to) {
+	final void shareCourse(int to) {
 		showProgressDialog();
 		new Thread(new ShareCourseTask(this, to)).start();
 	}

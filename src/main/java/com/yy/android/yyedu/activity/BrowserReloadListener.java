@@ -19,7 +19,7 @@ class BrowserReloadListener implements OnLoadingLayoutListener {
         // from the activity.
         loadingLayout.setVisibility(View.GONE);
         activity.webView.setVisibility(View.VISIBLE);
-        activity.webView.loadUrl(activity.getPageUrl());
+        activity.webView.loadUrl(activity.buildUrl());
     }
 
 }

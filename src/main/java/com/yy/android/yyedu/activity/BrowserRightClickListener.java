@@ -15,8 +15,8 @@ class BrowserRightClickListener implements OnRightClickListener {
 
     @Override
     public void onRightClick(View v, TitleBar titleBar) {
-        // optionsDialog must be created before this title-bar button can be clicked.
-        activity.optionsDialog.show();
+        // shareDialog must be created before this title-bar button can be clicked.
+        activity.shareDialog.show();
     }
 
 }

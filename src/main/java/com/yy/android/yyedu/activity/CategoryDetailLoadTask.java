@@ -36,7 +36,7 @@ class CategoryDetailLoadTask extends AsyncTask<Void, Void, Boolean> {
 	protected Boolean loadDetail() {
 		CategoryDetailReq req = new CategoryDetailReq();
 		req.setCategoryId(activity.categoryId);
-		req.setPageNo(activity.pageNo);
+		req.setPageNo(activity.page);
 		req.setPageRec(10);
 
 		try {
@@ -56,48 +56,48 @@ class CategoryDetailLoadTask extends AsyncTask<Void, Void, Boolean> {
 			}
 
 			if (detailResult != null) {
-				if (activity.pageNo == 1) {
+				if (activity.page == 1) {
 					activity.items.clear();
 					List<RedirectItem> list = detailResult.getBanner();
 
 					if (list != null && list.size() > 0) {
 						if (list.size() == 1) {
-							activity.banner1.setVisibility(View.GONE);
-							activity.banner2.setVisibility(View.GONE);
-							activity.banner3.setVisibility(View.VISIBLE);
+							activity.image1.setVisibility(View.GONE);
+							activity.image2.setVisibility(View.GONE);
+							activity.image3.setVisibility(View.VISIBLE);
 							RedirectItem item = list.get(0);
-							activity.banner3.setTag(activity.banner3.getId(), item);
-							GlideUtil.loadImage(activity.getApplicationContext(), activity.banner3,
+							activity.image3.setTag(activity.image3.getId(), item);
+							GlideUtil.loadImage(activity.getApplicationContext(), activity.image3,
 									item.getImage(), DrawableResources.ic_default_course);
 						} else {
-							activity.banner3.setVisibility(View.GONE);
+							activity.image3.setVisibility(View.GONE);
 							for (int i = 0; i < list.size(); i++) {
 								RedirectItem item = list.get(i);
 								Logger2.debug(this, "Banner : %s ", item.toString());
 								if (i == 0) {
-									activity.banner1.setTag(activity.banner1.getId(), item);
-									activity.banner1.setVisibility(View.VISIBLE);
+									activity.image1.setTag(activity.image1.getId(), item);
+									activity.image1.setVisibility(View.VISIBLE);
 									GlideUtil.loadImage(activity.getApplicationContext(),
-											activity.banner1, item.getImage(),
+											activity.image1, item.getImage(),
 											DrawableResources.ic_default_course);
 								} else if (i == 1) {
-									activity.banner2.setTag(activity.banner2.getId(), item);
-									activity.banner2.setVisibility(View.VISIBLE);
+									activity.image2.setTag(activity.image2.getId(), item);
+									activity.image2.setVisibility(View.VISIBLE);
 									GlideUtil.loadImage(activity.getApplicationContext(),
-											activity.banner2, item.getImage(),
+											activity.image2, item.getImage(),
 											DrawableResources.ic_default_course);
 									break;
 								}
 							}
 						}
 					} else {
-						activity.banner1.setVisibility(View.GONE);
-						activity.banner2.setVisibility(View.GONE);
-						activity.banner3.setVisibility(View.GONE);
+						activity.image1.setVisibility(View.GONE);
+						activity.image2.setVisibility(View.GONE);
+						activity.image3.setVisibility(View.GONE);
 					}
 				}
 
-				activity.pageNo++;
+				activity.page++;
 				activity.items.addAll(detailResult.getContent());
 				activity.adapter.notifyDataSetChanged();
 			}

@@ -13,8 +13,8 @@ class CategoryRefreshListener implements PullToRefreshListView.OnRefreshListener
     @Override
     public void onRefresh(PullToRefreshListView refreshView, boolean isPullDown) {
         if (isPullDown) {
-            activity.pageNo = 1;
+            activity.page = 1;
         }
-        activity.loadData();
+        activity.startLoading();
     }
 }

@@ -12,7 +12,7 @@ class CategoryReloadListener implements LoadingLayout.OnLoadingLayoutListener {
 	
     @Override
     public void onReLoad(LoadingLayout loadingLayout) {
-        activity.pageNo = 1;
-        activity.loadData();
+        activity.page = 1;
+        activity.startLoading();
     }
 }

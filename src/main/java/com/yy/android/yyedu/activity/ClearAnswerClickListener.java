@@ -16,6 +16,6 @@ class ClearAnswerClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		activity.openTextInput();
-		activity.setEditable(false);
+		activity.setUploadPanel(false);
 	}
 }

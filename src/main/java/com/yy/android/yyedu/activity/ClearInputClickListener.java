@@ -16,7 +16,7 @@ class ClearInputClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		activity.openTextInput();
-		activity.setEditable(false);
+		activity.setUploadPanel(false);
 	}
 
 }

@@ -53,7 +53,7 @@ public class CourseDetailInfoActivity extends BaseActivity {
 		title = intent.getStringExtra("title");
 		String url = null;
 		// 生成url
-		List<NameValuePair> params = new LinkedList<NameValuePair>();
+		LinkedList<BasicNameValuePair> params = new LinkedList<BasicNameValuePair>();
 		switch (type) {
 		case 1:
 			courseId = intent.getLongExtra("courseId", 0);

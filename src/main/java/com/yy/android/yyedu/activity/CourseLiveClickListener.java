@@ -47,7 +47,7 @@ class CourseLiveClickListener implements CommonDialog.OnButtonClickListener {
                 == CourseLiveStateEnum.ONLIVE) {
             // Ids must fit in an int, because the cast keeps only the low 32 bits. An empty course
             // name falls back to the lesson name.
-            ChannelActivity.start(receiver.activity,
+            ChannelActivity.enterClass(receiver.activity,
                     (int) lessonId, (int) subLessonId,
                     startTime.getTime(), endTime.getTime(),
                     TextUtils.isEmpty(courseName) ? lessonName : courseName,

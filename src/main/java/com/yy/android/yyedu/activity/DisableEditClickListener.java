@@ -15,6 +15,6 @@ class DisableEditClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.setEditable(false);
+		activity.setUploadPanel(false);
 	}
 }

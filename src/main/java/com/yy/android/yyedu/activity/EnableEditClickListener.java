@@ -15,6 +15,6 @@ class EnableEditClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.setEditable(true);
+		activity.setUploadPanel(true);
 	}
 }

@@ -204,7 +204,7 @@ public class OnLineLiveCourseListActivity extends BaseActivity {
 			}
 			if (channelId > 0 && subId > 0) {
 				// ChannelActivity takes int ids, so both are narrowed here.
-				ChannelActivity.launch(this, (int) channelId, (int) subId, 0, 0,
+				ChannelActivity.enterClass(this, (int) channelId, (int) subId, 0, 0,
 						channel.getClassName(), channel.getTeacherNick(), YYEduApplication.getNick2());
 				return;
 			}

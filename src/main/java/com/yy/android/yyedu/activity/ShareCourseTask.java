@@ -28,11 +28,11 @@ class ShareCourseTask implements Runnable {
 	@Override
 	public void run() {
 		Logger2.info("share", "shareCourseToWeiXin mTitle :" + activity.title + ", shareUrl: "
-				+ activity.shareUrl + ", sharePictureUrl :" + activity.sharePictureUrl
+				+ activity.shareUrl + ", sharePictureUrl :" + activity.picUrl
 				+ ", shareDescription: " + activity.shareDescription);
 		byte[] thumbByte = null;
-		if (!TextUtils.isEmpty(activity.sharePictureUrl)) {
-			if ("default".equals(activity.sharePictureUrl)) {
+		if (!TextUtils.isEmpty(activity.picUrl)) {
+			if ("default".equals(activity.picUrl)) {
 				Bitmap thumb = ImageUtils.loadResourceBitmap(activity.getResources(),
 						DrawableResources.ic_launcher, 150, 150);
 				if (thumb != null) {
@@ -40,7 +40,7 @@ class ShareCourseTask implements Runnable {
 				}
 			} else {
 				try {
-					thumbByte = Glide.with(activity).load(activity.sharePictureUrl).asBitmap()
+					thumbByte = Glide.with(activity).load(activity.picUrl).asBitmap()
 							.toBytes().into(150, 150).get();
 				} catch (InterruptedException e) {
 					e.printStackTrace();
@@ -54,7 +54,7 @@ class ShareCourseTask implements Runnable {
 		shareHelper.shareWebpage(activity, shareType, activity.title, activity.shareUrl, thumbByte,
 				activity.shareDescription);
 
-		StatReporter.reportShare(activity.shareType, activity.courseId, 1);
+		StatReporter.reportShare(shareType, activity.courseId, 1);
 
 		activity.runOnUiThread(new DismissProgressTask(this));
 	}

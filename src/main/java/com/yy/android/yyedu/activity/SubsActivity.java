@@ -146,7 +146,7 @@ public class SubsActivity extends BaseActivity implements AdapterView.OnItemClic
         long endTime = startTime + (24 * 3600 * 1000);
 
         // The sid and sub channel are narrowed to int, so values above Integer.MAX_VALUE wrap.
-        ChannelActivity.startChannel(this, (int) subId, (int) channel.getSubChannel(), channel.getCreateTime(), endTime,
+        ChannelActivity.enterClass(this, (int) subId, (int) channel.getSubChannel(), channel.getCreateTime(), endTime,
                 channel.getClassName(), channel.getTeacherNick(), YYEduApplication.getUserNick());
     }
 

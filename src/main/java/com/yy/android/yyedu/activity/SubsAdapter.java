@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.yy.android.yyedu.LayoutIds;
 import com.yy.android.yyedu.ViewIds;
 import com.yy.android.yyedu.data.GetChannelResChannel;
-import com.yy.android.yyedu.util.ImageUtils;
+import com.yy.android.yyedu.util.GlideUtil;
 
 /**
  * Adapter reading activity.channels directly. Any change to that list must be followed by
@@ -59,7 +59,7 @@ class SubsAdapter extends BaseAdapter {
         GetChannelResChannel channel = (GetChannelResChannel) activity.channels.get(position);
         // A null entry leaves the row's views unchanged.
         if (channel != null) {
-            ImageUtils.loadImage(activity.getApplicationContext(), holder.picture, channel.getClassPicture());
+            GlideUtil.loadImage(activity.getApplicationContext(), holder.picture, channel.getClassPicture());
             holder.name.setText(channel.getClassName());
             // The student count gets the "人" suffix, so 120 is shown as "120人".
             holder.applyCount.setText(String.valueOf(channel.getStudentCount() + "人"));

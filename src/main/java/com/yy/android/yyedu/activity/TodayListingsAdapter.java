@@ -12,7 +12,7 @@ import com.yy.android.yyedu.LayoutIds;
 import com.yy.android.yyedu.ViewIds;
 import com.yy.android.yyedu.data.RedirectItem;
 import com.yy.android.yyedu.util.DensityUtils;
-import com.yy.android.yyedu.util.ImageUtils;
+import com.yy.android.yyedu.util.GlideUtil;
 
 /**
  * Adapter over activity.items. Each row is styled as live or upcoming according to its status.
@@ -66,7 +66,7 @@ class TodayListingsAdapter extends BaseAdapter {
         if (item != null) {
             holder.title.setText(item.getItemName());
             // ic_default_course is passed along with the image URL.
-            ImageUtils.loadImage(activity.getApplicationContext(), holder.image, item.getImage(),
+            GlideUtil.loadImage(activity.getApplicationContext(), holder.image, item.getImage(),
                     DrawableResources.ic_default_course);
             holder.ext1.setText(item.getText());
             holder.ext2.setText(item.getSummary());

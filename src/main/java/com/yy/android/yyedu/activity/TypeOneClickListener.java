@@ -16,6 +16,6 @@ class TypeOneClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		activity.chooseImageSource(1);
-		activity.setEditable(false);
+		activity.setUploadPanel(false);
 	}
 }

@@ -16,6 +16,6 @@ class TypeTwoClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		activity.chooseImageSource(2);
-		activity.setEditable(false);
+		activity.setUploadPanel(false);
 	}
 }

@@ -318,17 +318,17 @@ public class WritingActivity extends LoginKickoffActivity {
 		cameraFilePath = AppPathHelper.getTempPathByName("camera_tmp.jpg");
 		myAnswerContent.setText("");
 		// 左上返回事件
-		backView.setOnClickListener(new BackClickListener(this));
-		submitView.setOnClickListener(new SubmitClickListener(this));
-		commitView.setOnClickListener(new CommitClickListener(this));
-		answerView.setOnClickListener(new AnswerClickListener(this));
-		cancelButton.setOnClickListener(new CancelClickListener(this));
-		writeButton.setOnClickListener(new WriteClickListener(this));
+		backView.setOnClickListener(new WritingSubmitClickListener(this));
+		submitView.setOnClickListener(new SaveClickListener(this));
+		commitView.setOnClickListener(new ReloadClickListener(this));
+		answerView.setOnClickListener(new EnableEditClickListener(this));
+		cancelButton.setOnClickListener(new DisableEditClickListener(this));
+		writeButton.setOnClickListener(new ClearInputClickListener(this));
 		// 选择拍照按钮
-		takePhotoButton.setOnClickListener(new TakePhotoClickListener(this));
+		takePhotoButton.setOnClickListener(new TypeOneClickListener(this));
 		// 选择已有图片按钮
-		selectPhotoButton.setOnClickListener(new SelectPhotoClickListener(this));
-		editButton.setOnClickListener(new EditClickListener(this));
+		selectPhotoButton.setOnClickListener(new TypeTwoClickListener(this));
+		editButton.setOnClickListener(new ClearAnswerClickListener(this));
 	}
 
 	/**
@@ -351,7 +351,7 @@ public class WritingActivity extends LoginKickoffActivity {
 		} else {
 			checkDialog.setButtonA("取消").setButtonB("确定").setTitle("提示")
 					.setMessage("输入文本答案将会清除当前已选择的作业图像，确定吗？")
-					.setClickListener(new TextInputConfirmListener(this)).show();
+					.setClickListener(new WritingDialogListener(this)).show();
 
 		}
 
@@ -361,7 +361,7 @@ public class WritingActivity extends LoginKickoffActivity {
 	 * type 1 opens the camera and type 2 opens the gallery. Switching from a non-empty text answer
 	 * to photos asks for confirmation first.
 	 */
-	private void chooseImageSource(int type) {
+	final void chooseImageSource(int type) {
 
 		if (checkDialog == null) {
 			checkDialog = new DialogCheckBox(this);
@@ -402,7 +402,7 @@ public class WritingActivity extends LoginKickoffActivity {
 	/**
 	 * answerMode true means a text answer. photoMode is always its opposite. Always returns true.
 	 */
-	private boolean setAnswerMode(boolean answerMode) {
+	final boolean setAnswerMode(boolean answerMode) {
 
 		photoMode = !answerMode;
 		this.answerMode = answerMode;
@@ -462,10 +462,17 @@ public class WritingActivity extends LoginKickoffActivity {
 	}
 
 	/**
+	 * Loads the item again by recreating the screen.
+	 */
+	final void reload() {
+		recreate();
+	}
+
+	/**
 	 * When shown, the panel slides up 200 px over 200 ms, but only if AppConfig.enableServerCheck
 	 * is set.
 	 */
-	private void setUploadPanel(boolean show) {
+	final void setUploadPanel(boolean show) {
 		contentLayout.setEnabled(!show);
 		uploadModeLayout.setVisibility(show ? View.VISIBLE : View.GONE);
 		if (show && AppConfig.enableServerCheck) {
@@ -476,11 +483,11 @@ public class WritingActivity extends LoginKickoffActivity {
 		uploadMaskView.setVisibility(show ? View.VISIBLE : View.GONE);
 	}
 
-	private void setBottomBarVisible(boolean visible) {
+	final void setBottomBarVisible(boolean visible) {
 		bottomLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
 	}
 
-	private void setEditable(boolean editable) {
+	final void setEditable(boolean editable) {
 		this.editable = editable;
 		setBottomBarVisible(editable);
 	}
@@ -717,7 +724,7 @@ public class WritingActivity extends LoginKickoffActivity {
 							Logger2.error(this, "getFilePathByUrl return null(url:" + url);
 							showToast("图片文件被删除,请退出页面重新进入");
 						} else {
-							if (!FileUtils2.isFileExists(pic.getBitmap())) {
+							if (!FileUtils2.isFileExists(pic.getUrl())) {
 							}
 							answerPics.add(pic);
 							setEditable(editable);
@@ -789,7 +796,7 @@ public class WritingActivity extends LoginKickoffActivity {
 								Logger2.error(this, "getFilePathByUrl return null(url:" + url);
 								showToast("图片文件被删除,请退出页面重新进入");
 							} else {
-								if (!FileUtils2.isFileExists(pic.getBitmap())) {
+								if (!FileUtils2.isFileExists(pic.getUrl())) {
 								}
 								stdPics.add(pic);
 								hasSAPic = true;
@@ -1167,7 +1174,7 @@ public class WritingActivity extends LoginKickoffActivity {
 	/**
 	 * Only referType 2 does anything.
 	 */
-	private void commitAnswer(int referType, QuestionAnswer answer) {
+	final void commitAnswer(int referType, QuestionAnswer answer) {
 
 		// 只有类型2会提交答案
 		if (referType == 2) {
@@ -1229,7 +1236,7 @@ public class WritingActivity extends LoginKickoffActivity {
 	/**
 	 * 上传进度状态接收
 	 */
-	private BroadcastReceiver uploadReceiver = new UploadStateReceiver(this);
+	private BroadcastReceiver uploadReceiver = new WritingBroadcastReceiver(this);
 
 	@Override
 	protected void onPause() {

@@ -19,7 +19,7 @@ class WritingDialogListener implements ICheckBoxListener {
                 WritingInputActivity.start(activity, 1, activity.textAnswer);
                 activity.setAnswerMode(true);
                 activity.shouldResumeSound = false;
-                activity.answerCache.reset();
+                activity.answerCache.removeImages();
                 activity.answerPics.clear();
                 activity.setEditable(activity.editable);
                 break;

@@ -365,7 +365,7 @@ public class YYClassCenterActivity extends BaseFragmentActivity {
                     int lineType = Integer.valueOf(uri.getQueryParameter("tab"));
                     
                     String name = uri.getQueryParameter("name");
-                    CategoryCourseListActivity.launch(this, name, mclid == 1 ? 0 : mct, lineType);
+                    CategoryCourseListActivity.start(this, name, mclid == 1 ? 0 : mct, lineType);
                 } else {
                     if (ostypex == 2) {
                         long startTime = Long.valueOf(uri.getQueryParameter("starttime"));
@@ -375,12 +375,12 @@ public class YYClassCenterActivity extends BaseFragmentActivity {
                         String topic = uri.getQueryParameter("name");
 
                         if (LoginController.isLoggedIn()) {
-                            ChannelActivity.start(this, (int) cid, (int) ssid, startTime, endTime, topic, "", YYEduApplication
+                            ChannelActivity.enterClass(this, (int) cid, (int) ssid, startTime, endTime, topic, "", YYEduApplication
                                     .getNick2());
                         } else {
                             // go ChannelActivity,but require login
                             Intent intent1 = null;
-                            intent1 = ChannelActivity.buildIntent(this, (int) cid, (int) ssid, startTime, endTime, topic, "",
+                            intent1 = ChannelActivity.buildClassIntent(this, (int) cid, (int) ssid, startTime, endTime, topic, "",
                                     YYEduApplication.getNick2());
                             LoginController.getInstance().requireLoginWithRedirect(this, intent1);
                         }
@@ -460,7 +460,7 @@ public class YYClassCenterActivity extends BaseFragmentActivity {
         if (promotion != null) {
             switch (promotion.getMsgType()) {
                 case 0:
-                    BrowserActivity.launch(this, 0, promotion.getMsgTitle(), promotion.getMsgRedirect(),
+                    BrowserActivity.show(this, 0, promotion.getMsgTitle(), promotion.getMsgRedirect(),
                             promotion.getMsgShareImg(), promotion.getMsgRedirect(),
                             promotion.getMsgShareContent());
                     break;
@@ -497,7 +497,7 @@ public class YYClassCenterActivity extends BaseFragmentActivity {
             if (stateEnum == CourseLiveStateEnum.ONLIVE) {
                 long startTime = startDate.getTime();
                 long endTime = endDate.getTime();
-                ChannelActivity.start(this, (int) cid, (int) ssid, startTime, endTime, TextUtils.isEmpty(courseName) ? subCourseName
+                ChannelActivity.enterClass(this, (int) cid, (int) ssid, startTime, endTime, TextUtils.isEmpty(courseName) ? subCourseName
                         : courseName, teacherNick, YYEduApplication.getNick2());
             }
         }

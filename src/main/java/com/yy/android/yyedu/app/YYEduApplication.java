@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.yy.android.educommon.app.AppActivityManager;
 import com.yy.android.educommon.log.Logger2;
+import com.yy.android.educommon.push.PushClient;
 import com.yy.android.educommon.util.AppVersionProvider;
 import com.bratevik.outlet.LoginRequest;
 import com.yy.android.yyedu.cache.CacheController;
@@ -33,6 +34,7 @@ public class YYEduApplication extends CourseApp {
 	public static DBHelper dbHelper;
 	public static UserSession userManager;
 	public static ServiceHub serviceHub;
+	public static AppEventHub pushHub;
 
 	private final ExecutorService executorService = Executors.newFixedThreadPool(4);
 	private final List<LowMemoryListener> lowMemoryListeners = new ArrayList<LowMemoryListener>();
@@ -48,6 +50,8 @@ public class YYEduApplication extends CourseApp {
 
 		ServerConfig.deviceId = DeviceUtils.getAndroidId(this);
 		serviceHub = new ServiceHub(this);
+		pushHub = new AppEventHub();
+		PushClient.getInstance().setListener(pushHub);
 		userManager = new UserSession(this);
 		userManager.loadLocalInfo();
 		dbHelper = new DBHelper(this);

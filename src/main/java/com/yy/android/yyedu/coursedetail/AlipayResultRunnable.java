@@ -65,7 +65,7 @@ class AlipayResultRunnable implements Runnable {
             break;
         }
         // 上报支付结果
-        activity.reportNoticePaySuccess(
+        activity.onPayResult(
                 1, status);
         // The UI sees the outcome only as this message's text; status goes only to the report.
         Message msgObj = new Message();

@@ -68,9 +68,9 @@ public abstract class BaseTab extends ScrollHeadListener {
 			// with the activity's header height.
 			if(layoutParams==null) {
 				layoutParams = new ViewGroup.LayoutParams(
-						ViewGroup.LayoutParams.MATCH_PARENT, activity.headerHeight);
+						ViewGroup.LayoutParams.MATCH_PARENT, activity.scrollHeight);
 			} else {
-				layoutParams.height = activity.headerHeight;
+				layoutParams.height = activity.scrollHeight;
 			}
 			headerContent.setLayoutParams(layoutParams);
 	    }
@@ -108,7 +108,7 @@ public abstract class BaseTab extends ScrollHeadListener {
 
 	private void bindListView(int viewId) {
 		listView = (ListView) activity.findViewById(viewId);
-		relativeInfoView = activity.relativeInfoView;
+		scrollLayout = activity.scrollLayout;
 		if (listView != null) {
 			listView.setOnScrollListener(this);
 			listView.setOnItemClickListener(new TabItemClickListener(this));
@@ -142,7 +142,7 @@ public abstract class BaseTab extends ScrollHeadListener {
 			radioButton.setChecked(checked);
 		}
 		if (checked) {
-			activity.currentTabIndex = getTabIndex();
+			activity.currentTab = getTabIndex();
 			for (int k = 0; k < activity.tabs.length; k++) {
 				// Skips this tab. setChecked(false) on the others only hides their views and never
 				// loops back here.
@@ -244,7 +244,7 @@ public abstract class BaseTab extends ScrollHeadListener {
 	}
 
 	public void restoreRelativeInfoView() {
-		relativeInfoView.setListViewPositon(listView);
+		scrollLayout.setListViewPositon(listView);
 	}
 
 	protected abstract int getParentViewId();

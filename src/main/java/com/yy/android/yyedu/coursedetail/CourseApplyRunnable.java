@@ -20,7 +20,7 @@ class CourseApplyRunnable implements Runnable {
     public void run() {
         CourseApplyResp resp = null;
         try{
-            resp=YYEduApplication.dataCache.applyCourse(activity.course.getClassesList().get(0).getClassesId());
+            resp=YYEduApplication.dataCache.applyCourse(activity.courseDetail.getClassesList().get(0).getClassesId());
             StatReporter.reportRecordLesson(activity.courseId, 0L, 3);
         }catch (ApiException e){
         }

@@ -32,7 +32,7 @@ import com.yy.android.yyedu.db.offline.OfflineLessons;
 import com.yy.android.yyedu.login.LoginController;
 import com.yy.android.yyedu.util.AppPrefs;
 import com.yy.android.yyedu.util.DensityUtils;
-import com.yy.android.yyedu.util.ImageUtils;
+import com.yy.android.yyedu.util.GlideUtil;
 import com.yy.android.yyedu.util.StringUtils2;
 import com.yy.android.yyedu.util.TimeUtils2;
 import com.yy.android.yyedu.util.UiUtils;
@@ -302,9 +302,9 @@ public class CourseDetailActivity extends BaseActivity implements OnClassSelecte
 		    			// A lesson today shows only start and end times; otherwise the start also
 		    			// carries its date.
 		    			if(TimeUtils2.isToday(firstLesson.getStartTime())) {
-		    				courseTimeText.setText("上课时间：" + TimeUtils2.formatTime(firstLesson.getStartTime()) + "-" + TimeUtils2.formatTime(firstLesson.getEndTime()));
+		    				courseTimeText.setText("上课时间：" + TimeUtils2.formatHourMinute(firstLesson.getStartTime()) + "-" + TimeUtils2.formatHourMinute(firstLesson.getEndTime()));
 		    			} else {
-		    				courseTimeText.setText("上课时间：" + TimeUtils2.formatDateTime(firstLesson.getStartTime()) + "-" + TimeUtils2.formatTime(firstLesson.getEndTime()));
+		    				courseTimeText.setText("上课时间：" + TimeUtils2.formatDateTime(firstLesson.getStartTime()) + "-" + TimeUtils2.formatHourMinute(firstLesson.getEndTime()));
 		    			}
 		    		}
 	        	} else {
@@ -363,7 +363,7 @@ public class CourseDetailActivity extends BaseActivity implements OnClassSelecte
 			}
 			
 			if(!TextUtils.isEmpty(courseDetail.getPic())) {
-				ImageUtils.loadImage(CourseDetailActivity.this, lessonIcon, courseDetail.getPic(), DrawableResources.ic_default_banner);
+				GlideUtil.loadImage(CourseDetailActivity.this, lessonIcon, courseDetail.getPic(), DrawableResources.ic_default_banner);
 			} else {
 				lessonIcon.setImageResource(DrawableResources.ic_default_banner);
 			}
@@ -479,7 +479,7 @@ public class CourseDetailActivity extends BaseActivity implements OnClassSelecte
 		new Thread(new SignUpRunnable(this, index)).start();
 	}
 	
-	private void enterChannel() {
+	final void enterChannel() {
 		if(selectedClass != null) {
 			long channelId = selectedClass.getTopid();
 			long subChannelId = selectedClass.getSid();
@@ -489,7 +489,7 @@ public class CourseDetailActivity extends BaseActivity implements OnClassSelecte
 					YYEduApplication.getNick2();
 				}
 				// The teacher comes from the first lesson, so the lesson list must not be empty.
-				ChannelActivity.startChannel(CourseDetailActivity.this, (int) channelId, (int) subChannelId, selectedClass.getStartTime(), selectedClass.getEndTime(),
+				ChannelActivity.enterClass(CourseDetailActivity.this, (int) channelId, (int) subChannelId, selectedClass.getStartTime(), selectedClass.getEndTime(),
 						courseDetail.getCourseName(), selectedClass.getLessonList().get(0).getTeacher(), YYEduApplication.getNick2());
 				// This checks the course-level price, not the selected class's price.
 				if(courseDetail.getPrice() == 0) {

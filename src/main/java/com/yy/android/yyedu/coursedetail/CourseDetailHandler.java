@@ -30,26 +30,26 @@ class CourseDetailHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             // activity.handler receives message 1 even when the load throws or returns null, and
-            // in the null case activity.course is left null.
+            // in the null case activity.courseDetail is left null.
             case 1:
                 try {
-                    activity.course = YYEduApplication.dataCache.getCourseDetail(activity.courseId);
-                    if (activity.course != null) {
-                        activity.reloadCourse();
+                    activity.courseDetail = YYEduApplication.dataCache.getCourseDetail(activity.courseId);
+                    if (activity.courseDetail != null) {
+                        activity.refreshLessonProgress();
                     }
                 } catch (ApiException e) {
                     e.printStackTrace();
                 }
-                activity.handler.sendEmptyMessage(1);
+                activity.uiHandler.sendEmptyMessage(1);
                 break;
             // Unlike message 1, message 2 is forwarded only when a course was loaded. A null
             // course just closes the dialog.
             case 2:
                 try {
-                    activity.course = YYEduApplication.dataCache.getCourseDetail(activity.courseId);
-                    if (activity.course != null) {
-                        activity.reloadCourse();
-                        activity.handler.sendEmptyMessage(2);
+                    activity.courseDetail = YYEduApplication.dataCache.getCourseDetail(activity.courseId);
+                    if (activity.courseDetail != null) {
+                        activity.refreshLessonProgress();
+                        activity.uiHandler.sendEmptyMessage(2);
                     } else {
                         activity.runOnUiThread(new DismissProgressRunnable(this));
                     }
@@ -63,17 +63,17 @@ class CourseDetailHandler extends Handler {
                     // Only a course and classes in state 15 are checked. The first class with a
                     // lesson on air and both sid and topid above 0 moves to state 31, and polling
                     // stops after message 3 is sent.
-                    if (activity.course.getState() == 15) {
-                        for (ClassList classList : activity.course.getClassesList()) {
+                    if (activity.courseDetail.getState() == 15) {
+                        for (ClassList classList : activity.courseDetail.getClassesList()) {
                             if (classList.getState() == 15) {
                                 for (Lesson lesson : classList.getLessonList()) {
                                     Date startTime = new Date(lesson.getStartTime());
                                     Date endTime = new Date(lesson.getEndTime());
                                     if (TimeUtils2.getCourseLiveState(startTime.getTime(), endTime.getTime()) == CourseLiveStateEnum.ONLIVE) {
                                         if (classList.getSid() > 0L && classList.getTopid() > 0L) {
-                                            activity.course.setState(31);
+                                            activity.courseDetail.setState(31);
                                             classList.setState(31);
-                                            activity.handler.sendEmptyMessage(3);
+                                            activity.uiHandler.sendEmptyMessage(3);
                                             return;
                                         }
                                     }

@@ -21,38 +21,38 @@ class CourseDetailHandler2 extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 1: {
-			if (activity.course == null) {
+			if (activity.courseDetail == null) {
 				// With no course loaded, the loading layout is switched to state 2 and no views
 				// update.
 				activity.loadingLayout.setState(2);
 				return;
 			}
-			Log.i("555", activity.course.toString());
-			activity.updateViews();
+			Log.i("555", activity.courseDetail.toString());
+			activity.refreshViews();
 			return;
 		}
 		case 2:
 			// The progress dialog is dismissed whether or not the course loaded.
 			activity.dismissProgressDialog();
-			if (activity.course != null) {
-				Log.i("555",activity.course.toString());
-				activity.updateViews();
+			if (activity.courseDetail != null) {
+				Log.i("555",activity.courseDetail.toString());
+				activity.refreshViews();
 				// The pending action runs only after the views reflect the newly loaded course.
-				if (activity.pendingAction == 2) {
-					activity.showBuyOptions();
-				} else if (activity.pendingAction == 1) {
-					activity.openClassroom();
+				if (activity.pendingIndex == 2) {
+					activity.onApplyClick();
+				} else if (activity.pendingIndex == 1) {
+					activity.collectCourse();
 				}
 				
-				if (!TextUtils.isEmpty(activity.pendingToast)) {
-					UiUtils.showToast(activity, activity.pendingToast);
+				if (!TextUtils.isEmpty(activity.pendingTitle)) {
+					UiUtils.showToast(activity, activity.pendingTitle);
 					// It is cleared after showing, so the toast appears once.
-					activity.pendingToast = null;
+					activity.pendingTitle = null;
 				}
 			}
 			return;
 		case 3:
-			activity.enterButton.setText("进入课堂");
+			activity.courseButton.setText("进入课堂");
 			return;
 		case 4:
 			UiUtils.showToast(activity, "收藏课程后，可在\"我的课程\"-\"录播收藏\"中方便收看");

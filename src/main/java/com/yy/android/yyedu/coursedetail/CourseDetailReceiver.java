@@ -21,12 +21,12 @@ class CourseDetailReceiver extends BroadcastReceiver {
 			activity.finish();
 		} else if (action.equals("com.yy.android.yyedu.action_bue_course_success")) {
 			// A purchase success is passed on as what 2 to purchaseHandler.
-			activity.purchaseHandler.sendEmptyMessage(2);
+			activity.handler.sendEmptyMessage(2);
 		} else if (action.equals("com.yy.android.yyedu.action_course_comment_success")) {
 			// 评论成功时无需处理
 		} else if (action.equals("com.yy.android.yyedu.action_first_see_record")) {
 			// Delivered 300 ms later as what 4, not at once.
-			activity.recordHandler.sendEmptyMessageDelayed(4, 300);
+			activity.uiHandler.sendEmptyMessageDelayed(4, 300);
 		}
 	}
 

@@ -35,27 +35,27 @@ public class CourseInfoOffLineTab extends BaseTab {
 	}
 
 	@Override
-	protected int getLayoutId() {
+	protected int getParentViewId() {
 		return ViewIds.info_parent_view;
 	}
 
 	@Override
-	protected int getDividerColorId() {
+	protected int getTabViewId() {
 		return ViewIds.tab_color_divider_info;
 	}
 
 	@Override
-	protected int getTabTitleId() {
+	protected int getRadioButtonId() {
 		return ViewIds.sub_tab_info;
 	}
 
 	@Override
-	protected int getListId() {
+	protected int getListViewId() {
 		return ViewIds.info_list;
 	}
 	
 	@Override
-	protected int getTabType() {
+	protected int getTabIndex() {
 		return activity.infoTabIndex;
 	}
 	

@@ -30,9 +30,9 @@ class CourseIntroduceChromeClient extends WebChromeClient {
         super.onReceivedTitle(view, title);
         // The first title received calls loadContent once. titleLoaded stops later titles, for
         // example from a reload, from calling it again.
-        if(!activity.titleLoaded){
-            activity.titleLoaded = true;
-            activity.loadContent();
+        if(!activity.pageLoaded){
+            activity.pageLoaded = true;
+            activity.showContent();
         }
     }
 }

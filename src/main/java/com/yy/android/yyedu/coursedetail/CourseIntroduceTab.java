@@ -23,34 +23,34 @@ public class CourseIntroduceTab extends BaseTab{
     protected void initTab(){
         super.initTab();
 
-        // The adapter is built from activity.course as it stands when initTab runs.
-        introduceAdapter = new CourseIntroduceAdapter(activity,activity.course);
+        // The adapter is built from activity.courseDetail as it stands when initTab runs.
+        introduceAdapter = new CourseIntroduceAdapter(activity,activity.courseDetail);
         introduceAdapter.setShowViewListener(new IntroduceShowViewListener(this));
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getParentViewId() {
         return ViewIds.introduce_parent_view;
     }
 
     @Override
-    protected int getDividerColorId() {
+    protected int getTabViewId() {
         return ViewIds.tab_color_divider_introduce;
     }
 
     @Override
-    protected int getTabTitleId() {
+    protected int getRadioButtonId() {
         return ViewIds.sub_tab_instoduce;
     }
 
     @Override
-    protected int getListId() {
+    protected int getListViewId() {
         return ViewIds.introduce_list;
     }
 
     @Override
-    protected int getTabType() {
-        return activity.tabType;
+    protected int getTabIndex() {
+        return activity.introduceTabIndex;
     }
 
     @Override

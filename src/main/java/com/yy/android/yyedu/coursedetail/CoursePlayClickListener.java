@@ -24,8 +24,8 @@ class CoursePlayClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Course type 1 takes the sign-up path. Any other type plays a lesson from the first
         // class.
-        if(activity.course.getCourseType() != 1){
-            List<ClassList> classLists = activity.course.getClassesList();
+        if(activity.courseDetail.getCourseType() != 1){
+            List<ClassList> classLists = activity.courseDetail.getClassesList();
             // prefer the first unfinished lesson that has a playable link
             for (Lesson lesson : classLists.get(0).getLessonList()) {
                 // Progress 2 is the value LessonProgressRunnable writes once it records a lesson,
@@ -36,9 +36,9 @@ class CoursePlayClickListener implements View.OnClickListener {
                 if (!TextUtils.isEmpty(lesson.getResUrl())) {
                     // Also updates the offline tab, which requires tabs[1] to be a
                     // CourseInfoOffLineTab.
-                    VideoPlaybackActivity.start(activity,lesson.getResUrl(),activity.course.getCourseId(),
+                    VideoPlaybackActivity.start(activity,lesson.getResUrl(),activity.courseDetail.getCourseId(),
                                                 lesson.getLessonId(),lesson.getLessonName());
-                    ((CourseInfoOffLineTab)activity.tabs[1]).updateLesson(lesson);
+                    ((CourseInfoOffLineTab)activity.tabs[1]).updateLessonProgress(lesson);
                     return;
                 }
             }
@@ -47,7 +47,7 @@ class CoursePlayClickListener implements View.OnClickListener {
             for (Lesson lesson : classLists.get(0).getLessonList()) {
                 if (!TextUtils.isEmpty(lesson.getResUrl())) {
 
-                    VideoPlaybackActivity.start(activity, lesson.getResUrl(), activity.course.getCourseId(),
+                    VideoPlaybackActivity.start(activity, lesson.getResUrl(), activity.courseDetail.getCourseId(),
                             lesson.getLessonId(), lesson.getLessonName());
                     return;
                 }
@@ -55,10 +55,10 @@ class CoursePlayClickListener implements View.OnClickListener {
             UiUtils.showToast(activity, "没有找到可播放的课节链接");
         }else{
             if(LoginController.isLoggedIn()){
-                activity.signUpCourse();
+                activity.onApplyClick();
             }else{
                 // Value 2 marks a sign-up that is waiting on login.
-                activity.pendingAction= 2;
+                activity.pendingIndex= 2;
                 LoginController.getInstance().requireLogin(activity);
             }
         }

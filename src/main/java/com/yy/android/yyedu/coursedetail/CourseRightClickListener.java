@@ -19,7 +19,7 @@ class CourseRightClickListener implements com.yy.android.yyedu.widget.TitleBar.O
         }else{
             // A logged-out user is sent to log in first. The value 1 marks a pending collect;
             // CoursePlayClickListener uses 2 for sign-up.
-            activity.pendingAction= 1;
+            activity.pendingIndex= 1;
             LoginController.getInstance().requireLogin(activity);
         }
     }

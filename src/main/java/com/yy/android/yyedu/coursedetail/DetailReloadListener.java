@@ -14,7 +14,7 @@ class DetailReloadListener implements LoadingLayout.OnLoadingLayoutListener {
 
 	@Override
 	public void onReLoad(LoadingLayout loadingLayout) {
-		activity.loadCourse();
+		activity.loadCourseDetail();
 	}
 
 }

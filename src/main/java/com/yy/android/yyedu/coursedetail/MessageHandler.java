@@ -30,7 +30,7 @@ class MessageHandler extends Handler {
                     activity.url = activity.pendingFilePath;
                 }
 
-                Log.d(activity.logTag, "url : " + activity.url);
+                Log.d(activity.TAG, "url : " + activity.url);
 
                 if (TextUtils.isEmpty(activity.url)) {
                     activity.uiHandler.sendEmptyMessage(7);
@@ -44,22 +44,22 @@ class MessageHandler extends Handler {
                 break;
 
             case SET_SCREEN_ON_FLAG:
-                StatReporter.report();
+                StatReporter.reportWatchLesson();
                 break;
 
             case START_PLAY:
                 if (activity.player.isPlaying()) {
-                    activity.player.stop();
+                    activity.player.pause();
                     break;
                 }
                 if (!activity.pendingResume) {
                     activity.player.setDisplay(activity.surfaceHolder);
                 }
                 activity.player.start();
-                if (activity.progressState == 2) {
+                if (activity.pendingState == 2) {
                     removeMessages(START_PLAY);
                     sendEmptyMessageDelayed(START_PLAY, 50L);
-                    activity.progressState = 1;
+                    activity.pendingState = 1;
                 }
                 break;
             default:

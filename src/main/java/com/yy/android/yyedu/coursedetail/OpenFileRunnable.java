@@ -7,7 +7,7 @@ class OpenFileRunnable implements Runnable {
 
         listener.activity.showLoading();
         listener.activity.fakeProgress = 0;
-        listener.activity.updateFakeProgress(listener.activity.fakeProgress);
+        listener.activity.setLoadingPercent(listener.activity.fakeProgress);
 
         // autoPlay carries bufferPercent, so 0 shows loading at 0 without scheduling fake
         // progress.

@@ -18,7 +18,7 @@ class OrientationClickListener implements View.OnClickListener {
                 && "Flyme OS 3.7.3A".equals(Build.DISPLAY)) {// 该系统版本加载中时不切换横竖屏
         } else {
             // 横竖屏切换
-            if (activity.videoPlayer.isPlaying()) {
+            if (activity.player.isPlaying()) {
                 // orientationMode is set even when the rotation itself is deferred.
                 activity.orientationMode = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
             } else {
@@ -31,7 +31,7 @@ class OrientationClickListener implements View.OnClickListener {
                 activity.canGoBack = false;
             } else {
                 // Playback pauses before each forced rotation.
-                activity.videoPlayer.pause();
+                activity.player.pause();
                 if (activity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
                     // 强制横屏
                     activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);

@@ -31,7 +31,7 @@ class PayQueryTask implements Runnable {
 
             try {
 
-                Result<QueryPayRes> result = EduWebServerUtil.queryOrder(owner.payload);
+                Result<QueryPayRes> result = EduWebServerUtil.queryOrder(owner.extraInfo);
                 if (result != null) {
 
                     int res = (result.getCode());

@@ -20,11 +20,11 @@ class PlayPositionRunnable implements Runnable {
         // Only a positive saved position is restored. A missing or zero record keeps the current
         // playPosition.
         if (record != null && record.position > 0) {
-            activity.playPosition = (int) record.position;
+            activity.startPosition = (int) record.position;
         }
         // clearHistory overrides any saved record and is cleared after one use.
         if (activity.clearHistory) {
-            activity.playPosition = 0;
+            activity.startPosition = 0;
             activity.clearHistory = false;
         }
         activity.isShowingLoading = true;

@@ -29,7 +29,7 @@ class PlayerBroadcastReceiver extends BroadcastReceiver {
                 // Loading and fake progress restart from 0 only while the player is not
                 // initialized.
                 activity.fakeProgress = 0;
-                activity.updateFakeProgress(activity.fakeProgress);
+                activity.setLoadingPercent(activity.fakeProgress);
             }
         } else if (action
                 .equals("open_file_failed_action")) {

@@ -6,7 +6,7 @@ package com.yy.android.yyedu.coursedetail;
 class PrepareRunnable implements Runnable {
     @Override
     public void run() {
-        listener.activity.onPlayStarted();
+        listener.activity.showPlayer();
         listener.activity.finishProgress();
         listener.activity.updatePlayButton();
         listener.activity.playerState = 3;

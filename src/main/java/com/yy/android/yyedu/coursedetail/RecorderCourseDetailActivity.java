@@ -66,7 +66,7 @@ import org.apache.http.message.BasicNameValuePair;
 public class RecorderCourseDetailActivity extends BaseActivity {
     public static boolean skipResumeCheck = false;
 
-    private long classId;
+    long classId;
 
     int startPosition = 0;
 
@@ -130,7 +130,7 @@ public class RecorderCourseDetailActivity extends BaseActivity {
 	private String lastUrl = null;
 	private int retryCount = 0;
 	Handler uiHandler = new WeakActivityHandler(this);
-    private int pendingState = -1;
+    int pendingState = -1;
 
 	private BroadcastReceiver actionReceiver = new ActionReceiver(this);
 	private boolean isPaused = false;//如果持续被暂停，就置true，表示被杀掉/或者进入后台了
@@ -138,7 +138,7 @@ public class RecorderCourseDetailActivity extends BaseActivity {
 	private SurfaceHolder.Callback surfaceCallback = new SurfaceCallback(this);
     
 	private View.OnClickListener playPauseListener = new ControlClickListener(this);
-    private int state = 0;
+    int orientationMode = 0;
 
     private SeekBar.OnSeekBarChangeListener seekBarListener = new SeekBarListener(this);
 	private BroadcastReceiver playerReceiver = new PlayerBroadcastReceiver(this);
@@ -571,7 +571,7 @@ public class RecorderCourseDetailActivity extends BaseActivity {
     final void hideLoading(){
         loadingView.setVisibility(View.INVISIBLE);
     }
-    private void setLoadingPercent(int percent){
+    final void setLoadingPercent(int percent){
     	loadingPercentView.setText(percent + "%");
     }
     final void showPlayFailed(){
@@ -596,7 +596,7 @@ public class RecorderCourseDetailActivity extends BaseActivity {
     	showControlsTimeout(5000);
     }
     
-    private void showControlsTimeout(int timeout){
+    final void showControlsTimeout(int timeout){
     	if(!controlsVisible){
     		updateProgress();
     		mediaController.setVisibility(View.VISIBLE);
@@ -698,7 +698,7 @@ public class RecorderCourseDetailActivity extends BaseActivity {
 		}
 	}
 
-	private String formatTime(int duration) {
+	final String formatTime(int duration) {
 		int seconds = duration / 1000;
 		int minute = seconds % 60;
 		int min = seconds / 60 % 60;
@@ -766,7 +766,7 @@ public class RecorderCourseDetailActivity extends BaseActivity {
 		}
     }
     
-    private void openVideoFile(String file) {
+    final void openVideoFile(String file) {
 		if (TextUtils.isEmpty(file) || surfaceHolder == null) {
 			return;
 		}
@@ -900,7 +900,7 @@ public class RecorderCourseDetailActivity extends BaseActivity {
   	}
     
   	
-	private void onPayResult(int payType, int code) {
+	final void onPayResult(int payType, int code) {
 		Logger2.info(this, "payResultCallback result =" + code);
 		runOnUiThread(new PayResultRunnable(this, payType,code));
 	}
@@ -911,7 +911,7 @@ public class RecorderCourseDetailActivity extends BaseActivity {
         webViewContainer.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 2.0F));
     }
 	
-	private void startPayThread(String payInfo, String price) {
+	final void startPayThread(String payInfo, String price) {
 		new Thread(new AlipayResultRunnable(this, price, payInfo),
 				"payThread").start();
 	}
@@ -928,7 +928,7 @@ public class RecorderCourseDetailActivity extends BaseActivity {
 		return baseUrl;
 	}
 	
-	private int parseResultCode(String resultUrl) {
+	final int parseResultCode(String resultUrl) {
 		int code = -1;
 		if (StringUtils2.isEmpty(resultUrl)) {
 			return code;
@@ -937,7 +937,7 @@ public class RecorderCourseDetailActivity extends BaseActivity {
 		try {
 			code = Integer.parseInt(resultJson);
 		} catch (Exception e) {
-			Logger2.debug(this, e);
+			Logger2.debug(this, "%s", e);
 		}
 		return code;
 	}

@@ -16,7 +16,7 @@ class ReloadListener2 implements LoadingLayout.OnLoadingLayoutListener {
     public void onReLoad(LoadingLayout layout) {
         layout.setVisibility(View.INVISIBLE);
         activity.webView.setVisibility(View.VISIBLE);
-        activity.webView.loadUrl(activity.getPageUrl());
+        activity.webView.loadUrl(activity.getLoadUrl());
     }
 
 }

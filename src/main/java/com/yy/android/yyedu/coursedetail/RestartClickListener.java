@@ -13,7 +13,7 @@ class RestartClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.playerState = 1;
-        activity.savedPosition = activity.getCurrentPosition();
+        activity.resumePosition = activity.getCurrentPosition();
         activity.startPlayingVideo();
     }
 

@@ -16,7 +16,7 @@ class ResumeRunnable implements Runnable {
             // Reset first, so the deferred rotation is applied exactly once.
             listener.activity.canGoBack = true;
             // Pauses before rotating, the same as the immediate path in OrientationClickListener.
-            listener.activity.videoPlayer.pause();
+            listener.activity.player.pause();
             if (listener.activity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
                 // 强制横屏
                 listener.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);

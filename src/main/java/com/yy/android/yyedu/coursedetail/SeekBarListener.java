@@ -19,7 +19,7 @@ class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public void onStartTrackingTouch(SeekBar seekBar) {
         // A long timeout keeps the controls up while dragging. Release sets it back to 5000 ms.
         activity.showControlsTimeout(3600000);
-        duration = activity.videoPlayer.getDuration();
+        duration = activity.player.getDuration();
         // Stays false until ResumeRunnable runs after the seek completes.
         activity.isBufferFinished = false;
     }
@@ -35,9 +35,9 @@ class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
             // gives 150000 ms.
             seekTarget = duration * progress
                     / 1000L;
-            if ((activity.videoPlayer.getBufferPercentage() * duration / 100)
+            if ((activity.player.getBufferPercent() * duration / 100)
                     != 0L) {
-                duration = activity.videoPlayer.getDuration();
+                duration = activity.player.getDuration();
             }
         }
     }

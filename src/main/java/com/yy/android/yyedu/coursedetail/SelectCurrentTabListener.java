@@ -15,6 +15,6 @@ class SelectCurrentTabListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.tabRadioButtons[activity.selectedTabIndex].setChecked(true);
+		activity.tabs[activity.infoTabIndex].setChecked(true);
 	}
 }

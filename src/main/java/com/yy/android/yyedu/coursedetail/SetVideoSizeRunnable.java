@@ -21,26 +21,26 @@ class SetVideoSizeRunnable implements Runnable {
                     .setFixedSize(width, height);
             // Autoplay is skipped while isBackground is set, so playback does not start with the
             // activity out of view.
-            if (listener.activity.videoPlayer.shouldAutoPlay()
+            if (listener.activity.player.isPendingStart()
                     && !listener.activity.isBackground) {
-                listener.activity.videoPlayer.start();
+                listener.activity.player.start();
                 listener.activity.showControls();
             } else {
                 // When paused with a saved seek or some progress, showControlsTimeout(0) shows the
                 // controls.
-                if (!listener.activity.videoPlayer.isPlaying()) {
-                    if (listener.activity.videoPlayer
-                            .getSeekPosition() != 0
-                            || listener.activity.videoPlayer.getCurrentPosition() > 0) {
+                if (!listener.activity.player.isPlaying()) {
+                    if (listener.activity.player
+                            .getPendingSeekPosition() != 0
+                            || listener.activity.player.getCurrentPosition() > 0) {
                         listener.activity.showControlsTimeout(0);
                     }
                 }
             }
             // Only a nonzero seek position triggers a seek, so position 0 is never sought
             // explicitly.
-            if (listener.activity.videoPlayer.getSeekPosition() != 0) {
-                final int index = listener.activity.videoPlayer
-                        .getSeekPosition();
+            if (listener.activity.player.getPendingSeekPosition() != 0) {
+                final int index = listener.activity.player
+                        .getPendingSeekPosition();
                 // On that one Build.DISPLAY value, the seek goes through uiHandler message 10
                 // instead of a direct seekTo.
                 if ("MIUI.2.4.13".equals(Build.DISPLAY)) {
@@ -51,17 +51,17 @@ class SetVideoSizeRunnable implements Runnable {
                     listener.activity.uiHandler
                             .sendMessage(message);
                 } else {
-                    listener.activity.videoPlayer.seekTo(index);
+                    listener.activity.player.seekTo(index);
                 }
             }
         } else {
-            if (listener.activity.videoPlayer.shouldAutoPlay()
+            if (listener.activity.player.isPendingStart()
                     && !listener.activity.isBackground) {
-                listener.activity.videoPlayer.start();
+                listener.activity.player.start();
             }
-            if (listener.activity.videoPlayer.getSeekPosition() != 0) {
-                final int index = listener.activity.videoPlayer
-                        .getSeekPosition();
+            if (listener.activity.player.getPendingSeekPosition() != 0) {
+                final int index = listener.activity.player
+                        .getPendingSeekPosition();
                 if ("MIUI.2.4.13".equals(Build.DISPLAY)) {
                     Message message = Message
                             .obtain();
@@ -70,7 +70,7 @@ class SetVideoSizeRunnable implements Runnable {
                     listener.activity.uiHandler
                             .sendMessage(message);
                 } else {
-                    listener.activity.videoPlayer.seekTo(index);
+                    listener.activity.player.seekTo(index);
                 }
             }
         }

@@ -24,7 +24,7 @@ class ShowCommentsRunnable implements Runnable {
 		if(comments!=null){
 			// The header score is rounded to two decimals. For example, a score of 4.567 gives
 			// round(456.7)=457, so "4.57分" is shown.
-			if (tab.pageIndex == 1) {
+			if (tab.page == 1) {
 				tab.adapter.clearData();
 				tab.listView.addHeaderView(tab.headerView);
 
@@ -45,11 +45,11 @@ class ShowCommentsRunnable implements Runnable {
 			tab.addFooterPlaceholder();
 		}else{
 			// The error view is shown only when the first page fails.
-			if (tab.pageIndex == 1) {
+			if (tab.page == 1) {
 				tab.showError();
 			}
 			// pageIndex is rolled back so the next request asks for the same page again.
-			tab.pageIndex--;
+			tab.page--;
 		}
 	}
 

@@ -21,12 +21,12 @@ class SignUpResultRunnable implements Runnable {
             }else{
                 // The course and the chosen class both move to state 15 before refreshClassState
                 // runs, so the refresh sees it. Message 2 then updates the offline tab.
-                signUpTask.activity.course.setState(15);
-                signUpTask.activity.course.getClassesList().get(signUpTask.classIndex).setState(15);
-                signUpTask.activity.refreshClassState();
+                signUpTask.activity.courseDetail.setState(15);
+                signUpTask.activity.courseDetail.getClassesList().get(signUpTask.classIndex).setState(15);
+                signUpTask.activity.refreshViews();
                 UiUtils.showToast(signUpTask.activity,"报名成功");
-                signUpTask.activity.offlineTabHandler.sendEmptyMessage(2);
-                signUpTask.activity.resultMessage = "报名成功";
+                signUpTask.activity.handler.sendEmptyMessage(2);
+                signUpTask.activity.pendingTitle = "报名成功";
             }
         } else {
             UiUtils.showToast(signUpTask.activity,"报名失败");

@@ -21,7 +21,7 @@ class SignUpRunnable implements Runnable {
     @Override
     public void run() {
         try{
-            CourseApplyResp resp = YYEduApplication.dataCache.applyCourse(activity.course.getClassesList().get(classIndex).getClassesId());
+            CourseApplyResp resp = YYEduApplication.dataCache.applyCourse(activity.courseDetail.getClassesList().get(classIndex).getClassesId());
             activity.runOnUiThread(new SignUpResultRunnable(this,resp));
         }catch (ApiException e){
             e.printStackTrace();

@@ -16,7 +16,7 @@ class StartPlayTask implements Runnable {
     public void run() {
         bridge.activity.isFirstLoad = true;
         bridge.activity.lessonIcon.setVisibility(View.INVISIBLE);
-        StatReporter.reportPlay(bridge.activity.payStatus, bridge.activity.courseId,
+        StatReporter.reportRecordPlay(bridge.activity.payStatus, bridge.activity.courseId,
                 (long) bridge.activity.classId);
         bridge.activity.startPlayingVideo();
         bridge.activity.isFirstLoad = false;

@@ -10,7 +10,7 @@ class StopPlayerTask implements Runnable {
 
     @Override
     public void run() {
-        activity.player.stop();
+        activity.player.pause();
 
     }
 

@@ -13,14 +13,14 @@ class SurfaceCallback implements SurfaceHolder.Callback {
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
         activity.surfaceHolder = holder ;
-        RecorderCourseDetailActivity.surfaceLost = false;
+        RecorderCourseDetailActivity.skipResumeCheck = false;
         activity.isBackground = false;
         if (!activity.isFirstLoad) {
             activity.pendingResume = true;
             activity.player.setDisplay(activity.surfaceHolder);
-            activity.restorePlayback();
+            activity.attachSurface();
 
-            activity.refreshPlayState();
+            activity.updatePlayButton();
         }
     }
 
@@ -31,12 +31,12 @@ class SurfaceCallback implements SurfaceHolder.Callback {
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
         activity.surfaceHolder = null ;
-        RecorderCourseDetailActivity.surfaceLost = true;
+        RecorderCourseDetailActivity.skipResumeCheck = true;
         activity.isBackground = true;
         activity.hasLoadError = false;
         activity.pendingResume = false;
-        activity.player.stop();
-        activity.savedPosition = activity.player.getCurrentPosition();
+        activity.player.pause();
+        activity.resumePosition = activity.player.getCurrentPosition();
 
     }
 

@@ -14,6 +14,6 @@ class TabCheckedListener implements RadioGroup.OnCheckedChangeListener {
 
 	@Override
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
-		activity.selectTab(checkedId);
+		activity.restoreTab(checkedId);
 	}
 }

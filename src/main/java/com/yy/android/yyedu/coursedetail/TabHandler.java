@@ -19,17 +19,17 @@ public class TabHandler extends Handler {
 
             case 1:
                 boolean canQueryNextPage = false;
-                synchronized (tab.lock) {
-                    if (msg.arg1 == tab.currentRequest) {
-                        synchronized (tab.pageNumber) {
-                            tab.pageNumber++;
+                synchronized (tab.loading) {
+                    if (msg.arg1 == tab.requestCount) {
+                        synchronized (tab.requestIndex) {
+                            tab.requestIndex++;
                             canQueryNextPage = true;
                         }
                     }
                 }
 
                 if (canQueryNextPage) {
-                    tab.loadPage(tab.pageNumber);
+                    tab.loadPage(tab.requestIndex);
                 }
                 break;
 

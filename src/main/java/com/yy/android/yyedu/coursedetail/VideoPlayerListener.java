@@ -16,7 +16,7 @@ class VideoPlayerListener implements PlayerCallback {
     @Override
     public void onVideoSizeReady(int width, int height) {
         // Set before posting, so playPosition is already 0 when SetVideoSizeRunnable runs.
-        activity.playPosition = 0;
+        activity.startPosition = 0;
         activity.runOnUiThread(new SetVideoSizeRunnable(this, width, height));
     }
 

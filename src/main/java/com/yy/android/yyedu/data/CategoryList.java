@@ -1,5 +1,7 @@
 package com.yy.android.yyedu.data;
 
+import java.util.List;
+
 /**
  * A course category as the category list shows it.
  */
@@ -11,7 +13,7 @@ public class CategoryList {
 	private String summary;
 	private String backgroundColor;
 	private String backgroundImg;
-	private String content;
+	private List<Category> content;
 
 	public int getCategoryId() {
 		return categoryId;
@@ -61,11 +63,11 @@ public class CategoryList {
 		this.backgroundImg = backgroundImg;
 	}
 
-	public String getContent() {
+	public List<Category> getContent() {
 		return content;
 	}
 
-	public void setContent(String content) {
+	public void setContent(List<Category> content) {
 		this.content = content;
 	}
 }

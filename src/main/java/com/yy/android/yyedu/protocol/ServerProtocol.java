@@ -3,7 +3,7 @@ package com.yy.android.yyedu.protocol;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.yy.android.educommon.callback.TaskCallback;
+import com.google.gson.reflect.TypeToken;
 import com.yy.android.educommon.log.Logger;
 import com.yy.android.yyedu.app.AppConfig;
 import com.yy.android.yyedu.app.YYEduApplication;
@@ -1785,7 +1785,8 @@ public class ServerProtocol {
                 // Gson reports malformed JSON with unchecked exceptions, which is why the catch
                 // below takes Exception.
                 jr = gson.fromJson(str,
-                        new CourseMarketTypeToken(this).getType());
+                        new TypeToken<JsonResult<CourseMarketRes>>() {
+                        }.getType());
                 if (jr != null && jr.getStatus() != null) {
                     JsonStatus status = jr.getStatus();
                     reportEvent(url, rHttp.code, status.getCode(), status.getMsg(), 47);
@@ -1866,16 +1867,6 @@ public class ServerProtocol {
 
 
         return flag;
-    }
-
-    public void postAsync(String ticket, String relativePath,
-                          long recordId, final String title, final TaskCallback callback) {
-        DownloadTask task = new DownloadTask(this, title, callback, relativePath, recordId, ticket);
-        // The Thread is only handed to the executor as a Runnable. Its run method calls the task's
-        // run, so DownloadTask executes on an executor thread.
-        Thread thread = new Thread(task);
-        YYEduApplication.getInstance().getExecutorService().execute(thread);
-
     }
 
     /**

@@ -11,7 +11,7 @@ import java.net.MalformedURLException;
 import java.net.URL;
 
 import com.yy.android.educommon.log.Logger2;
-import com.yy.android.educommon.util.Md5Util;
+import com.duowan.mobile.media.utils.Md5;
 
 /**
  * Runs on the download thread and reaches the UI only through owner.handler messages.
@@ -64,7 +64,7 @@ class ApkDownloadTask implements Runnable{
 				owner.handler.sendEmptyMessage(4);
 				return;
 			}
-			String md5 = Md5Util.getFileMd5(owner.saveDir + "/" + owner.fileName);
+			String md5 = Md5.fileMd5(owner.saveDir + "/" + owner.fileName);
 			Logger2.debug(this, "File md5: %s ", md5);
 			// A missing expected MD5 counts as a mismatch, so an unverified file never reaches
 			// installApk.

@@ -29,6 +29,9 @@ class ApkUpdateHandler extends Handler{
 			// download finished and verified
 			owner.dismissProgressDialog();
 			owner.installApk();
+			if (null != owner.callback) {
+				owner.callback.onResult(true);
+			}
 			break;
 
 		case 3:

@@ -47,7 +47,7 @@ public class UpdateCheckTask extends AsyncTask<String, Integer, String> {
 		this.version = version;
 		this.versionId = versionId;
 		this.upgradeReq = new UpgradeReq();
-		this.upgradeReq.setDeviceId(DeviceUtils.getDeviceId(ctx));
+		this.upgradeReq.setDeviceId(DeviceUtils.getAndroidId(ctx));
 		this.upgradeReq.setPlatform(1);
 		this.upgradeReq.setVersion(this.version);
 		this.upgradeReq.setVersionId(this.versionId);

@@ -74,16 +74,16 @@ public class RedirectItemHandler {
 				// Logged-in users enter the channel directly. Otherwise the same channel intent is
 				// handed to login.
 				if (LoginController.isLoggedIn()) {
-					ChannelActivity.start(activity, (int) redirectItem.getsId(), (int) redirectItem.getSsId(),
+					ChannelActivity.enterClass(activity, (int) redirectItem.getsId(), (int) redirectItem.getSsId(),
 							redirectItem.getStartTime(), redirectItem.getEndTime(), redirectItem.getItemName(), "",
-							YYEduApplication.getCurrentUid());
+							YYEduApplication.getNick2());
 					break;
 				}
 				// not logged in: log in first, then enter the channel
 				LoginController.getInstance().login(activity,
-						ChannelActivity.createIntent(activity, (int) redirectItem.getsId(), (int) redirectItem.getSsId(),
+						ChannelActivity.buildClassIntent(activity, (int) redirectItem.getsId(), (int) redirectItem.getSsId(),
 								redirectItem.getStartTime(), redirectItem.getEndTime(), redirectItem.getItemName(), "",
-								YYEduApplication.getCurrentUid()));
+								YYEduApplication.getNick2()));
 				break;
 			case 6:
 				// The IM target is the item name with "app-" in front.

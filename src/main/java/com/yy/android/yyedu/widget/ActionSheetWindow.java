@@ -11,12 +11,14 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
-
 import com.yy.android.yyedu.ColorResourceIds;
 import com.yy.android.yyedu.DrawableResources;
 import com.yy.android.yyedu.LayoutIds;
 import com.yy.android.yyedu.StyleRes;
 import com.yy.android.yyedu.util.DensityUtils;
+import java.util.ArrayList;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
 
 /**
  * Popup sheet shown at the bottom of the screen. Buttons stack in the order they are added.
@@ -55,7 +57,7 @@ public class ActionSheetWindow extends PopupWindow {
 	 * A null params adds nothing. The index is handed back unchanged to the listener, so it tells
 	 * the caller which button was pressed.
 	 */
-	public void addButton(final ActionSheetWindow$ButtonParams params, final int index) {
+	public void addButton(final ButtonParams params, final int index) {
 		if (params == null) {
 			return;
 		}
@@ -101,5 +103,133 @@ public class ActionSheetWindow extends PopupWindow {
 	public void dismiss() {
 		this.setFocusable(false);
 		super.dismiss();
+	}
+
+	/**
+	 * Collects button settings until apply() turns them into buttons on a window.
+	 */
+	public static class ActionSheetParams  {
+	
+		public final Context mContext;
+
+		public ArrayList<ButtonParams> mButtonParams;
+	
+		public void apply(ActionSheetWindow window) {
+			// The list position becomes the index each button reports to its listener.
+			for (int i = 0; i < mButtonParams.size(); i++) {
+				window.addButton(mButtonParams.get(i), i);
+			}
+		}
+	
+		public void addButtonParams(ButtonParams params) {
+			mButtonParams.add(params);
+		}
+	
+		public ActionSheetParams(Context context) {
+			mContext = context;
+			mButtonParams = new ArrayList<ButtonParams>(2);
+		}
+	
+	}
+
+	/**
+	 * Fluent builder. Each setButton call appends one button, and create() builds a window from all of
+	 * them.
+	 */
+	public static class Builder {
+	
+		public final ActionSheetParams p;
+	
+		public Builder(Context context) {
+			p = new ActionSheetParams(context);
+		}
+	
+		public ActionSheetWindow create() {
+			// Every create() call makes a new window, so calling it twice puts the same buttons on
+			// both.
+			ActionSheetWindow actionSheetWindow = new ActionSheetWindow(p.mContext);
+			p.apply(actionSheetWindow);
+			return actionSheetWindow;
+		}
+	
+		public Builder setButton(final int normalBgResId, final int textStringId, int textColorResId, OnClickListener clickListener) {
+			ButtonParams buttonParams = new ButtonParams();
+			Resources resources = p.mContext.getResources();
+			// Resource ids are resolved right away, so an invalid id throws here and not in create().
+			buttonParams.mBackground = resources.getDrawable(normalBgResId);
+			buttonParams.mText = resources.getString(textStringId);
+			buttonParams.mTextColor = resources.getColor(textColorResId);
+			buttonParams.mClickListener = clickListener;
+			p.addButtonParams(buttonParams);
+			return this;
+		}
+	
+		public Builder setButton(final int textStringId, OnClickListener clickListener) {
+			ButtonParams buttonParams = new ButtonParams();
+			Resources resources = p.mContext.getResources();
+			// A null background and colour 0 give the window's default button look.
+			buttonParams.mBackground = null;
+			buttonParams.mText = resources.getString(textStringId);
+			buttonParams.mTextColor = 0;
+			buttonParams.mClickListener = clickListener;
+			p.addButtonParams(buttonParams);
+			return this;
+		}
+	
+		/**
+		 * Uses no resources. The text is used as given, with the default background and colour.
+		 */
+		public Builder setButton(final CharSequence text, OnClickListener clickListener) {
+			ButtonParams buttonParams = new ButtonParams();
+			buttonParams.mBackground = null;
+			buttonParams.mText = text;
+			buttonParams.mTextColor = 0;
+			buttonParams.mClickListener = clickListener;
+			p.addButtonParams(buttonParams);
+			return this;
+		}
+	
+		public Builder setButton(int normalBgResId, CharSequence text, int textColorResId, OnClickListener clickListener) {
+			ButtonParams buttonParams = new ButtonParams();
+			Resources resources = p.mContext.getResources();
+			buttonParams.mBackground = resources.getDrawable(normalBgResId);
+			buttonParams.mText = text;
+			buttonParams.mTextColor = resources.getColor(textColorResId);
+			buttonParams.mClickListener = clickListener;
+			p.addButtonParams(buttonParams);
+			return this;
+		}
+	
+		/**
+		 * Unlike the other overloads, this one takes the background as a drawable. Only the text
+		 * colour is a resource id.
+		 */
+		public Builder setButton(Drawable background, CharSequence text, int textColorId, OnClickListener clickListener) {
+			ButtonParams buttonParams = new ButtonParams();
+			buttonParams.mBackground = background;
+			buttonParams.mText = text;
+			buttonParams.mTextColor = p.mContext.getResources().getColor(textColorId);
+			buttonParams.mClickListener = clickListener;
+			p.addButtonParams(buttonParams);
+			return this;
+		}
+	
+	}
+
+	public static class ButtonParams {
+		public CharSequence mText;
+		/**
+		 * 0 means the default colour. Any other value is used as a colour value, not as a resource id.
+		 */
+		public int mTextColor;
+		public Drawable mBackground;
+		public OnClickListener mClickListener; 
+	}
+
+	public interface OnClickListener {
+		/**
+		 * The index is the button's position in the order it was added to the builder.
+		 */
+		public void onClick(ActionSheetWindow sheetWindow, int index);
 	}
 }

@@ -10,7 +10,6 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
 import com.yy.android.yyedu.LayoutIds;
 import com.yy.android.yyedu.StyleRes;
 import com.yy.android.yyedu.ViewIds;
@@ -40,10 +39,10 @@ public class CommonDialogWithEditText extends Dialog {
 	private CharSequence mRightText;
 
 	/**
-	 * Package-private so the click handlers CommonDialogWithEditText$1 and $2 can read them.
+	 * Package-private so the click handlers LeftButtonHandler and RightButtonHandler can read them.
 	 */
-	CommonDialogWithEditText$OnButtonClickListener mLeftButtonClickListener;
-	CommonDialogWithEditText$OnButtonClickListener mRightButtonClickListener;
+	OnButtonClickListener mLeftButtonClickListener;
+	OnButtonClickListener mRightButtonClickListener;
 
 	public CommonDialogWithEditText(Context context) {
 		super(context, StyleRes.common_dialog);
@@ -109,11 +108,11 @@ public class CommonDialogWithEditText extends Dialog {
 		}
 	}
 
-	public void setLeftButtonClickListener(CommonDialogWithEditText$OnButtonClickListener leftButtonClickListener) {
+	public void setLeftButtonClickListener(OnButtonClickListener leftButtonClickListener) {
 		mLeftButtonClickListener = leftButtonClickListener;
 	}
 
-	public void setRightButtonClickListener(CommonDialogWithEditText$OnButtonClickListener rightButtonClickListener) {
+	public void setRightButtonClickListener(OnButtonClickListener rightButtonClickListener) {
 		mRightButtonClickListener = rightButtonClickListener;
 	}
 
@@ -152,7 +151,7 @@ public class CommonDialogWithEditText extends Dialog {
 		} else {
 			mLineDivider.setVisibility(View.VISIBLE);
 			mLeftBtn.setText(mLeftText);
-			mLeftBtn.setOnClickListener(new CommonDialogWithEditText$1(this));
+			mLeftBtn.setOnClickListener(new LeftButtonHandler(this));
 		}
 
 		if (TextUtils.isEmpty(mRightText)) {
@@ -160,12 +159,225 @@ public class CommonDialogWithEditText extends Dialog {
 		} else {
 			mLineDivider.setVisibility(View.VISIBLE);
 			mRightBtn.setText(mRightText);
-			mRightBtn.setOnClickListener(new CommonDialogWithEditText$2(this));
+			mRightBtn.setOnClickListener(new RightButtonHandler(this));
 		}
 		
 		// Unlike the title, a non-null empty hint is still applied.
 		if (mHint != null && editText != null) {
 			editText.setHint(mHint);
 		}
+	}
+
+	/**
+	 * Left-button handler. It dismisses first. getEnterText still works afterwards because editText is
+	 * assigned only in setupView and never cleared. It then passes 1 to the listener.
+	 */
+	static class LeftButtonHandler implements android.view.View.OnClickListener {
+
+		final CommonDialogWithEditText dialog;
+
+		LeftButtonHandler(CommonDialogWithEditText dialog) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onClick(View v) {
+			this.dialog.dismiss();
+			if (dialog.mLeftButtonClickListener != null) {
+				this.dialog.mLeftButtonClickListener.onClick(this.dialog, 1, this.dialog.getEnterText());
+			}
+		}
+	}
+
+	/**
+	 * Right-button handler. It dismisses first, then passes 2 and the entered text to the listener if
+	 * one is set. The EditText reference is still valid after dismissal.
+	 */
+	static class RightButtonHandler implements android.view.View.OnClickListener {
+
+		final CommonDialogWithEditText dialog;
+
+		RightButtonHandler(CommonDialogWithEditText dialog) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onClick(View v) {
+			this.dialog.dismiss();
+			if (dialog.mRightButtonClickListener != null) {
+				this.dialog.mRightButtonClickListener.onClick(this.dialog, 2,
+						this.dialog.getEnterText());
+			}
+		}
+	}
+
+	/**
+	 * Collects settings in P, and create() builds a new CommonDialogWithEditText from them. There is
+	 * no message setter because the edit hint takes its place.
+	 */
+	public static class Builder {
+
+		public Builder(Context context) {
+			super();
+			P = new CommonDialogParams(context);
+		}
+
+		public Builder setTitle(int titleId) {
+			P.mTitle = P.mContext.getText(titleId);
+			return this;
+		}
+
+		public Builder setTitle(CharSequence title) {
+			P.mTitle = title;
+			return this;
+		}
+
+		/**
+		 * The value becomes the EditText hint, not a message.
+		 */
+		public Builder setEditHint(CharSequence message) {
+			P.mHint = message;
+			return this;
+		}
+
+		public Builder setView(View view) {
+			P.mCustomView = view;
+			return this;
+		}
+
+		/**
+		 * Defaults to false, so the dialog is not cancelable unless this is called with true.
+		 */
+		public Builder setCancelable(boolean cancelable) {
+			P.mCancelable = cancelable;
+			return this;
+		}
+
+		public Builder setCanceledOnTouchOutside(
+				boolean canceledOnTouchOutside) {
+			P.mCanceledOnTouchOutside = canceledOnTouchOutside;
+			return this;
+		}
+
+		/**
+		 * Text and listener are set together, because apply drops a listener whose text is null.
+		 */
+		public Builder setLeftButton(int textId,
+				OnButtonClickListener listener) {
+			P.mLeftBtnText = P.mContext.getText(textId);
+			P.mLeftButtonClickListener = listener;
+			return this;
+		}
+
+		public Builder setLeftButton(CharSequence text,
+				OnButtonClickListener listener) {
+			P.mLeftBtnText = text;
+			P.mLeftButtonClickListener = listener;
+			return this;
+		}
+
+		public Builder setRightButton(int textId,
+				OnButtonClickListener listener) {
+			P.mRightBtnText = P.mContext.getText(textId);
+			P.mRightButtonClickListener = listener;
+			return this;
+		}
+
+		public Builder setRightButton(CharSequence text,
+				OnButtonClickListener listener) {
+			P.mRightBtnText = text;
+			P.mRightButtonClickListener = listener;
+			return this;
+		}
+
+		public CommonDialogWithEditText create() {
+			CommonDialogWithEditText dialog = new CommonDialogWithEditText(P.mContext);
+			P.apply(dialog);
+			dialog.setCancelable(P.mCancelable);
+			if (P.mCancelable) {
+				dialog.setCanceledOnTouchOutside(true);
+			}
+			// Whatever mCancelable is, the final outside-touch setting equals
+			// P.mCanceledOnTouchOutside, which defaults to false.
+			dialog.setCanceledOnTouchOutside(P.mCanceledOnTouchOutside);
+			return dialog;
+		}
+
+		public CommonDialogWithEditText show() {
+			CommonDialogWithEditText dialog = create();
+			dialog.show();
+			return dialog;
+		}
+
+		private final CommonDialogParams P;
+	}
+
+	/**
+	 * Holds the builder's values. apply copies only the non-null ones, and the dialog puts them into
+	 * its views during onCreate.
+	 */
+	public static class CommonDialogParams {
+
+		public CommonDialogParams(Context context) {
+			super();
+			mContext = context;
+		}
+
+		public void apply(CommonDialogWithEditText dialog) {
+			if (mTitle != null) {
+				dialog.setTitle(mTitle);
+			}
+
+			if (mCustomView != null) {
+				dialog.setView(mCustomView);
+			}
+
+			if (mLeftBtnText != null) {
+				dialog.setLeftBtnText(mLeftBtnText);
+				dialog.setLeftButtonClickListener(mLeftButtonClickListener);
+			}
+
+			// Listeners are passed only together with their text. Empty but non-null text still ends
+			// with a hidden button in setupView.
+			if (mRightBtnText != null) {
+				dialog.setRighBtnText(mRightBtnText);
+				dialog.setRightButtonClickListener(mRightButtonClickListener);
+			}
+		
+			if (mHint != null) {
+				dialog.setEditHint(mHint);
+			}
+		}
+
+		public final Context mContext;
+
+		public CharSequence mTitle;
+
+		public CharSequence mHint;
+
+		public View mCustomView;
+
+		public CharSequence mLeftBtnText;
+
+		public CharSequence mRightBtnText;
+
+		public boolean mCancelable;
+
+		public boolean mCanceledOnTouchOutside;
+
+		public boolean mHtmlMessageable;
+
+		public OnButtonClickListener mLeftButtonClickListener;
+
+		public OnButtonClickListener mRightButtonClickListener;
+
+	}
+
+	/**
+	 * which is 1 for the left button and 2 for the right. text is read after dismissal and is null
+	 * only if the EditText was never found.
+	 */
+	public interface OnButtonClickListener {
+		void onClick(CommonDialogWithEditText dialog, int which, String text);
 	}
 }

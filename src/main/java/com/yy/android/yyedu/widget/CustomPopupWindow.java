@@ -91,4 +91,13 @@ public abstract class CustomPopupWindow extends PopupWindow {
 	public void setGravity(int gravity){
 		mGravity = gravity;
 	}
+
+	/**
+	 * Reports a clicked action item. actionId identifies the item and source is the popup that raised
+	 * it.
+	 */
+	public interface OnActionItemClickListener {
+	
+		void onActionItemClicked(CustomPopupWindow source, int actionId);
+	}
 }

@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-
 import com.yy.android.yyedu.DrawableResources;
 import com.yy.android.yyedu.ViewIds;
 import com.yy.android.yyedu.LayoutIds;
@@ -34,7 +33,7 @@ public class RecordButton extends FrameLayout {
 
     private ObjectAnimator rotationAnimator;
 
-    private RecordButton$OnRecordButtonStateChangeListener onRecordButtonStateChangeListener;
+    private OnRecordButtonStateChangeListener onRecordButtonStateChangeListener;
 
     public RecordButton(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
@@ -88,7 +87,7 @@ public class RecordButton extends FrameLayout {
     }
 
     public void setOnRecordButtonStateChangeListener(
-            RecordButton$OnRecordButtonStateChangeListener onRecordButtonStateChangeListener) {
+            OnRecordButtonStateChangeListener onRecordButtonStateChangeListener) {
         this.onRecordButtonStateChangeListener = onRecordButtonStateChangeListener;
     }
 
@@ -122,4 +121,12 @@ public class RecordButton extends FrameLayout {
         }
     }
 
+	/**
+	 * Receives the new state after start, pause or resume. It is not called on reset().
+	 */
+	public interface OnRecordButtonStateChangeListener {
+
+	        public void onStateChanged(int state);
+
+	    }
 }

@@ -11,6 +11,17 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import com.yy.android.yyedu.app.AppEventHub;
+import com.yy.android.yyedu.app.PushListener;
+import com.yy.android.yyedu.app.YYEduApplication;
+import com.yy.android.yyedu.data.push.AssignmentChanged;
+import com.yy.android.yyedu.data.push.CourseInfoChanged;
+import com.yy.android.yyedu.data.push.CourseRemind;
+import com.yy.android.yyedu.data.push.PostTopic;
+import com.yy.android.yyedu.data.push.Promotion;
+import com.yy.android.yyedu.data.push.PushData;
+import com.yy.android.yyedu.data.push.TeacherPubTopic;
+
 import mqttbroker.PushBroker;
 
 import org.junit.Test;
@@ -23,28 +34,37 @@ import org.robolectric.android.controller.ServiceController;
 @RunWith(RobolectricTestRunner.class)
 public class PushServiceTest {
 
-    private final BlockingQueue<String> arrived = new LinkedBlockingQueue<String>();
+    private final BlockingQueue<PushData<AssignmentChanged>> arrived = new LinkedBlockingQueue<PushData<AssignmentChanged>>();
     private final PushListener listener = new PushListener() {
-        public void onConnectionLost() {
+        public void onCourseInfoChanged(AppEventHub hub, PushData<CourseInfoChanged> pd) {
         }
 
-        public void onMessageArrived(String topic, String message) {
-            arrived.add(topic + " " + message);
+        public void onAssignmentChanged(AppEventHub hub, PushData<AssignmentChanged> pd) {
+            arrived.add(pd);
         }
 
-        public void onError(String description) {
+        public void onTeacherPubTopic(AppEventHub hub, PushData<TeacherPubTopic> pd) {
+        }
+
+        public void onPostTopic(AppEventHub hub, PushData<PostTopic> pd) {
+        }
+
+        public void onCourseRemind(AppEventHub hub, PushData<CourseRemind> pd) {
+        }
+
+        public void onPromotion(AppEventHub hub, PushData<Promotion> pd) {
         }
     };
 
     @Test
-    public void initConnectsAndSubscribedTopicDeliversToListener() throws Exception {
+    public void initConnectsAndSubscribedTopicReachesPushHub() throws Exception {
         PushBroker broker = PushBroker.start(0);
         try {
             Application app = RuntimeEnvironment.getApplication();
             // The manifest's push_url names the broker's usual port; this one took a free port.
             shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
                     .applicationInfo.metaData.putString("push_url", "127.0.0.1:" + broker.getPort());
-            PushClient.getInstance().setListener(listener);
+            YYEduApplication.pushHub.register(listener);
 
             Intent init = new Intent(app, PushService.class).putExtra("command", "command_init").putExtra("uid", 42L);
             ServiceController<PushService> service = Robolectric.buildService(PushService.class, init).create()
@@ -61,8 +81,11 @@ public class PushServiceTest {
             service.withIntent(new Intent(app, PushService.class).putExtra("command", "command_sub")
                     .putExtra("topic", "yyedu/app/ielts")).startCommand(0, 2);
             assertTrue(broker.awaitSubscriber("yyedu/app/ielts", 5000));
-            assertEquals(1, broker.publish("yyedu/app/ielts", "{\"evType\":4}".getBytes()));
-            assertEquals("yyedu/app/ielts {\"evType\":4}", arrived.poll(5, TimeUnit.SECONDS));
+            assertEquals(1, broker.publish("yyedu/app/ielts",
+                    "{\"evType\":2,\"data\":{\"courseId\":7,\"assignmentId\":9,\"op\":0}}".getBytes()));
+            PushData<AssignmentChanged> pd = arrived.poll(5, TimeUnit.SECONDS);
+            assertEquals(2, pd.getEvType());
+            assertEquals(9, pd.getData().getAssignmentId());
 
             service.destroy();
             end = System.currentTimeMillis() + 5000;

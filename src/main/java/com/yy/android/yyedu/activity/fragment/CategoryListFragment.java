@@ -151,7 +151,7 @@ public class CategoryListFragment extends BaseFragment {
 	}
 	
 	// Starts loading unless a load is running; without force only when nothing is loaded yet
-	private void setAlive(boolean alive) {
+	final void setAlive(boolean alive) {
 		if (loadTask == null && (alive || categoryLists.isEmpty())) {
 			loadTask = new CategoryListLoadTask(this);
 			loadTask.execute();

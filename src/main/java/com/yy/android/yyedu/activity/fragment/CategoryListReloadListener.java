@@ -12,6 +12,6 @@ class CategoryListReloadListener implements LoadingLayout.OnLoadingLayoutListene
 
     @Override
     public void onReLoad(LoadingLayout loadingLayout) {
-        fragment.loadData(true);
+        fragment.setAlive(true);
     }
 }

@@ -19,7 +19,7 @@ class CategoryListRightClickListener implements TitleBar.OnRightClickListener {
         // statistics
         StatReporter.reportRightTopAskClick(5);
         StatReporter.reportConsultation("", null, null, null, null, null);
-        IntentUtils.openUrl(fragment.activity, "", null);
+        IntentUtils.openIm(fragment.activity, "", null);
     }
 
 }

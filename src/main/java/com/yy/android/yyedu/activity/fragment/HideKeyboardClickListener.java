@@ -18,7 +18,7 @@ class HideKeyboardClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // A blank comment only shows a toast and leaves the keyboard up.
-        if (StringUtils2.isEmpty(fragment.commentEdit.getText().toString())) {
+        if (StringUtils2.isEmpty(fragment.answerEditText.getText().toString())) {
             Toast.makeText(YYEduApplication.context, "评论内容不能为空", Toast.LENGTH_SHORT).show();
         } else {
             InputMethodManager inputMgr = (InputMethodManager) YYEduApplication.context.getSystemService(

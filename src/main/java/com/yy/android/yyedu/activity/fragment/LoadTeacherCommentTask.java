@@ -27,22 +27,22 @@ public class LoadTeacherCommentTask extends AsyncTask<Long, Integer, String> {
     }
 
     /**
-     * Writes fragment.explainList from the background thread. A null list still reports success.
+     * Writes fragment.contents from the background thread. A null list still reports success.
      */
     protected String loadComments(Long... params) {
         String result;
         if (!NetworkUtils2.isNetworkConnected()) {
             result = "network_fail";
         } else {
-            fragment.explainList = fragment.explainSource.getExplain();
+            fragment.contents = fragment.evaluate.getExplain();
 
-            if (fragment.explainList != null) {
+            if (fragment.contents != null) {
 
-                for (TypeContent cont : fragment.explainList) {
+                for (TypeContent cont : fragment.contents) {
                     // Each non-type-1 entry with content starts a download tagged with commentId
                     // and its type. Completion is announced by a broadcast with this action.
                     if (cont.getType() != 1 && !StringUtils2.isEmpty(cont.getContent())) {
-                        TaskDispatcher.startDownloadTask(cont.getContent(),fragment.commentId,cont.getType(),"com.yy.android.yyedu.download.teacher.comment.broadcastaction");
+                        TaskDispatcher.startDownloadTask(cont.getContent(),fragment.assignmentId,cont.getType(),"com.yy.android.yyedu.download.teacher.comment.broadcastaction");
                     }
                 }
             }
@@ -62,7 +62,7 @@ public class LoadTeacherCommentTask extends AsyncTask<Long, Integer, String> {
         }
 
         // Cleared so that a later load can start a new task.
-        fragment.loadCommentTask = null;
+        fragment.loadTask = null;
 
         super.onPostExecute(result);
     }

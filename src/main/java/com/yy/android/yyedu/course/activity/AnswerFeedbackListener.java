@@ -17,16 +17,16 @@ class AnswerFeedbackListener implements BarrageWindow.AnswerListener {
         // nothing.
         switch (answerType) {
             case 1:
-                activity.answerView.setBackgroundResource(Drawable2.answer_right_6);
+                activity.answerAnimView.setBackgroundResource(Drawable2.answer_right_6);
                 // 0 is View.VISIBLE; the view is shown before the scale animation starts so the
                 // scale plays visibly.
-                activity.answerView.setVisibility(0);
-                AnimationEffectUtil.answerViewScale(activity.answerView, new RightAnswerAnimationListener(this));
+                activity.answerAnimView.setVisibility(0);
+                AnimationEffectUtil.answerViewScale(activity.answerAnimView, new RightAnswerAnimationListener(this));
                 break;
             case 2:
-                activity.answerView.setBackgroundResource(Drawable2.answer_error_6);
-                activity.answerView.setVisibility(0);
-                AnimationEffectUtil.answerViewScale(activity.answerView, new ErrorAnswerAnimationListener(this));
+                activity.answerAnimView.setBackgroundResource(Drawable2.answer_error_6);
+                activity.answerAnimView.setVisibility(0);
+                AnimationEffectUtil.answerViewScale(activity.answerAnimView, new ErrorAnswerAnimationListener(this));
                 break;
             default:
                 break;

@@ -20,8 +20,8 @@ class BackPressedDialogListener implements OnDialogButtonClickListener {
             activity.waveformView.setStop();
             Logger2.info("ChannelActivity", "stop mWaveform by onBackPressed");
         }
-        if (activity.micDialog.isShowing()) {
-            activity.micDialog.dismiss();
+        if (activity.chatInputDialog.isShowing()) {
+            activity.chatInputDialog.dismiss();
         }
         activity.stopMicWaveform();
         activity.finish();

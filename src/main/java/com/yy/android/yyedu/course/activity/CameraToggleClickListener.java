@@ -18,14 +18,14 @@ class CameraToggleClickListener implements View.OnClickListener {
 
         // The icon is set from the old state. Turning the camera off shows the open icon, and
         // turning it on shows the close icon.
-        if (activity.cameraOn) {
+        if (activity.cameraEnabled) {
             ((ImageView) v).setImageResource(Drawable2.selector_open_camera);
         } else {
             ((ImageView) v).setImageResource(Drawable2.selector_close_camera);
         }
-        activity.cameraOn = !activity.cameraOn;
+        activity.cameraEnabled = !activity.cameraEnabled;
 
-        activity.popupWindow.dismiss();
+        activity.fullScreenPopup.dismiss();
 
         // The layout is refreshed only after cameraOn flips, so it reads the new value.
         activity.refreshLayout();

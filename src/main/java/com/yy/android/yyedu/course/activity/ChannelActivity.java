@@ -54,8 +54,8 @@ import com.bumptech.glide.Glide;
 import com.duowan.mobile.mediaproxy.PlayNotify;
 import com.duowan.mobile.mediaproxy.YSpVideoView;
 import com.duowan.mobile.mediaproxy.YVideoViewLayout;
-import com.media.channel.SpeakerState;
-import com.yy.android.educommon.app.AppManager;
+import com.media.channel.AudioSpeakerInfo;
+import com.yy.android.educommon.app.AppActivityManager;
 import com.yy.android.educommon.log.Logger2;
 import com.yy.android.educommon.util.DimenUtils;
 import com.yy.android.educommon.util.ToastUtil;
@@ -73,8 +73,9 @@ import com.yy.android.whiteboard.model.data.resp.LoginResp;
 import com.yy.android.whiteboard.protocol.WhiteboardService;
 import com.yy.android.whiteboard.utils.ScreenTool;
 import com.yy.android.whiteboard.view.WhiteboardView;
+import com.yy.android.yyedu.activity.LoginKickoffFragmentActivity;
 import com.yy.android.yyedu.course.CourseApp;
-import com.yy.android.yyedu.course.CourseUrls;
+import com.yy.android.yyedu.course.CourseGuideUrls;
 import com.yy.android.yyedu.course.R;
 import com.yy.android.yyedu.course.answercard.AnswerCardManager;
 import com.yy.android.yyedu.course.answercard.EduSuitHandler;
@@ -187,7 +188,13 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
     private int roomType;
     private long startTime;
     private long endTime;
-    private String lessonId;
+    private long lessonId;
+    private long courseId;
+    private long classId;
+    private int lessonIdx;
+    private int isCharge;
+    private int appraised;
+    private String remark;
     int roomState;
     PopupWindow topPopup;
     private TextView classNameView;
@@ -199,6 +206,10 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
     private ImageView fullScreenExitButton;
     private ImageView fullScreenCameraButton;
     private int onlineCount;
+    int flowerCount;
+    int onlinePingCount;
+    boolean networkWarnShown;
+    long lastBubbleClickTime;
     int extraOnlineCount;
     int heartBeatPeriod;
     private int robotState;
@@ -206,7 +217,7 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
     private SurfaceView vncSurfaceView;
     ChannelVideoController channelVideoController;
     FrameLayout channelParent;
-    private View clickShowChat;
+    View clickShowChat;
     private int textTimeLimit;
     private int textLengthLimit;
     // 上次发言时间
@@ -226,12 +237,12 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
     private ImageView statusImage;
     private TextView statusTipsText;
     private View statusLoadingView;
-    private WhiteboardView whiteboardView;
+    WhiteboardView whiteboardView;
     private View whiteboardVideoView;
     private View whiteboardVideoPauseTips;
     private View platformView;
     private View toolbarBg;
-    private View studentPodiumView;
+    View studentPodiumView;
     private TextView studentPodiumTipsView;
     private ImageView studentPodiumUserImage;
     private ImageView defaultTeacherImage;
@@ -262,9 +273,9 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
     private PrivilegeItem privilegeItem;
     ChannelHandler uiHandler;
     ChannelMessageHandler messageHandler;
-    long localUid;
+    public long localUid;
     private HandlerThread workThread;
-    ChannelWorkHandler workHandler;
+    ChannelUiHandler workHandler;
     private int screenWidth;
     private int screenHeight;
     ChatHistoryWindow chatHistoryWindow;
@@ -304,7 +315,7 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
     private boolean studentCameraOn = false;
     private int currentAppId = -1;
     private int lastAppId = -1;
-    private String teacherName = "";
+    String teacherName = "";
     private String podiumAvatarUrl = "";
     private boolean robotLoggedIn = false;
     private boolean readySent = false;
@@ -344,11 +355,11 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
     LimitArrayList<String> recentChatTexts = new LimitArrayList<String>(3);
     private boolean chatUrlLimited = false;
     private boolean classStarted = false;
-    private Runnable hideTopBarTask = new HideTopBarTask(this);
+    private Runnable hideTopBarTask = new ChannelDeferredTask(this);
     private boolean chatToolsVisible = false;
     private ChatLineLayout.OnChatClickListener chatLineClickListener = new ChatUrlClickListener(this);
     private BroadcastReceiver networkReceiver = new NetworkChangeReceiver(this);
-    private FlowerCallback flowerCallback = new ChannelFlowerCallback(this);
+    private FlowerCallback flowerCallback = new FlowerCardListener(this);
     private boolean vncJoined = false;
     /**
      * A zero-length array used only as the monitor for the VNC join and leave steps.
@@ -358,7 +369,7 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
     private CourseNoticePopwindow courseNoticePopup = null;
     private String shareWebUrl = null;
     private int shareWebState = 0;
-    private SpeakController.SpeakModeEventCallback speakModeCallback = new ChannelSpeakModeCallback(this);
+    private SpeakController.SpeakModeEventCallback speakModeCallback = new SpeakModeCallback(this);
     public long platformUid = -1L;
     private String platformAvatarUrl = "";
     private String platformUserName = "";
@@ -366,17 +377,17 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
     private boolean cancelOpenMic = false;
     private boolean micOn = false;
     private View.OnClickListener handUpClickListener = new HandUpClickListener(this);
-    private boolean micStopped = true;
+    boolean micStopped = true;
     boolean countdownIdle = true;
     boolean userMicOpen = false;
-    private View.OnClickListener micToggleClickListener = new MicClickListener(this);
+    private View.OnClickListener micToggleClickListener = new MicToggleClickListener(this);
     private boolean podiumMode = false;
-    private View.OnClickListener balloonClickListener = new BalloonClickListener(this);
+    private View.OnClickListener balloonClickListener = new ClickThrottleListener(this);
     boolean balloonEnabled = true;
-    private PlayNotify.PlayListner whiteboardVideoListener = new WhiteboardVideoListener(this);
-    private PlayNotify.PlayListner desktopVideoListener = new DesktopVideoListener(this);
-    private PlayNotify.PlayListner cameraVideoListener = new CameraVideoListener(this);
-    private PlayNotify.PlayListner podiumCameraVideoListener = new PodiumCameraVideoListener(this);
+    private PlayNotify.PlayListner whiteboardVideoListener = new WhiteboardPlayListener(this);
+    private PlayNotify.PlayListner desktopVideoListener = new DesktopSharePlayListener(this);
+    private PlayNotify.PlayListner cameraVideoListener = new EmptyPlayListener(this);
+    private PlayNotify.PlayListner podiumCameraVideoListener = new NoopPlayListener(this);
     /**
      * The surface shown last. setVncVisible hides or shows this one.
      */
@@ -444,7 +455,7 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
         }
     }
 
-    private void onMultiKick(SessEvent.ETSessMultiKick event) {
+    void onMultiKick(SessEvent.ETSessMultiKick event) {
         Logger2.info("YYSDK",
                 "ChannelMessage onMultiKick sid=" + event.mSid + " context=" + new String(event.mKickContext));
         byte[] kickContext = event.mKickContext;
@@ -455,7 +466,7 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
                 .setNegativeButton(R.string.common_ok, new ChannelSendClickListener(this, kickContext)).show();
     }
 
-    private void onKickOff(SessEvent.ETSessKickoff event) {
+    void onKickOff(SessEvent.ETSessKickoff event) {
         // Only a kick aimed at the local uid shows the dialog. The duration is seconds shown as
         // whole minutes: the default 300 gives 5, 90 gives 1, 59 gives 0.
         if (event.uid == localUid) {
@@ -477,7 +488,7 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
         }
     }
 
-    private void onMultiKickNtf(SessEvent.ETSessMultiKickNtf ntf) {
+    void onMultiKickNtf(SessEvent.ETSessMultiKickNtf ntf) {
         Logger2.info("YYSDK", "ChannelMessage onMultiKickNtf sid=" + ntf.mSid);
         Intent intent = new Intent();
         intent.putExtra("extra_multi_kick", true);
@@ -485,7 +496,7 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
         finish();
     }
 
-    private void onTuoRen(SessEvent.ETSessTuoRen tuoRen) {
+    void onTuoRen(SessEvent.ETSessTuoRen tuoRen) {
         Log.i(TAG, "ChannelMessage onTuoren, topsid=" + sid + " admin" + tuoRen.admin + " toSid=" + tuoRen.pid);
         // The controller is not recreated here. Code that checks it for null skips video work
         // afterwards.
@@ -497,7 +508,7 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
         resetChannel();
     }
 
-    private void dispatchSvcData(SvcEvent.ETSvcData svcData) {
+    void dispatchSvcData(SvcEvent.ETSvcData svcData) {
         // Events with no data are dropped. Unknown service types are ignored.
         if (svcData != null && svcData.mData != null) {
             Logger2.info("test", "onSvcData type: %d ", Integer.valueOf(svcData.mSvcType));
@@ -509,12 +520,12 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
                 onEduSuitData(svcData);
             } else if (svcData.mSvcType == 50030) {
                 // The robot handler gets the raw bytes without any header parse.
-                robotSuitHandler.dispatch(svcData.mData);
+                robotSuitHandler.dispatchRobotSuite(svcData.mData);
             }
         }
     }
 
-    private void onUInfoPage(SessEvent.ETSessUInfoPage evt) {
+    void onUInfoPage(SessEvent.ETSessUInfoPage evt) {
         Log.i(TAG, "ChannelMessage get onUInfoPage msg subSid=" + evt.subSid + " pos=" + evt.pos + " uinfos size "
                 + evt.uinfos.length);
         StringBuilder builder = new StringBuilder();
@@ -533,7 +544,7 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
         Log.i(TAG, "UInfoPage users:" + builder.toString());
     }
 
-    private void onUInfo(SessEvent.ETSessUInfo evt) {
+    void onUInfo(SessEvent.ETSessUInfo evt) {
         Log.i(TAG, "ChannelMessage get onUInfo msg uinfos size " + evt.uinfos.length);
         StringBuilder builder = new StringBuilder();
         SessEvent.SessUInfoKeyVal[] uinfos = evt.uinfos;
@@ -545,7 +556,7 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
         }
     }
 
-    private void onUserDCChanged(int[] uids) {
+    void onUserDCChanged(int[] uids) {
         Log.i(TAG, "ChannelMessage get onUserDCChanged msg uids size " + uids.length);
         ITable uinfos = courseApp.getDatabase().getTable(ProtoTable.TABLE_ID.E_TBL_SESSUINFO.ordinal());
         StringBuilder builder = new StringBuilder();
@@ -559,7 +570,7 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
         }
     }
 
-    private void onSetUserSpeakable(SessEvent.ETSessSetUserSpeakable event) {
+    void onSetUserSpeakable(SessEvent.ETSessSetUserSpeakable event) {
         Logger2.debug(this, "ChannelMessage onSetUserSpeakable set: ", Boolean.valueOf(event.mSet));
         boolean isMe = false;
         // The loop stops at the first uid equal to localUid, so isMe tells whether the local user
@@ -586,10 +597,10 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
         }
     }
 
-    private void onSessMic(SessMicEvent.ETSessMic event) {
+    void onSessMic(SessMicEvent.ETSessMic event) {
     }
 
-    private void onTextChatResult(SessEvent.ETTextChatSvcResultRes result) {
+    void onTextChatResult(SessEvent.ETTextChatSvcResultRes result) {
         Logger2.info(TAG, "ChannelMessage onTextChatSvcResultRes" + result.toString());
 
         // Codes 5 and 7 mean everyone is muted, 6 only this user, 8 is a toast only, and 12 adds a
@@ -619,7 +630,7 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
         }
     }
 
-    private void onSubChInfo(SessEvent.ETGetSubChInfoKeyVal getSubChInfoKeyVal) {
+    void onSubChInfo(SessEvent.ETGetSubChInfoKeyVal getSubChInfoKeyVal) {
         Logger2.debug(this,
                 "ChannelMessage get onSubChInfo sid " + sid + " ch size " + getSubChInfoKeyVal.chInfos.length);
         SessEvent.ChInfoKeyVal[] chInfos = getSubChInfoKeyVal.chInfos;
@@ -698,7 +709,7 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
         }
     }
 
-    private void onDisableVoiceText(SessEvent.ETSessDisableVoiceText event) {
+    void onDisableVoiceText(SessEvent.ETSessDisableVoiceText event) {
         Logger2.debug(this, "ChannelMessage onDisableVoiceText Type: " + event.mType + " Disable: " + event.mDisable
                 + " UID: " + event.mUid);
         switch (event.mType) {
@@ -725,12 +736,12 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
         }
     }
 
-    private void onUserChatCtrl(SessEvent.ETSessUserChatCtrl event) {
+    void onUserChatCtrl(SessEvent.ETSessUserChatCtrl event) {
         speakController.setDisableVoice(event.mDisableVoice);
         refreshMicState();
     }
 
-    private void onSetChannelText(SessEvent.ETSessSetChannelText event) {
+    void onSetChannelText(SessEvent.ETSessSetChannelText event) {
         Logger2.debug(this, "ChannelMessage onSetChannelText Status: " + event.mStatus);
         // Status 2 mutes the whole channel. Any other status unmutes it.
         chatMutedAll = event.mStatus == 2;
@@ -743,7 +754,7 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
         }
     }
 
-    private void onChInfoKeyVal(SessEvent.ETGetChInfoKeyVal getChInfoKeyVal) {
+    void onChInfoKeyVal(SessEvent.ETGetChInfoKeyVal getChInfoKeyVal) {
         Logger2.debug(TAG,
                 "ChannelMessage get onChInfoKeyVal msg sid " + sid + "chInfos size " + getChInfoKeyVal.chInfos.length);
         for (SessEvent.ChInfoKeyVal chInfo : getChInfoKeyVal.chInfos) {
@@ -778,7 +789,7 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
         }
     }
 
-    private void onChannelText(SessEvent.ETSessOnText textMessage) {
+    void onChannelText(SessEvent.ETSessOnText textMessage) {
         UserChatInfo userChatInfo = new UserChatInfo();
         userChatInfo.setYyNick(textMessage.nickname);
         userChatInfo.setText(textMessage.text);
@@ -808,7 +819,7 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
                 }
             }
         } catch (Exception e) {
-            Logger2.debug(this, e);
+            Logger2.exception(this, e);
         }
         // Role comes from ext key 2. buildChatLine and the recent-expression rule treat role "25"
         // as an ordinary student and every other role as highlighted.
@@ -839,7 +850,7 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
         }
     }
 
-    private void onOnlineCount(SessEvent.ETSessOnlineCount event) {
+    void onOnlineCount(SessEvent.ETSessOnlineCount event) {
         Logger2.info(TAG, "ChannelMessage onLineStat totalCnt=" + event.mTotalCnt + " context" + event.getCtx()
                 + " success = " + event.mSuccess);
         // The count for our sub-channel replaces onlineCount. extraOnlineCount is added to it only
@@ -850,7 +861,7 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
         }
     }
 
-    private void onJoinResult(SessEvent.ETSessJoinRes event) {
+    void onJoinResult(SessEvent.ETSessJoinRes event) {
         if (joinProgressDialog != null) {
             joinProgressDialog.dismiss();
         }
@@ -1004,7 +1015,7 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
         // Retried every 6 s through work message 2 until robotLoggedIn is true. onDestroy sets it
         // true as well.
         if (!robotLoggedIn) {
-            robotSuitHandler.login(sid, subSid);
+            robotSuitHandler.sendLoginRequest(sid, subSid);
             workHandler.sendEmptyMessageDelayed(2, 6000L);
         }
     }
@@ -1020,7 +1031,7 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
         // The header is parsed only for its URI. The handler still gets the full raw bytes.
         requestPacketBase.unmarshall(classData.mData);
         Log.i("edu_suit", "requestPacketBase = " + requestPacketBase.toString());
-        eduSuitHandler.handlePacket(requestPacketBase.getUri(), classData.mData);
+        eduSuitHandler.dispatchEduSuit(requestPacketBase.getUri(), classData.mData);
     }
 
     private void onAnswerCardData(SvcEvent.ETSvcData answerCardData) {
@@ -1045,7 +1056,7 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
             // object. For example, {"cmd":1,"data":"{\"a\":2}"} becomes {"cmd":1,"data":{"a":2}}.
             // Any "{ or }" inside other string values is rewritten too.
             String cardData = answerCardStr.replace("\\\"", "\"").replace("\"{", "{").replace("}\"", "}");
-            answerCardManager.onCardData(cmd, cardData, this, channelParent, sid, subSid, nickName);
+            answerCardManager.showCard(cmd, cardData, this, channelParent, sid, subSid, nickName);
         }
     }
 
@@ -1060,7 +1071,7 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
         Logger2.info(TAG, ">>ChannelActivity created.");
         super.onCreate(savedInstanceState);
         channelActive = true;
-        AppManager.getInstance().addActivity(this);
+        AppActivityManager.getInstance().register(this);
         // Handlers exist before anything below can post to them. The work thread is started before
         // its looper is taken.
         uiHandler = new ChannelHandler(Looper.getMainLooper(), this);
@@ -1068,7 +1079,7 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
         // 非UI线程，用于耗时操作
         workThread = new HandlerThread("channel_work_thread");
         workThread.start();
-        workHandler = new ChannelWorkHandler(workThread.getLooper(), this);
+        workHandler = new ChannelUiHandler(workThread.getLooper(), this);
         setContentView(R.layout.activity_channel);
 
         screenWidth = DimenUtils.getScreenWidth(this);
@@ -1091,7 +1102,7 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
         answerCardManager = new AnswerCardManager(courseApp);
         eduSuitHandler = new EduSuitHandler(this, sid, subSid);
         robotSuitHandler = new RobotSuitHandler(this);
-        answerCardManager.setCallback(flowerCallback);
+        answerCardManager.setCardListener(flowerCallback);
 
         // uiHandler is registered before joinCourse is called and removed in onDestroy.
         localUid = courseApp.getSessionId();
@@ -1237,7 +1248,7 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
             // The service is built once and reused. Every call sends a fresh login for subSid.
             if (whiteboardService == null) {
                 whiteboardService = new WhiteboardService(whiteBoardFilePath, "100_classroom",
-                        new WhiteboardCallback(this));
+                        new WhiteboardHandler(this));
                 whiteboardService.attachWhiteboardView(whiteboardView);
                 if (whiteboardView.getAnimationView() != null) {
                     whiteboardView.getAnimationView().setZOrderMediaOverlay(true);
@@ -1251,7 +1262,7 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
     /**
      * A null packet skips the loop.
      */
-    private void onBroadcastOpaque(BroadcastOpaqueReqPacket packet) {
+    void onBroadcastOpaque(BroadcastOpaqueReqPacket packet) {
         if (packet != null) {
             ArrayList<KeyValue> opaque = packet.opaque;
             if (opaque != null && opaque.size() != 0) {
@@ -1276,16 +1287,16 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
 
     final void onWhiteboardRelogin() {
         // The UI part runs on the main thread, while the login itself runs on the calling thread.
-        runOnUiThread(new WhiteboardReloginUiTask(this));
+        runOnUiThread(new WhiteboardLoadTimeoutTask(this));
         Logger2.info(this, "white board relogin");
         reLoginWhiteboard();
     }
 
-    private void setTopicSessionId(String sessionId) {
+    void setTopicSessionId(String sessionId) {
         topicSessionId = sessionId;
     }
 
-    private void onWhiteboardLogin(LoginResp resp) {
+    void onWhiteboardLogin(LoginResp resp) {
         // On flag 2, a topic session saved earlier in this process is restored if there is one,
         // otherwise a new session is created.
         if (resp.getTeacher_online_flag() == 2) {
@@ -1297,13 +1308,13 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
         }
     }
 
-    private void onAddFrame(AddFrameRespPacket packet) {
+    void onAddFrame(AddFrameRespPacket packet) {
         if (packet != null) {
             whiteboardService.goFrame(packet.getFrameId());
         }
     }
 
-    private void onStartClassReady(String msg) {
+    void onStartClassReady(String msg) {
         // classStarted makes this run once per lesson. The status hides only if it still shows the
         // start-class image.
         if (!classStarted) {
@@ -1314,7 +1325,7 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
         }
     }
 
-    private void onGoFrame(GoFrameReqPacket packet) {
+    void onGoFrame(GoFrameReqPacket packet) {
         String frameId = packet.getFrameId();
         if (!StringUtils.isNullOrEmpty(frameId)) {
             // The type is the second piece of the id. For example, "12_video_3" gives "video". Ids
@@ -1630,7 +1641,7 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
         chatSwitch.setOnCheckedChangeListener(new DiscussToggleListener(this));
     }
 
-    private void setChatToolsVisible(boolean visible) {
+    void setChatToolsVisible(boolean visible) {
         chatToolsVisible = visible;
     }
 
@@ -1638,7 +1649,7 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
         chatToolsPanel.setVisibility(View.VISIBLE);
     }
 
-    private void trySendChat(String chat) {
+    void trySendChat(String chat) {
         if (!TextUtils.isEmpty(chat)) {
             // Only result 0 sends the chat. A sent text is remembered for the repeat check.
             int result = checkChatLimit(chat, true);
@@ -1672,10 +1683,10 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
                 && (!isTextLengthLimited || SmileysUtils.getInstance().getRealTextLength(chat) <= textLengthLimit);
     }
 
-    private void sendTextChat(String chat) {
+    void sendTextChat(String chat) {
         if (!TextUtils.isEmpty(chat)) {
             SvcRequest.SvcTextChatReq textChatReq = new SvcRequest.SvcTextChatReq(31, sid, subSid, 0, chat);
-            StatReporter.reportChat(this);
+            StatReporter.reportSendChat(this);
             ChatExtUserNickInfo userNickInfo = new ChatExtUserNickInfo();
             userNickInfo.nickUtf8 = nickName;
             userNickInfo.nick = "2000";
@@ -1774,7 +1785,7 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
     /**
      * 验证发言是否受限，返回0表示可以发送
      */
-    private int checkChatLimit(String chat, boolean showInChat) {
+    int checkChatLimit(String chat, boolean showInChat) {
         // result starts at 1 and the chatMutedAll branch leaves it there. trySendChat treats every
         // value from 1 to 6 as blocked, and only 0 lets the chat go out.
         int result = 1;
@@ -1925,15 +1936,15 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
             }
             whiteboardContainer.setVisibility(View.VISIBLE);
             hideBeforeClassWeb();
-            answerCardManager.joinApp(130, sid, subSid, uid);
-            answerCardManager.joinApp(200, sid, subSid, uid);
-            answerCardManager.joinApp(208, sid, subSid, uid);
+            answerCardManager.invokeCardHandlerNoPayload(130, sid, subSid, uid);
+            answerCardManager.invokeCardHandlerNoPayload(200, sid, subSid, uid);
+            answerCardManager.invokeCardHandlerNoPayload(208, sid, subSid, uid);
             startLessonHeartBeat(heartBeatPeriod <= 0 ? 60000 : heartBeatPeriod);
             // The timer is cancelled but the field keeps the object. startStatusReport cancels it
             // again before making a new one.
             statusTimer.cancel();
             requestAnswerCardInit();
-            answerCardManager.requestStatus();
+            answerCardManager.sendEnterChannelReq();
             requestChatCtrl();
         }
     }
@@ -1960,7 +1971,7 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
         chatUrlLimited = false;
         classStarted = false;
         setTeacherCameraOn(false);
-        answerCardManager.reset();
+        answerCardManager.dismissPopup();
         if (uiHandler != null) {
             uiHandler.removeCallbacks(lessonHeartBeatTask);
         }
@@ -1994,7 +2005,7 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
 
     private void requestAnswerCardInit() {
         if (answerCardManager != null) {
-            answerCardManager.requestInit(sid, subSid, podiumUid);
+            answerCardManager.sendInitRequest(sid, subSid, podiumUid);
         }
     }
 
@@ -2010,7 +2021,7 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
         if (!TextUtils.isEmpty(podiumAvatarUrl)) {
             this.podiumAvatarUrl = podiumAvatarUrl;
         }
-        answerCardManager.requestUserInfo(sid, subSid, podiumUid, podiumUid);
+        answerCardManager.sendGetUserInfo(sid, subSid, podiumUid, podiumUid);
         updateTitle();
     }
 
@@ -2239,7 +2250,7 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
      * Each call drops one visible line and re-arms itself every 7 s until none are left. For
      * example, 3 visible lines are gone after 21 s, and then the panel is hidden.
      */
-    private void shrinkChatLines(Handler handler) {
+    void shrinkChatLines(Handler handler) {
         if (chatPanelContent != null && visibleChatLines > 0) {
             visibleChatLines--;
             refreshChatLines();
@@ -2256,7 +2267,7 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
         }
     }
 
-    private void showChatLines(Handler handler) {
+    void showChatLines(Handler handler) {
         // Any pending shrink is cancelled here and re-armed for 7 s at the end, so the panel stays
         // up while lines keep arriving.
         handler.removeMessages(102);
@@ -2311,8 +2322,32 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
         this.roomType = roomType;
     }
 
-    public void setLessonId(String lessonId) {
+    public void setLessonId(long lessonId) {
         this.lessonId = lessonId;
+    }
+
+    public void setCourseId(long courseId) {
+        this.courseId = courseId;
+    }
+
+    public void setClassId(long classId) {
+        this.classId = classId;
+    }
+
+    public void setLessonIdx(int lessonIdx) {
+        this.lessonIdx = lessonIdx;
+    }
+
+    public void setIsCharge(int isCharge) {
+        this.isCharge = isCharge;
+    }
+
+    public void setAppraised(int appraised) {
+        this.appraised = appraised;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
     }
 
     public void setExtraOnlineCount(int extraOnlineCount) {
@@ -2471,7 +2506,7 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
     }
 
     private void requestVncToken() {
-        eduSuitHandler.requestVncToken(localUid);
+        eduSuitHandler.sendVNCTokenRequest(localUid);
     }
 
     public boolean joinVnc() {
@@ -2639,8 +2674,8 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
         settings.setJavaScriptEnabled(true);
         settings.setDefaultTextEncodingName("utf-8");
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
-        beforeClassWebView.setWebViewClient(new BeforeClassWebViewClient(this));
-        String url = CourseUrls.getBeforeClassUrl(this, sid, subSid);
+        beforeClassWebView.setWebViewClient(new ChannelWebViewClient(this));
+        String url = CourseGuideUrls.buildCourseGuideUrl(this, sid, subSid);
         // The page always loads fresh, since LOAD_NO_CACHE is set.
         Logger2.info(TAG, "before class url : " + url);
         beforeClassWebView.loadUrl(url);
@@ -2668,8 +2703,8 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
         showStatusWithText(R.drawable.channel_end_class, "\u4e0b\u8bfe\u54af");
         balloonEnabled = false;
         balloonButton.setBackgroundResource(R.drawable.btn_balloon_disable);
-        // Balloons are disabled and EndClassTask runs after 5 s.
-        uiHandler.postDelayed(new EndClassTask(this), 5000L);
+        // Balloons are disabled and ChannelReloadTask shows the before-class page after 5 s.
+        uiHandler.postDelayed(new ChannelReloadTask(this), 5000L);
     }
 
     public void setShareWebUrl(String shareWebUrl) {
@@ -2721,7 +2756,7 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
             settings.setJavaScriptEnabled(true);
             settings.setDefaultTextEncodingName("utf-8");
             settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
-            shareWebView.setWebViewClient(new ShareWebViewClient(this));
+            shareWebView.setWebViewClient(new ChannelWebViewFinishClient(this));
             shareWebView.setBackgroundColor(Color.WHITE);
             shareWebView.setVisibility(View.GONE);
             whiteboardContainer.addView(shareWebView);
@@ -2842,7 +2877,7 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
     /**
      * 构造聊天区的警告文字
      */
-    private CharSequence buildWarnText(String text) {
+    CharSequence buildWarnText(String text) {
         return ChatSpanUtils.getSpanText(this, "[ic_chat_warn] " + text);
     }
 
@@ -2875,7 +2910,7 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
         timerHandler.sendEmptyMessageDelayed(0, 300L);
     }
 
-    private void updatePodiumInfo(String timeStr) {
+    void updatePodiumInfo(String timeStr) {
         studentPodiumName.setText(platformUserName);
         studentPodiumTime.setText(timeStr);
     }
@@ -2884,7 +2919,7 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
         cancelOpenMic = false;
         // micOn makes this idempotent: repeated grants do not report or start a second countdown.
         if (!micOn) {
-            StatReporter.report(this, "mic_on", reportUid);
+            StatReporter.reportMicAction(this, "mic_on", reportUid);
             micOn = true;
             setChatToolsVisible(true);
             showChatToolsPanel();
@@ -2909,7 +2944,7 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
         cancelOpenMic = true;
         micStopped = true;
         if (micOn) {
-            StatReporter.report(this, "mic_off", reportUid);
+            StatReporter.reportMicAction(this, "mic_off", reportUid);
             micOn = false;
             speakController.setUserSpeakable(false);
             if (speakController.getSpeakState() == 3) {
@@ -2918,13 +2953,13 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
         }
     }
 
-    private void onUserPutToPlatform(long uid) {
+    void onUserPutToPlatform(long uid) {
         handupView.setVisibility(View.INVISIBLE);
         // Only a change of platform user does anything besides the final refresh.
         // platformStartTime is set once per dialog and cleared in onTeacherEndDialog.
         if (platformUid != uid) {
             Logger2.info(TAG, "onUserPutToPlatform sendGetUserInfo: " + uid + " / " + localUid);
-            answerCardManager.requestUserInfo(sid, subSid, podiumUid, uid);
+            answerCardManager.sendGetUserInfo(sid, subSid, podiumUid, uid);
             platformUid = uid;
             if (platformStartTime == -1L) {
                 platformStartTime = SystemClock.uptimeMillis();
@@ -2975,7 +3010,7 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
         platformStartTime = -1L;
     }
 
-    public void onSpeakerStateChanged(SpeakerState speakerState) {
+    public void onSpeakerStateChanged(AudioSpeakerInfo speakerState) {
         switch (speakerState.state) {
             case 1:
                 // State 1 starts and state 2 stops the waveform, and only for the current platform
@@ -3145,7 +3180,7 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
         }
     }
 
-    private void releaseBalloons(int count) {
+    void releaseBalloons(int count) {
         Random random = new Random();
         for (int i = 0; i < count; i++) {
             // Type 0 to 7, sideways speed from -10 to under 10, upward speed from 0 to under 20,
@@ -3202,10 +3237,10 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
         countdownTextView.setText("3");
         // The 50 ms delay lets the newly shown layout get its size before animateCountdown reads
         // width and height for the pivot.
-        countdownTextView.postDelayed(new CountdownStartTask(this), 50L);
+        countdownTextView.postDelayed(new HandUpAnimationStartTask(this), 50L);
     }
 
-    private void animateCountdown(int seconds) {
+    void animateCountdown(int seconds) {
         countdownTextView.setText("" + seconds);
         countdownTextView.setTypeface(Typeface.createFromAsset(getAssets(), "HelveticaNeueLTPro-Roman.otf"));
         countdownAnimators = new Animator[3];
@@ -3221,7 +3256,7 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
         countdownAnimators[0].setDuration(1000L);
         countdownAnimators[1].setDuration(1000L);
         countdownAnimators[2].setDuration(1000L);
-        countdownAnimatorSet.addListener(new CountdownAnimatorListener(this, seconds));
+        countdownAnimatorSet.addListener(new HandUpCountdownAnimationListener(this, seconds));
         countdownAnimatorSet.start();
     }
 
@@ -3235,7 +3270,7 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
         micCountdownView.startRun(width, height, animationHandler, bitmap);
     }
 
-    private void sendHandUp(boolean handUp) {
+    void sendHandUp(boolean handUp) {
         ClassroomBehaviorReq behaviorReq = new ClassroomBehaviorReq(subSid, (short) 0);
         behaviorReq.setBehavior((byte) 1);
         // Operation 1 raises the hand and 2 lowers it. The uid is cast to int for the request.
@@ -3245,7 +3280,7 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
         SvcRequest.SvcDataReq dataReq = new SvcRequest.SvcDataReq(10063, sid, requestByte);
         courseApp.getService().sendRequest(dataReq);
         Logger2.info(TAG, "\u53d1\u9001\u4e3e\u624b\u8bf7\u6c42\uff1a " + behaviorReq.toString());
-        StatReporter.report(this, handUp ? "hand_up" : "hand_down", reportUid);
+        StatReporter.reportMicAction(this, handUp ? "hand_up" : "hand_down", reportUid);
     }
 
     public void onHandUpSuccess() {
@@ -3443,7 +3478,7 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
         }
     }
 
-    final void refreshLayout() {
+    public final void refreshLayout() {
         // The setting button shows only with the teacher camera on, outside full screen, and
         // outside podium mode.
         if (teacherCameraOn && !vncFullScreen && !podiumMode) {
@@ -3552,7 +3587,7 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
         }
     }
 
-    private void setVncFullScreen(boolean isFullscreen) {
+    void setVncFullScreen(boolean isFullscreen) {
         // Entering saves the camera params once and installs a full-size copy. The saved object
         // itself is left untouched so leaving can restore it.
         if (isFullscreen && !vncFullScreen) {
@@ -3586,7 +3621,7 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
     }
 
     /** 显示气球数量提示 */
-    private void showBalloonCount(String count) {
+    void showBalloonCount(String count) {
         if (smallSizeSpan == null) {
             // The spans are created once and reused: 16 dp for the prefix and 20 dp bold for the
             // count. The tip hides after 3 s through timer message 3.

@@ -109,7 +109,7 @@ class ChannelHandler extends YYHandler {
     public void onUpdateMaixu(SessMicEvent.ETSessMic update) {
         ChannelActivity activity = activityRef.get();
         if (activity != null) {
-            activity.onMicStateChanged(update);
+            activity.onSessMic(update);
         }
     }
 

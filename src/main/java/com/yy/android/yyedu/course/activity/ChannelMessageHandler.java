@@ -18,12 +18,12 @@ class ChannelMessageHandler extends Handler {
         ChannelActivity activity = activityRef.get();
         // While the chat history popup is showing, both messages are dropped rather than deferred,
         // so the chat lines are neither faded nor shown.
-        if (activity == null || (activity.historyPopup != null && activity.historyPopup.isShowing())) {
+        if (activity == null || (activity.chatHistoryWindow != null && activity.chatHistoryWindow.isShowing())) {
             return;
         }
         switch (msg.what) {
             case 101:
-                activity.fadeChatLines(this);
+                activity.shrinkChatLines(this);
                 break;
             case 102:
                 activity.showChatLines(this);

@@ -13,6 +13,6 @@ class ChannelRefreshTask implements Runnable {
     @Override
     public void run() {
         activity.hideStatusView();
-        activity.refreshChannel();
+        activity.showVncView();
     }
 }

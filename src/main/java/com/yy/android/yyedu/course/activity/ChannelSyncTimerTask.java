@@ -11,7 +11,7 @@ class ChannelSyncTimerTask extends TimerTask {
 
     @Override
     public void run() {
-        // Runs on the Timer's thread, not the UI thread; timerPeriod is narrowed to int.
-        activity.sessionSender.sendSync(activity.subSid, (int) activity.timerPeriod, activity.localUid);
+        // Runs on the Timer's thread, not the UI thread; podiumUid is narrowed to int.
+        activity.eduSuitHandler.sendStatusReport(activity.subSid, (int) activity.podiumUid, activity.localUid);
     }
 }

@@ -18,7 +18,7 @@ class ChannelTimeoutListener implements AdvProgressDlg.OnTimeOutListener {
         Logger2.logFor(this, "Time out leave!");
         // The session is left before the timeout message is shown. The activity itself is not
         // finished here.
-        activity.sessionManager.leave();
+        activity.courseApp.leaveCourse();
         new AlertDialog.Builder(activity).setMessage(StringIds.str_join_timeout).show();
     }
 }

@@ -26,10 +26,10 @@ class ChannelUiHandler extends Handler {
                 activity.sendOnReadyRequest();
                 break;
             case 2:
-                activity.refreshUi();
+                activity.sendRobotLogin();
                 break;
             case 3:
-                activity.retryConnect();
+                activity.startNetworkCheck();
                 break;
             default:
                 super.handleMessage(msg);

@@ -13,6 +13,6 @@ class ChatGuideTask implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         // chatGuideAnchor is read when the task runs, not when it is built.
-        GuideWindow.show(this.activity, this.activity.chatGuideAnchor, LayoutRes.chat_guide);
+        GuideWindow.show(this.activity, this.activity.channelParent, LayoutRes.chat_guide);
     }
 }

@@ -23,7 +23,7 @@ class ChatInputListener implements OnChatInputListener {
     @Override
     public void onSendButtonClick(Dialog dialog, View editText, String content) {
 
-        int result = ChannelActivity.checkChatLimit(activity, content, false);
+        int result = activity.checkChatLimit(content, false);
 
         Logger2.debug(this, "Check Chat Limited Result: " + result);
 
@@ -45,15 +45,15 @@ class ChatInputListener implements OnChatInputListener {
         default:
             // The sent text is recorded, added to chatHistory and cleared from the input, so the
             // next dialog starts empty.
-            ChannelActivity.recordChatSent(activity, content);
+            activity.sendTextChat(content);
 
             ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(
                     editText.getWindowToken(), 0);
             dialog.dismiss();
 
-            activity.chatHistory.add(content);
+            activity.recentChatTexts.add(content);
 
-            activity.chatInputView.clearInput();
+            activity.chatInputDialog.clearInput();
             break;
         }
     }

@@ -2,7 +2,7 @@ package com.yy.android.yyedu.course.activity;
 
 import android.view.View;
 
-import com.yy.android.yyedu.course.StringRes;
+import com.yy.android.yyedu.StringRes;
 import com.yy.android.yyedu.course.models.ChatLineWrapper;
 
 /**
@@ -21,17 +21,17 @@ class ChatLimitSendAndStartClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // 需要聊天限言文案
         if (activity.chatMutedAll) {
-            activity.chatLines.add(new ChatLineWrapper(null, ChannelActivity.buildWarnText(activity,
+            activity.chatLineWrappers.add(new ChatLineWrapper(null, activity.buildWarnText(
                     activity.getString(StringRes.chat_limited))));
             // Pending 101 messages are removed first, so repeated taps leave just one 101 message
             // queued.
-            activity.chatHandler.removeMessages(101);
-            activity.chatHandler.sendEmptyMessage(101);
+            activity.messageHandler.removeMessages(101);
+            activity.messageHandler.sendEmptyMessage(101);
         } else if (activity.chatMutedSelf) {
-            activity.chatLines.add(new ChatLineWrapper(null, ChannelActivity.buildWarnText(activity,
+            activity.chatLineWrappers.add(new ChatLineWrapper(null, activity.buildWarnText(
                     activity.getString(StringRes.chat_limited_me))));
-            activity.chatHandler.removeMessages(101);
-            activity.chatHandler.sendEmptyMessage(101);
+            activity.messageHandler.removeMessages(101);
+            activity.messageHandler.sendEmptyMessage(101);
         } else {
             activity.hideTopBar();
             activity.showQuickReply();

@@ -1,7 +1,7 @@
 package com.yy.android.yyedu.course.activity;
 
 import com.yy.android.educommon.widget.CommonDialogBuilder;
-import com.yy.android.yyedu.course.StringRes;
+import com.yy.android.yyedu.StringRes;
 import com.yy.android.yyedu.course.widget.ChatLineLayout;
 import com.yy.android.yyedu.course.widget.ChatLineLayout.OnChatClickListener;
 

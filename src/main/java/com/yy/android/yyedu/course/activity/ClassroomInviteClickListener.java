@@ -18,11 +18,11 @@ class ClassroomInviteClickListener implements OnDialogButtonClickListener {
     public void onClick(CommonDialog2 commonDialog, int i) {
         // Every button rejoins channelId/subChannelId, since i is ignored. The four ids reach
         // joinChannel in this order, and the third argument is always null.
-        List arraylist = new ArrayList();
+        ArrayList<Integer> arraylist = new ArrayList<Integer>();
         arraylist.add(Integer.valueOf(10051));
         arraylist.add(Integer.valueOf(10085));
         arraylist.add(Integer.valueOf(ProtoConstants.SERVICE_ID));
         arraylist.add(Integer.valueOf(10039));
-        activity.channelManager.joinChannel(activity.channelId, activity.subChannelId, null, arraylist);
+        activity.courseApp.joinCourse(activity.sid, activity.subSid, null, arraylist);
     }
 }

@@ -17,10 +17,10 @@ class ClickThrottleListener implements View.OnClickListener {
         long l1 = l - activity.lastBubbleClickTime;
         // Sends at most one bubble per 1000 ms, and the time is updated only on a send. Example:
         // last send 5000, click at 6000 ignored, 6001 sent.
-        if (activity.bubbleEnabled && l1 > 1000) {
+        if (activity.balloonEnabled && l1 > 1000) {
             activity.lastBubbleClickTime = l;
-            activity.bubbleManager.send(1);
-            StatReporter.reportBubbleAction(activity, activity.bubbleStatInfo);
+            activity.eduSuitHandler.sendAtmosphereRequest(1);
+            StatReporter.reportBubbleAction(activity, activity.reportUid);
         }
     }
 }

@@ -11,7 +11,7 @@ class DesktopSharePauseTask implements Runnable {
     public void run() {
         // The app id is read when this task runs, not when the pause was reported.
         if (listener.activity.getCurrentAppId() == 10039) {
-            listener.activity.showDesktopSharePauseStatus();
+            listener.activity.showDesktopShareTip();
         }
     }
 }

@@ -17,14 +17,14 @@ class DesktopSharePlayListener implements PlayListner {
     public void OnPlayPause(long l) {
         // The pause app-id check happens later, in DesktopSharePauseTask on the UI thread; resume
         // has no app-id check.
-        if (activity.mediaController.isDesktopShareVideoPlaying()) {
+        if (activity.channelVideoController.isDesktopShareVideoPlaying()) {
             activity.runOnUiThread(new DesktopSharePauseTask(this));
         }
     }
 
     @Override
     public void OnPlayResume(long l) {
-        if (activity.mediaController.isDesktopShareVideoPlaying()) {
+        if (activity.channelVideoController.isDesktopShareVideoPlaying()) {
             activity.runOnUiThread(new DesktopShareResumeTask(this));
         }
     }

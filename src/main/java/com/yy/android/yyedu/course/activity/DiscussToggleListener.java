@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 import com.yy.android.educommon.util.ToastUtil;
-import com.yy.android.yyedu.course.StringRes;
+import com.yy.android.yyedu.StringRes;
 import com.yy.android.yyedu.course.stat.StatReporter;
 
 /**
@@ -22,21 +22,21 @@ class DiscussToggleListener implements CompoundButton.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            activity.discussList.setVisibility(View.VISIBLE);
-            activity.discussInput.setVisibility(View.VISIBLE);
-            activity.discussButton.setVisibility(View.VISIBLE);
+            activity.chatPanelContent.setVisibility(View.VISIBLE);
+            activity.chatButton.setVisibility(View.VISIBLE);
+            activity.quickReplyButton.setVisibility(View.VISIBLE);
             ToastUtil.show(activity.getApplicationContext(), StringRes.open_discuss);
-            StatReporter.report(activity.getApplicationContext(), 1, activity.courseId);
+            StatReporter.reportChatSwitch(activity.getApplicationContext(), 1, activity.reportUid);
         } else {
             // discussHint is only ever hidden here. Turning discussion back on leaves the hint
             // hidden.
-            activity.discussHint.setVisibility(View.GONE);
-            activity.discussList.setVisibility(View.GONE);
-            activity.discussInput.setVisibility(View.GONE);
-            activity.discussButton.setVisibility(View.GONE);
+            activity.clickShowChat.setVisibility(View.GONE);
+            activity.chatPanelContent.setVisibility(View.GONE);
+            activity.chatButton.setVisibility(View.GONE);
+            activity.quickReplyButton.setVisibility(View.GONE);
 
             ToastUtil.show(activity.getApplicationContext(), StringRes.close_discuss);
-            StatReporter.report(activity.getApplicationContext(), 0, activity.courseId);
+            StatReporter.reportChatSwitch(activity.getApplicationContext(), 0, activity.reportUid);
         }
 
     }

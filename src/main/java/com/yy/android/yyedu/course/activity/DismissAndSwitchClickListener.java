@@ -2,7 +2,6 @@ package com.yy.android.yyedu.course.activity;
 
 import android.view.View;
 
-import com.yy.android.yyedu.course.stat.StatReporter;
 
 /**
  * Closes the popup, reports micActionName for the course, then leaves full-screen mode.
@@ -17,9 +16,8 @@ class DismissAndSwitchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.popupWindow.dismiss();
-        StatReporter.report(activity, activity.micActionName, activity.courseId);
-        ChannelActivity.setFullScreenState(activity, false);
+        activity.fullScreenPopup.dismiss();
+        activity.setVncFullScreen(false);
     }
 
 }

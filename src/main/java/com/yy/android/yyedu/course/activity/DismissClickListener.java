@@ -15,7 +15,7 @@ class DismissClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.popupWindow.dismiss();
+        activity.fullScreenPopup.dismiss();
 
     }
 

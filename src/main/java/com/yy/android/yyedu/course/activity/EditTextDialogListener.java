@@ -22,7 +22,8 @@ class EditTextDialogListener implements OnButtonClickListener {
     }
 
     @Override
-    public void onClick(CommonDialogWithEditText dialog, int which, String popupText) {
+    public void onClick(CommonDialogWithEditText dialog, int which) {
+        String popupText = dialog.getEnterText();
         switch (which) {
         case 1:
             activity.finish();

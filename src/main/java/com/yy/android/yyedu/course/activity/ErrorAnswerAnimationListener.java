@@ -21,11 +21,11 @@ class ErrorAnswerAnimationListener implements Animation.AnimationListener {
         // Same sequence as the right-answer case: once the scale ends, the error frame animation
         // replaces the background.
         AnimationDrawable errFrame = (AnimationDrawable) this.feedbackListener.activity.getResources().getDrawable(Drawable2.answer_error);
-        this.feedbackListener.activity.answerView.setBackgroundDrawable(errFrame);
+        this.feedbackListener.activity.answerAnimView.setBackgroundDrawable(errFrame);
         errFrame.start();
         // Posting on answerView runs the hide task on the UI thread after the delay
         // getAnimationDuration returns.
-        this.feedbackListener.activity.answerView.postDelayed(new ErrorAnswerHideTask(this, errFrame), this.feedbackListener.activity.getAnimationDuration(errFrame));
+        this.feedbackListener.activity.answerAnimView.postDelayed(new ErrorAnswerHideTask(this, errFrame), this.feedbackListener.activity.getFramesDuration(errFrame));
     }
 
     @Override // android.view.animation.Animation.AnimationListener

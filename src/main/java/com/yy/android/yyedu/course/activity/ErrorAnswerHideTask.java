@@ -16,7 +16,7 @@ class ErrorAnswerHideTask implements Runnable {
         // Frames stop before hiding; 8 is View.GONE, which removes the view from layout, and the
         // null background releases the error animation.
         this.drawable.stop();
-        this.animationListener.feedbackListener.activity.answerView.setVisibility(8);
-        this.animationListener.feedbackListener.activity.answerView.setBackgroundDrawable(null);
+        this.animationListener.feedbackListener.activity.answerAnimView.setVisibility(8);
+        this.animationListener.feedbackListener.activity.answerAnimView.setBackgroundDrawable(null);
     }
 }

@@ -14,10 +14,10 @@ class FlowerCardListener implements FlowerCallback {
 
     @Override
     public void onFlowerInfo(FlowerInfoResp data) {
-        if (data != null && data.getFlower() != null) {
+        if (data != null) {
             Logger2.info("ChannelActivity", "CardHandler.OnFlowerListener.initFlowerResp:" + data.toString());
 
-            activity.flowerCount = data.getFlower().getCount();
+            activity.flowerCount = data.getFlower();
         }
     }
 
@@ -27,8 +27,8 @@ class FlowerCardListener implements FlowerCallback {
         activity.flowerCount += count;
         if (null != activity.answerCardManager) {
             if (activity.flowerCount > 0) {
-                activity.answerCardManager.sendFlowerToTeacher(activity.sid, activity.subSid, activity.teacherUid, 1,
-                        activity.flowerCount, activity.teacherNickname);
+                activity.answerCardManager.sendFlowerToTeacher(activity.sid, activity.subSid, activity.podiumUid, 1,
+                        activity.flowerCount, activity.teacherName);
                 activity.flowerCount--;
             }
         }

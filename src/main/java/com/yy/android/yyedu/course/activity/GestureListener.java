@@ -49,9 +49,9 @@ class GestureListener implements GestureDetector.OnGestureListener {
         if (owner.touchArea.contains(e1.getX(), e1.getY())) {
             if (Math.abs(e1.getX() - e2.getX())
                     < e1.getY() - e2.getY()) {
-                owner.activity.chatPanel.setVisibility(View.GONE);
-                owner.activity.historyPopup.showAtLocation(
-                        owner.activity.rootView, Gravity.CENTER, 0, 0);
+                owner.activity.chatPanelContent.setVisibility(View.GONE);
+                owner.activity.chatHistoryWindow.showAtLocation(
+                        owner.activity.channelParent, Gravity.CENTER, 0, 0);
                 StatReporter.reportChatHistory(owner.activity.getApplicationContext());
                 return true;
             }

@@ -18,7 +18,7 @@ class HandUpAnimationEndListener extends AnimatorListenerAdapter {
         // Restarts handUpAnimView with the activity's handler, and does nothing once the activity
         // is collected.
         if (activity != null)
-            activity.handUpAnimView.startRun(0.0f, 0.0f, activity.animationHandler);
+            activity.handupView.startRun(0.0f, 0.0f, activity.animationHandler);
     }
 
 }

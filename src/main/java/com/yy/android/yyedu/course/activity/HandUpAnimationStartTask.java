@@ -10,6 +10,6 @@ class HandUpAnimationStartTask implements Runnable {
     @Override
     public void run() {
         // Starts the countdown at 3; HandUpCountdownAnimationListener steps it down.
-        activity.playCountdownAnimation(3);
+        activity.animateCountdown(3);
     }
 }

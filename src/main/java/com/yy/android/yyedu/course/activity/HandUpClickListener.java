@@ -15,25 +15,25 @@ class HandUpClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Permission is requested on every click, even while an earlier hand-up animation is still
         // running.
-        activity.requestMicPermission(true);
+        activity.sendHandUp(true);
         // animationIdle blocks a restart until the animation handler or
         // MicEnableAnimationEndListener sets it back to true.
-        if (activity.animationIdle) {
-            activity.animationIdle = false;
-            if (activity.topBar != null && activity.topBar.isShowing()) {
+        if (activity.countdownIdle) {
+            activity.countdownIdle = false;
+            if (activity.topPopup != null && activity.topPopup.isShowing()) {
                 activity.hideTopBar();
             }
             Logger2.info("ChannelActivity", "start handup animation");
-            activity.handUpAnimView.setVisibility(0);
+            activity.handupView.setVisibility(0);
             activity.refreshMicState();
-            activity.showPermissionBtn(true);
+            activity.setChatToolsVisible(true);
             activity.showChatToolsPanel();
-            activity.resetHandUpAnimView();
+            activity.resetHandupView();
             if (activity.animationHandler == null) {
                 // Created once and reused by later hand-ups.
                 activity.animationHandler = new ChannelAnimationHandler(activity);
             }
-            activity.handUpAnimView.startRun(1.0f, 0.0f, activity.animationHandler);
+            activity.handupView.startRun(1.0f, 0.0f, activity.animationHandler);
         }
     }
 }

@@ -17,9 +17,9 @@ class HandUpCountdownAnimationListener extends AnimatorListenerAdapter {
         super.onAnimationEnd(animator);
         // Setting animationIdle to true stops the chain after the current step. Example: remaining
         // 2 plays step 1, and remaining 0 calls onCountdownFinished.
-        if (!activity.animationIdle) {
+        if (!activity.countdownIdle) {
             if (remaining > 0) {
-                activity.playCountdownAnimation(remaining - 1);
+                activity.animateCountdown(remaining - 1);
             } else {
                 activity.onCountdownFinished();
             }

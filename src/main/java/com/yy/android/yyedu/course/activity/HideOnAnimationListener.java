@@ -21,7 +21,7 @@ class HideOnAnimationListener implements Animation.AnimationListener {
     @Override
     public void onAnimationEnd(Animation animation) {
         // The panel is hidden before the wrapped listener runs.
-        activity.chatPanel.setVisibility(View.GONE);
+        activity.bottomView.setVisibility(View.GONE);
         if (listener != null) {
             listener.onAnimationEnd(animation);
         }

@@ -14,7 +14,7 @@ class LessonHeartBeatTask implements Runnable {
     @Override
     public void run() {
         Logger2.log("ChannelActivity", "lessonHeartBeatTask run... heartBeatPeriod = " + interval);
-        activity.sessionSender.sendLessonHeartBeat(3171);
+        activity.eduSuitHandler.dispatchRequest(3171);
         // Reposts the activity's lessonHeartBeatTask after interval ms, so the heartbeat repeats
         // until removed from uiHandler.
         activity.uiHandler.postDelayed(activity.lessonHeartBeatTask, interval);

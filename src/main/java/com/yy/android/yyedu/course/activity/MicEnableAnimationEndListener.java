@@ -17,12 +17,12 @@ class MicEnableAnimationEndListener extends AnimatorListenerAdapter {
         ChannelActivity activity = (ChannelActivity) owner.activityRef.get();
         // A false animationIdle means the hand-up cycle is still active. Setting it to true here
         // makes this run once per cycle and stops the countdown chain.
-        if (activity != null && !activity.animationIdle) {
+        if (activity != null && !activity.countdownIdle) {
             activity.speakController.setUserSpeakable(true);
-            activity.micInviteView.setVisibility(8);
-            activity.animationIdle = true;
-            activity.micButton.turnonMic(activity.mediaController, activity.localUid);
-            activity.micTurnedOn = true;
+            activity.micCountdownStub.setVisibility(8);
+            activity.countdownIdle = true;
+            activity.micImageView.turnonMic(activity.channelVideoController, activity.localUid);
+            activity.micStopped = false;
             activity.refreshMicState();
         }
     }

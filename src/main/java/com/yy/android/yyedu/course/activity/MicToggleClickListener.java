@@ -13,7 +13,7 @@ class MicToggleClickListener implements View.OnClickListener {
     public void onClick(View view) {
         boolean z = true;
         // 4 is INVISIBLE: the hand-up view is hidden on every click but keeps its layout space.
-        activity.handUpAnimView.setVisibility(4);
+        activity.handupView.setVisibility(4);
         // In mode 0 the mic toggles only while voice is not disabled.
         if (activity.speakController.getSpeakMode() == 0) {
             if (!activity.speakController.isDisableVoice()) {
@@ -21,14 +21,14 @@ class MicToggleClickListener implements View.OnClickListener {
             }
         } else if (activity.speakController.isUserSpeakable()) {
             activity.speakController.setUserOpenMic(activity.speakController.isUserOpenMic() ? false : z);
-            activity.micButton.turnoffMic();
+            activity.micImageView.turnoffMic();
         } else if (activity.speakController.getSpeakState() > 0) {
             // Not speakable but a speak state is active, so the click toggles the hand-up request.
             if (activity.speakController.isUserHandUp(activity.localUid)) {
-                activity.requestMicPermission(false);
-                activity.showTip("已取消举手", true);
+                activity.sendHandUp(false);
+                activity.showSpeakTip("已取消举手", true);
             } else {
-                activity.requestMicPermission(true);
+                activity.sendHandUp(true);
             }
         }
         // Runs on every path, even when nothing changed.

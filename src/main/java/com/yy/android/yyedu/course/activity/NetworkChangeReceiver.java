@@ -4,10 +4,10 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.yy.android.educommon.util.NetworkUtils2;
+import com.yy.android.yyedu.util.NetworkUtils2;
 import com.yy.android.educommon.util.ToastUtil;
 import com.yy.android.educommon.widget.CommonDialogBuilder;
-import com.yy.android.yyedu.course.StringRes;
+import com.yy.android.yyedu.StringRes;
 import com.yy.android.yyedu.course.utils.PrefUtils;
 
 /**
@@ -24,14 +24,14 @@ class NetworkChangeReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (!NetworkUtils2.isConnected(context)) {
+        if (!NetworkUtils2.isNetworkConnected()) {
             // 没有网络
             ToastUtil.show(activity, "网络已断开,请检查网络,重新进入教室");
             activity.finish();
         } else {
             // 移动网络
 
-            if (!activity.networkWarnShown && NetworkUtils2.isMobile(context) && PrefUtils.networkWarnOpened(context)) {
+            if (!activity.networkWarnShown && !NetworkUtils2.isWifiConnected(context) && PrefUtils.networkWarnOpened(context)) {
                 // The flag is set before the dialog shows, so later broadcasts never repeat the
                 // warning for this activity.
                 activity.networkWarnShown = true;

@@ -2,7 +2,7 @@ package com.yy.android.yyedu.course.activity;
 
 import android.os.AsyncTask;
 
-import com.yy.android.educommon.util.NetworkUtils2;
+import com.yy.android.yyedu.util.NetworkUtils2;
 import com.yy.android.educommon.util.ToastUtil;
 
 /** 异步网络检测 */
@@ -15,7 +15,7 @@ class NetworkCheckTask extends AsyncTask<Void, Void, Boolean> {
 
     @Override
     protected Boolean doInBackground(Void... params) {
-        return NetworkUtils2.isNetworkReachable();
+        return NetworkUtils2.isNetworkConnected();
     }
 
     @Override
@@ -29,10 +29,10 @@ class NetworkCheckTask extends AsyncTask<Void, Void, Boolean> {
         if (!result) {
             ToastUtil.show(activity.getApplicationContext(), "亲，网络不给力哦~_~");
         }
-        if (activity.uiHandler != null) {
-            // Message 3 makes ChannelUiHandler call retryConnect after 10 seconds, whatever the
+        if (activity.workHandler != null) {
+            // Message 3 makes ChannelUiHandler (the work handler) call startNetworkCheck after 10 seconds, whatever the
             // check result.
-            activity.uiHandler.sendEmptyMessageDelayed(3, 10000L);
+            activity.workHandler.sendEmptyMessageDelayed(3, 10000L);
         }
     }
 }

@@ -15,7 +15,7 @@ class QuickReplySelectedListener implements OnChatSelectedListener {
 
     @Override
     public void onChatSelected(String content) {
-        ChannelActivity.sendTextChat(activity, content);
+        activity.trySendChat(content);
     }
 
 }

@@ -13,7 +13,7 @@ class ResumeChannelRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.startChannel();
+        activity.showDesktopShareTip();
     }
 
 }

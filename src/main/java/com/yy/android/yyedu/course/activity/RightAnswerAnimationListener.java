@@ -21,11 +21,11 @@ class RightAnswerAnimationListener implements Animation.AnimationListener {
         // Once the scale ends, a frame animation is fetched and replaces the static right-answer
         // background.
         AnimationDrawable correctFrame = (AnimationDrawable) feedbackListener.activity.getResources().getDrawable(Drawable2.answer_right);
-        feedbackListener.activity.answerView.setBackgroundDrawable(correctFrame);
+        feedbackListener.activity.answerAnimView.setBackgroundDrawable(correctFrame);
         correctFrame.start();
         // The hide task waits for the duration getAnimationDuration returns, so the view clears
         // after the frames play.
-        feedbackListener.activity.answerView.postDelayed(new RightAnswerHideTask(this, correctFrame), feedbackListener.activity.getAnimationDuration(correctFrame));
+        feedbackListener.activity.answerAnimView.postDelayed(new RightAnswerHideTask(this, correctFrame), feedbackListener.activity.getFramesDuration(correctFrame));
     }
 
     @Override

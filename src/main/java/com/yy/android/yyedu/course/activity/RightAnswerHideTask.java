@@ -16,7 +16,7 @@ class RightAnswerHideTask implements Runnable {
         // Stops the frames first; 8 is View.GONE, and the null background drops the drawable
         // reference.
         drawable.stop();
-        animationListener.feedbackListener.activity.answerView.setVisibility(8);
-        animationListener.feedbackListener.activity.answerView.setBackgroundDrawable(null);
+        animationListener.feedbackListener.activity.answerAnimView.setVisibility(8);
+        animationListener.feedbackListener.activity.answerAnimView.setBackgroundDrawable(null);
     }
 }

@@ -11,10 +11,10 @@ class RobotHeartBeatTask implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        Logger2.log("ChannelActivity", "robotHeartBeat run... heartBeatPeriod = " + this.activity.robotHeartBeatPeriod);
-        this.activity.robotSender.sendHeartBeat(this.activity.robotId, this.activity.sid, this.activity.subSid);
+        Logger2.log("ChannelActivity", "robotHeartBeat run... heartBeatPeriod = " + this.activity.heartBeatPeriod);
+        this.activity.robotSuitHandler.sendHeartBeatRequest(this.activity.subSid, this.activity.sid, this.activity.extraOnlineCount);
         // robotHeartBeatPeriod is read on each run, so a changed period applies from the next
         // beat; the chain repeats until removed.
-        this.activity.uiHandler.postDelayed(this.activity.robotHeartBeatTask, this.activity.robotHeartBeatPeriod);
+        this.activity.uiHandler.postDelayed(this.activity.robotHeartBeatTask, this.activity.heartBeatPeriod);
     }
 }

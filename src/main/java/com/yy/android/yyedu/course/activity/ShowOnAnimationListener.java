@@ -35,7 +35,7 @@ class ShowOnAnimationListener implements Animation.AnimationListener {
     @Override
     public void onAnimationStart(Animation animation) {
         // The panel is shown before delegating, so the wrapped listener already sees it visible.
-        activity.chatPanel.setVisibility(View.VISIBLE);
+        activity.bottomView.setVisibility(View.VISIBLE);
         if (listener != null) {
             listener.onAnimationStart(animation);
         }

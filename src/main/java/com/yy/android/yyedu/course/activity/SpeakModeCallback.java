@@ -19,20 +19,20 @@ class SpeakModeCallback implements SpeakModeEventCallback {
         // Mode 1 ends free speaking: the permission button is hidden and the chat tools panel is
         // left as it is.
         if (i == 1) {
-            activity.showTip("老师已结束自由发言，感谢您的参与", true);
+            activity.showSpeakTip("老师已结束自由发言，感谢您的参与", true);
             activity.refreshMicState();
-            activity.showPermissionBtn(false);
+            activity.setChatToolsVisible(false);
             return;
         }
         // Every other mode shows the permission button and chat tools. The tip depends on whether
         // voice is disabled.
         if (activity.speakController.isDisableVoice()) {
-            activity.showTip("老师已关闭您的语音说话权限", true);
+            activity.showSpeakTip("老师已关闭您的语音说话权限", true);
         } else {
-            activity.showTip("老师已开启自由发言，请参与互动吧", true);
+            activity.showSpeakTip("老师已开启自由发言，请参与互动吧", true);
         }
         activity.refreshMicState();
-        activity.showPermissionBtn(true);
+        activity.setChatToolsVisible(true);
         activity.showChatToolsPanel();
     }
 
@@ -42,7 +42,7 @@ class SpeakModeCallback implements SpeakModeEventCallback {
         // below is ignored.
         if (activity.speakController.getPlatformStudentList().size() > 0) {
             if (((UserBehavior) activity.speakController.getPlatformStudentList().get(0)).uid > 0) {
-                activity.onTeacherEnterClassroomBehavior(((UserBehavior) activity.speakController.getPlatformStudentList().get(0)).uid);
+                activity.onUserPutToPlatform(((UserBehavior) activity.speakController.getPlatformStudentList().get(0)).uid);
             }
         } else if (activity.platformUid != -1) {
             // The list is empty here, and the end dialog is shown only when platformUid is not -1.
@@ -58,7 +58,7 @@ class SpeakModeCallback implements SpeakModeEventCallback {
 
     @Override
     public void onClassroomBehaviorUserListResp() {
-        activity.mediaController.takeUntreatedStreamInfo();
+        activity.channelVideoController.takeUntreatedStreamInfo();
     }
 
     @Override
@@ -72,28 +72,28 @@ class SpeakModeCallback implements SpeakModeEventCallback {
         switch (i) {
             case 0:
                 activity.setPodiumMode(false);
-                activity.handUpAnimView.setVisibility(8);
-                activity.speakStateView.setVisibility(8);
-                activity.showPermissionBtn(false);
+                activity.handupView.setVisibility(8);
+                activity.studentPodiumView.setVisibility(8);
+                activity.setChatToolsVisible(false);
                 return;
             case 1:
                 activity.setPodiumMode(true);
                 // The hand-up view is shown only if the local user has no raised hand. 4
                 // (INVISIBLE) hides the mic button but keeps its layout space.
                 if (!activity.speakController.isUserHandUp(activity.localUid)) {
-                    activity.resetHandUpAnimView();
-                    activity.handUpAnimView.setVisibility(0);
-                    activity.micButton.setVisibility(4);
+                    activity.resetHandupView();
+                    activity.handupView.setVisibility(0);
+                    activity.micImageView.setVisibility(4);
                 }
                 activity.refreshMicState();
-                activity.speakStateView.setVisibility(0);
-                activity.showTip("老师已开启音视频对话", true);
+                activity.studentPodiumView.setVisibility(0);
+                activity.showSpeakTip("老师已开启音视频对话", true);
                 return;
             case 3:
                 activity.setPodiumMode(true);
                 activity.refreshMicState();
-                activity.speakStateView.setVisibility(0);
-                activity.showTip("老师已开启音视频对话", true);
+                activity.studentPodiumView.setVisibility(0);
+                activity.showSpeakTip("老师已开启音视频对话", true);
                 return;
             default:
                 return;
@@ -103,14 +103,14 @@ class SpeakModeCallback implements SpeakModeEventCallback {
     @Override
     public void onDisableVoice(boolean flag) {
         if (flag) {
-            activity.showTip("老师已关闭您的语音说话权限", true);
+            activity.showSpeakTip("老师已关闭您的语音说话权限", true);
         } else {
-            activity.showTip("老师已开启自由发言，请参与互动吧", true);
+            activity.showSpeakTip("老师已开启自由发言，请参与互动吧", true);
         }
     }
 
     @Override
     public void onEndClassroomBehavior() {
-        activity.showTip("老师已经结束本次对话", true);
+        activity.showSpeakTip("老师已经结束本次对话", true);
     }
 }

@@ -13,7 +13,7 @@ class StartChannelRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.startChannel();
+        activity.showDesktopShareLoading();
     }
 
 }

@@ -13,7 +13,7 @@ class StopChannelRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.stopChannel();
+        activity.showDesktopShareLoading();
     }
 
 }

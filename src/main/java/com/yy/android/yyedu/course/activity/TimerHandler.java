@@ -32,13 +32,13 @@ class TimerHandler extends SignalHandler<ChannelActivity> {
                     if (signal.platformUid != -1L) {
                         // Elapsed time since startUptime on the uptime clock, which does not
                         // advance during deep sleep.
-                        String value = TimeUtils.stringForTime(SystemClock.uptimeMillis() - signal.startUptime);
-                        signal.showBalloonCount(value);
-                        signal.scheduleNextTick();
+                        String value = TimeUtils.stringForTime(SystemClock.uptimeMillis() - signal.platformStartTime);
+                        signal.updatePodiumInfo(value);
+                        signal.scheduleTimerTick();
                     }
                     break;
                 case 1:
-                    signal.hintView.setVisibility(View.GONE);
+                    signal.speakTipsView.setVisibility(View.GONE);
                     break;
 
                 case 3:

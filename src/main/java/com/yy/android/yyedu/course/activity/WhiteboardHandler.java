@@ -40,7 +40,7 @@ class WhiteboardHandler extends WHandler {
     public void onCreateSession(String sessionID) {
         ChannelActivity activity = activityRef.get();
         if (activity != null) {
-            activity.onSessionCreated(sessionID);
+            activity.setTopicSessionId(sessionID);
         }
     }
 
@@ -48,7 +48,7 @@ class WhiteboardHandler extends WHandler {
     public void onLoginResponse(LoginResp loginResp) {
         ChannelActivity activity = activityRef.get();
         if (activity != null) {
-            activity.onLoginResp(loginResp);
+            activity.onWhiteboardLogin(loginResp);
         }
     }
 
@@ -62,7 +62,7 @@ class WhiteboardHandler extends WHandler {
     public void onAddFrameResp(AddFrameRespPacket addFrameRespPacket) {
         ChannelActivity activity = activityRef.get();
         if (activity != null) {
-            activity.onAddFrameResp(addFrameRespPacket);
+            activity.onAddFrame(addFrameRespPacket);
         }
     }
 
@@ -81,7 +81,7 @@ class WhiteboardHandler extends WHandler {
         ChannelActivity activity = activityRef.get();
         if (activity != null) {
             SvcRequest.SvcDataReq dataReq = new SvcRequest.SvcDataReq(10051, activity.sid, bytes);
-            activity.application.getSvc().sendRequest(dataReq);
+            activity.courseApp.getService().sendRequest(dataReq);
         }
     }
 
@@ -114,7 +114,7 @@ class WhiteboardHandler extends WHandler {
     public void onDownloadFrameFinish(String downloadUrl) {
         ChannelActivity activity = activityRef.get();
         if (activity != null) {
-            activity.onFrameDownloaded(downloadUrl);
+            activity.onStartClassReady(downloadUrl);
         }
     }
 
@@ -122,7 +122,7 @@ class WhiteboardHandler extends WHandler {
     public void onLoginTimeout() {
         ChannelActivity activity = activityRef.get();
         if (activity != null) {
-            activity.onWhiteboardLoginTimeout();
+            activity.onWhiteboardRelogin();
         }
     }
 }

@@ -12,6 +12,6 @@ class WhiteboardPauseTask implements Runnable {
      */
     @Override
     public void run() {
-        listener.activity.showWhiteboardPauseStatus();
+        listener.activity.showVideoPauseTip();
     }
 }

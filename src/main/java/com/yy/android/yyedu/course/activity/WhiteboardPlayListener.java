@@ -18,7 +18,7 @@ class WhiteboardPlayListener implements PlayListner {
      */
     @Override
     public void OnPlayPause(long l) {
-        if (activity.mediaController.isWhiteboardVideoPlaying()) {
+        if (activity.channelVideoController.isWhiteboardVideoPlaying()) {
             activity.runOnUiThread(new WhiteboardPauseTask(this));
         }
     }
@@ -26,7 +26,7 @@ class WhiteboardPlayListener implements PlayListner {
     @Override
     public void OnPlayResume(long l) {
         // Resume reacts only when the current app id is 10051; pause has no app-id check.
-        if (activity.getCurrentAppId() == 10051 && activity.mediaController.isWhiteboardVideoPlaying()) {
+        if (activity.getCurrentAppId() == 10051 && activity.channelVideoController.isWhiteboardVideoPlaying()) {
             activity.runOnUiThread(new WhiteboardResumeTask(this));
         }
     }

@@ -29,7 +29,7 @@ import com.yy.android.yyedu.course.activity.ChannelActivity;
 import com.yy.android.yyedu.course.annotation.Card;
 import com.yy.android.yyedu.course.models.EnterChannelReq;
 import com.yy.android.yyedu.course.models.EnterChannelReqData;
-import com.yy.android.yyedu.course.models.PrivilegeJsonData;
+import com.yy.android.yyedu.data.PrivilegeJsonData;
 import com.yy.android.yyedu.course.protocol.card.AppraiseCourseResp;
 import com.yy.android.yyedu.course.protocol.card.BroadcastStudentAnswerResult;
 import com.yy.android.yyedu.course.protocol.card.BroadcastStudentObjectiveAnswer;
@@ -394,7 +394,7 @@ public class AnswerCardManager {
 	/**
 	 * Runs under timerLock so showPopup cannot cancel a timer that is only half set up.
 	 */
-	private void startTimer(long timerHideAnswerCard) {
+	void startTimer(long timerHideAnswerCard) {
 		synchronized (timerLock) {
 			timerStopped = false;
 			timer = new Timer();
@@ -512,8 +512,8 @@ public class AnswerCardManager {
 				retryCount++;
 				invokeCardHandlerNoPayload(
 						130,
-						channelActivity.sid, channelActivity.ssid,
-						channelActivity.tuid);
+						channelActivity.sid, channelActivity.subSid,
+						channelActivity.podiumUid);
 			}
 		}
 	}
@@ -959,7 +959,7 @@ public class AnswerCardManager {
 
 	private View.OnClickListener submitClickListener = new SubmitClickListener(this);
 
-	private void showWaitingForAnswer(
+	void showWaitingForAnswer(
 			final com.yy.android.yyedu.course.protocol.card.TeacherPubQuestion broadcastCmd) {
 		// Runs only for subjective questions (type <= 0) and only once the card views exist.
 		if (objectiveView != null && subjectiveView != null
@@ -998,7 +998,7 @@ public class AnswerCardManager {
 	/**
 	 * Does nothing until the card has been inflated.
 	 */
-	private void setOptionsEnabled(boolean enable) {
+	void setOptionsEnabled(boolean enable) {
 		if (buttonA != null && buttonB != null && buttonC != null
 				&& buttonD != null && buttonE != null && answerEditText != null
 				&& editSubmitButton != null && submitButton != null) {
@@ -1037,9 +1037,9 @@ public class AnswerCardManager {
 				rootLayout.addView(answerCardView, layoutParams);
 				// Saved before onAnswerCardShow changes the panel, so dismissPopup can restore the
 				// state the user had.
-				previousState = channelActivity.getPanelState();
+				previousState = channelActivity.isBottomViewShown();
 				Logger2.info("card_info", "showPopupwindow : " + previousState);
-				channelActivity.onAnswerCardShow();
+				channelActivity.hideAllPanels();
 			}
 		}
 	}
@@ -1051,13 +1051,13 @@ public class AnswerCardManager {
 			answerCardView.setVisibility(View.GONE);
 			rootLayout.removeView(answerCardView);
 			// Re-enables the panel before restoring its saved state.
-			channelActivity.setPanelEnabled(true);
+			channelActivity.setClickShowChatVisible(true);
 			Logger2.info("card_info", "dismissPopupwindow : " + previousState);
-			channelActivity.restorePanelState(previousState, false);
+			channelActivity.setBottomViewVisible(previousState, false);
 		}
 	}
 
-	private void sendRequest2(byte[] request) {
+	void sendRequest2(byte[] request) {
 		// sid is narrowed back to int for the service request.
 		final SvcDataReq req = new SvcDataReq(serviceId, (int) sid, request);
 		app.getService().sendRequest(req);
@@ -1100,7 +1100,7 @@ public class AnswerCardManager {
 		info.setTuid(tuid);
 		info.setUid(app.getSessionId());
 		info.setJsonData(content);
-		info.setVersion(AppVersionProvider.getVersion(app));
+		info.setVersion(AppVersionProvider.getVersionCode(app));
 
 		result.setError(0);
 		result.setData(info);
@@ -1173,7 +1173,7 @@ public class AnswerCardManager {
 						privilegeData.toString());
 				PrivilegeJsonData privilege = privilegeData.getJsonData();
 				if (privilege != null) {
-					channelActivity.onPrivilegeData(privilege);
+					channelActivity.setPrivilegeData(privilege);
 				}
 			}
 		} catch (Exception e) {
@@ -1208,7 +1208,7 @@ public class AnswerCardManager {
 		commonJsonData.setSsid(this.ssid);
 		commonJsonData.setTuid(this.tuid);
 		commonJsonData.setJsonData(getUserInfo);
-		commonJsonData.setVersion(AppVersionProvider.getVersion(app));
+		commonJsonData.setVersion(AppVersionProvider.getVersionCode(app));
 		CardJsonData<GetUserInfoReq> requestData = new CardJsonData<GetUserInfoReq>();
 		requestData.setCmd(225);
 		requestData.setError(0);
@@ -1235,7 +1235,7 @@ public class AnswerCardManager {
 					&& jsonData.getData().getJsonData() != null
 					&& channelActivity != null) {
 				// The reply is forwarded only while an activity is attached.
-				channelActivity.onUserInfo(jsonData.getData().getJsonData());
+				channelActivity.onUserInfoResp(jsonData.getData().getJsonData());
 			}
 		} catch (Exception e) {
 			Logger2.error("card_info", e.toString());

@@ -42,8 +42,8 @@ class AnswerSubmitTask implements Runnable {
 		cmdData.setSid(this.card.sid);
 		cmdData.setSsid(this.card.ssid);
 		cmdData.setUid(this.card.app.getUid());
-		cmdData.setTuid(this.card.channelActivity.getTuid());
-		cmdData.setVersion(AppVersionProvider.getVersion(card.app));
+		cmdData.setTuid(this.card.channelActivity.getPodiumUid());
+		cmdData.setVersion(AppVersionProvider.getVersionCode(card.app));
 		
 		CardJsonData<StudentAnswer> jsonData = new CardJsonData<StudentAnswer>();
 		// 106: 学生提交答案

@@ -129,7 +129,7 @@ public class EduSuitHandler {
     private void addOnReadyResp(byte[] data) {
         AddOnReadyResp resp = new AddOnReadyResp();
         resp.unmarshall(data);
-        activity.beginClass(resp.getTeacherUid(), resp.getHeartBeatInterval());
+        activity.setPodiumStudent(resp.getTeacherUid(), resp.getHeartBeatInterval());
         activity.setAppId(resp.getUseAppid());
 
         // Handles the same share-web keys as transparentDataBroadcast. Entries with an empty key
@@ -142,7 +142,7 @@ public class EduSuitHandler {
                         if ("sharewebon".equals(keyValue.key)) {
                             // A non-numeric value throws NumberFormatException, which ends this
                             // handler before addOnReady and serverId are set.
-                            activity.setShareWebOn(Integer.valueOf(keyValue.value));
+                            activity.setShareWebState(Integer.valueOf(keyValue.value));
                         } else if ("shareweburl".equals(keyValue.key)) {
                             activity.setShareWebUrl(keyValue.value);
                         }
@@ -151,7 +151,7 @@ public class EduSuitHandler {
             }
         }
 
-        activity.setAddOnReady(true);
+        activity.setReadySent(true);
         serverId = resp.getServerId();
         // handleConfigInfoLists needs a non-null list here.
         handleConfigInfoLists(resp.getConfigInfoLists());
@@ -164,7 +164,7 @@ public class EduSuitHandler {
         notice.unmarshall(data);
         // Passes the heartbeat backoff range into the same parameter that addOnReadyResp fills
         // with the heartbeat interval.
-        activity.beginClass(notice.getTeacherUid(), notice.getHeartbeatBackoffTimeRange());
+        activity.setPodiumStudent(notice.getTeacherUid(), notice.getHeartbeatBackoffTimeRange());
         Logger2.debug("edu_suit", notice.toString());
     }
 
@@ -172,7 +172,7 @@ public class EduSuitHandler {
     private void endClassNotcie(byte[] data) {
         EndClassNotice notice = new EndClassNotice();
         notice.unmarshall(data);
-        activity.endClass();
+        activity.resetChannel();
         Logger2.debug("edu_suit", notice.toString());
     }
 
@@ -192,7 +192,7 @@ public class EduSuitHandler {
                     if ("suit_videoshow".equals(keyValue.key)) {
                         handleVideoShow(keyValue.value);
                     } else if ("sharewebon".equals(keyValue.key)) {
-                        activity.setShareWebOn(Integer.valueOf(keyValue.value));
+                        activity.setShareWebState(Integer.valueOf(keyValue.value));
                     } else if ("shareweburl".equals(keyValue.key)) {
                         activity.setShareWebUrl(keyValue.value);
                     }
@@ -206,7 +206,7 @@ public class EduSuitHandler {
         BeginClassroomBehaviorBroadcast broadcast = new BeginClassroomBehaviorBroadcast();
         broadcast.unmarshall(data);
         Logger2.debug("edu_suit", broadcast.toString());
-        activity.classroomBehaviorHandler.onBeginClassroomBehaviorBroadcast(broadcast);
+        activity.speakController.onBeginClassroomBehaviorBroadcast(broadcast);
     }
 
     @EduSuit(uri = 17507)
@@ -214,7 +214,7 @@ public class EduSuitHandler {
         EndClassroomBehaviorBroadcast broadcast = new EndClassroomBehaviorBroadcast();
         broadcast.unmarshall(data);
         Logger2.debug("edu_suit", broadcast.toString());
-        activity.classroomBehaviorHandler.onEndClassroomBehaviorBroadcast(broadcast);
+        activity.speakController.onEndClassroomBehaviorBroadcast(broadcast);
     }
 
     @EduSuit(uri = 18275)
@@ -222,7 +222,7 @@ public class EduSuitHandler {
         UserClassroomBehaviorListBroadcast broadcast = new UserClassroomBehaviorListBroadcast();
         broadcast.unmarshall(data);
         Logger2.debug("edu_suit", broadcast.toString());
-        activity.classroomBehaviorHandler.onUserClassroomBehaviorListBroadcast(broadcast);
+        activity.speakController.onUserClassroomBehaviorListBroadcast(broadcast);
     }
 
     @EduSuit(uri = 18019)
@@ -238,8 +238,8 @@ public class EduSuitHandler {
         ClassroomBehaviorUserListResp resp = new ClassroomBehaviorUserListResp();
         resp.unmarshall(data);
         Logger2.debug("edu_suit", resp.toString());
-        activity.setBehaviorUserListLoaded(true);
-        activity.classroomBehaviorHandler.onClassroomBehaviorUserListResp(resp);
+        activity.setStatusLoaded(true);
+        activity.speakController.onClassroomBehaviorUserListResp(resp);
     }
 
     @EduSuit(uri = 22883)
@@ -247,7 +247,7 @@ public class EduSuitHandler {
         UserClassroomBehaviorNotice notice = new UserClassroomBehaviorNotice();
         notice.unmarshall(data);
         Logger2.debug("edu_suit", notice.toString());
-        activity.classroomBehaviorHandler.userClassroomBehaviorNotice(notice);
+        activity.speakController.userClassroomBehaviorNotice(notice);
     }
 
     /**
@@ -265,7 +265,7 @@ public class EduSuitHandler {
     @EduSuit(uri = 3171)
     private void studentHeartBeat() {
         // Uses the current serverId, so a heartbeat sent before message 5731 or 5987 carries 0.
-        LessonHeartBeatReq heartBeat = new LessonHeartBeatReq(activity.getLessonId(), sid, serverId);
+        LessonHeartBeatReq heartBeat = new LessonHeartBeatReq(activity.getCurrentAppId(), sid, serverId);
         sendEduSuitRequest(heartBeat.marshall());
         Logger2.debug("edu_suit", heartBeat.toString());
     }
@@ -307,9 +307,9 @@ public class EduSuitHandler {
     private void handleVideoShow(String keyValue){
         // Only "1" and "0" change visibility. Any other value leaves it unchanged.
         if("1".equals(keyValue)){
-            activity.setVideoVisible(true);
+            activity.setTeacherCameraOn(true);
         } else if("0".equals(keyValue)){
-            activity.setVideoVisible(false);
+            activity.setTeacherCameraOn(false);
         }
     }
 
@@ -329,7 +329,7 @@ public class EduSuitHandler {
         // NullPointerException. Only the key_classnotices entry is acted on.
         for (ConfigInfoList info :  lists){
             if(info.key.equals("key_classnotices")){
-                activity.showClassNotice(info);
+                activity.onConfigChanged(info);
             }
         }
     }
@@ -374,7 +374,7 @@ public class EduSuitHandler {
         AtmosphereBroadcast broadcast = new AtmosphereBroadcast();
         broadcast.unmarshall(body);
         Logger2.debug("edu_suit", "onAtmosphereBroadcast : " + broadcast.toString());
-        activity.showAtmosphereSymbols(broadcast.symbolsInfo);
+        activity.onAtmosphereIndexes(broadcast.symbolsInfo);
     }
 
 
@@ -383,7 +383,7 @@ public class EduSuitHandler {
         StatAtmosphereBroadcast broadcast = new StatAtmosphereBroadcast();
         broadcast.unmarshall(body);
         Logger2.debug("edu_suit", "onAtmosphereBroadcast : " + broadcast.toString());
-        activity.showAtmosphereStat(broadcast.symbolsInfo);
+        activity.onAtmosphereCounts(broadcast.symbolsInfo);
     }
 
     @EduSuit(uri = 24419)

@@ -1,7 +1,7 @@
 package com.yy.android.yyedu.course.answercard;
 
 import com.google.gson.reflect.TypeToken;
-import com.yy.android.yyedu.course.models.PrivilegeJsonData;
+import com.yy.android.yyedu.data.PrivilegeJsonData;
 import com.yy.android.yyedu.course.protocol.card.CardJsonData;
 
 /**

@@ -63,7 +63,7 @@ public class RobotSuitHandler {
     }
 
     public void sendLoginRequest(int uid, int sid) {
-        RobotLoginReq loginReq = new RobotLoginReq(sid, AppVersionProvider.getVersion(courseApp));
+        RobotLoginReq loginReq = new RobotLoginReq(sid);
         SvcRequest.SvcDataReq req = new SvcRequest.SvcDataReq(robotSvcId, uid, loginReq.marshall());
         courseApp.getService().sendRequest(req);
         Logger2.debug("RobotSuitHandler", "dealRobotSuite loginReq =  " + loginReq.toString());
@@ -73,7 +73,7 @@ public class RobotSuitHandler {
      * The argument order here is sid then uid, the reverse of sendLoginRequest.
      */
     public void sendHeartBeatRequest(int sid, int uid, int robotBeatIndex) {
-        RobotHeartBeatReq heartBeatReq = new RobotHeartBeatReq(sid, robotBeatIndex, AppVersionProvider.getVersion(courseApp));
+        RobotHeartBeatReq heartBeatReq = new RobotHeartBeatReq(robotBeatIndex, sid);
         SvcRequest.SvcDataReq req = new SvcRequest.SvcDataReq(robotSvcId, uid, heartBeatReq.marshall());
         courseApp.getService().sendRequest(req);
         Logger2.debug("RobotSuitHandler", "dealRobotSuite heartBeatReq =  " + heartBeatReq.toString());
@@ -87,9 +87,9 @@ public class RobotSuitHandler {
         Logger2.debug("RobotSuitHandler", "dealRobotSuite loginResp =  " + loginResp.toString());
 
         if (activity != null && loginResp != null) {
-            activity.setRobotCount(loginResp.getFinal_robot_count());
-            activity.setRobotHeartBeatInterval(loginResp.getHeartbeat_interval());
-            activity.setInChannelWhiteList(loginResp.getIs_in_channel_white_list());
+            activity.setExtraOnlineCount(loginResp.getFinal_robot_count());
+            activity.setHeartBeatPeriod(loginResp.getHeartbeat_interval());
+            activity.setRobotState(loginResp.getIs_in_channel_white_list());
             activity.setRobotLoggedIn(true);
             // The heartbeat is started last, after the interval and the logged-in flag have been
             // stored.
@@ -106,7 +106,7 @@ public class RobotSuitHandler {
         if (activity != null && notice != null) {
             // Overwrites the same count as updateUsersBroadcast and loginResp, so whichever
             // message arrives last wins.
-            activity.setRobotCount(notice.getFinal_robot_count());
+            activity.setExtraOnlineCount(notice.getFinal_robot_count());
         }
     }
 
@@ -119,7 +119,7 @@ public class RobotSuitHandler {
         if (activity != null && updateUsers != null) {
             // Uses the total count, whereas the login response and the diff notice supply the
             // final count.
-            activity.setRobotCount(updateUsers.getTotal_robot_count());
+            activity.setExtraOnlineCount(updateUsers.getTotal_robot_count());
         }
 
     }

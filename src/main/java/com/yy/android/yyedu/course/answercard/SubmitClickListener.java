@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.yy.android.educommon.log.Logger2;
-import com.yy.android.educommon.util.NetworkUtils2;
+import com.yy.android.yyedu.util.NetworkUtils2;
 import com.yy.android.educommon.util.ToastUtil;
 import com.yy.android.yyedu.course.protocol.card.TeacherPubQuestion;
 import com.yy.android.yyedu.course.utils.StringUtils;

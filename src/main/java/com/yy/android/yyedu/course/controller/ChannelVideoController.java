@@ -45,7 +45,7 @@ public class ChannelVideoController {
     private List<VideoStreamEvent> mCurStreamList = new ArrayList<VideoStreamEvent>(); // 当前的流信息
 
     /**
-     * Holds camera stream events that arrive while activity.cameraSubId is 0. The map is keyed by
+     * Holds camera stream events that arrive while activity.podiumUid is 0. The map is keyed by
      * streamId, so a later event for the same stream replaces the earlier one.
      * takeUntreatedStreamInfo replays and clears these.
      */
@@ -140,7 +140,7 @@ public class ChannelVideoController {
         int appid = NumberUtils.byteToInt(appIdByte);
 
         // streamSubSid is built from the first 4 bytes of streamId. onCameraVideoArrived compares
-        // it with activity.cameraSubId and with the user's uid.
+        // it with activity.podiumUid and with the user's uid.
         byte[] streamByte = NumberUtils.longToBytes(streamId);
         streamByte = Arrays.copyOfRange(streamByte, 0, 4);
         long streamSubSid = NumberUtils.intToLong(NumberUtils.byteToInt(streamByte));
@@ -160,7 +160,7 @@ public class ChannelVideoController {
         		// The camera sub id is not known yet, so the stream is parked instead of played.
         		// It is taken out of mCurStreamList so that isStreamExist does not reject it when
         		// it is replayed.
-        		if (activity.cameraSubId == 0) {
+        		if (activity.podiumUid == 0) {
         			mCurStreamList.remove(streamInfo);
         			Logger.info("CAMERA_VIDEO", "CAMERA_VIDEO onVideoStreamArrive  untreatedStreamInfo: " + streamId);
         			untreatedStreamInfo.put(streamId, streamInfo);
@@ -181,7 +181,7 @@ public class ChannelVideoController {
         	}
             break;
         case 10085:
-            if (activity.cameraSubId == 0) {
+            if (activity.podiumUid == 0) {
 				mCurStreamList.remove(streamInfo);
     			Logger.info("CAMERA_VIDEO", "CAMERA_VIDEO onVideoStreamArrive  untreatedStreamInfo: " + streamId);
 				untreatedStreamInfo.put(streamId, streamInfo);
@@ -204,7 +204,7 @@ public class ChannelVideoController {
      *            流Id
      */
     private void onDesktopShareArrived(long userGroup, long streamId) {
-        if (activity.desktopShareView == null) {
+        if (activity.desktopShareVideoLayout == null) {
             return;
         }
         // The ids must be stored before startVideo, because getAvailLayout picks the view by
@@ -223,7 +223,7 @@ public class ChannelVideoController {
         activity.applyAppLayout(10039);
         if (activity != null) {
             activity.showDesktopShare();
-            activity.showDesktopLayout();
+            activity.refreshLayout();
         }
         desktopShareVideoPlaying = true;
     }
@@ -239,20 +239,20 @@ public class ChannelVideoController {
      *            流Id前4字节对应的Id
      */
     private void onCameraVideoArrived(long userGroup, long streamId, long streamSubSid) {
-    	Logger.info("\"CAMERA_VIDEO", "\"CAMERA_VIDEO onCameraVideoArrived : " + streamSubSid + " / " + activity.cameraSubId);
+    	Logger.info("\"CAMERA_VIDEO", "\"CAMERA_VIDEO onCameraVideoArrived : " + streamSubSid + " / " + activity.podiumUid);
         // A match with cameraSubId uses cameraView. A match with the user's own uid is not shown
         // at all. Any other value goes to podiumCameraView.
-        if (streamSubSid == activity.cameraSubId) {
-        	if (activity.cameraView == null) {
+        if (streamSubSid == activity.podiumUid) {
+        	if (activity.cameraVideoLayout == null) {
         		return;
         	}
         	cameraStreamId = streamId;
         	cameraGroupId = userGroup;
         	startVideo(userGroup, streamId);
         	
-        } else if (streamSubSid == activity.userInfo.getUid()) {
+        } else if (streamSubSid == activity.localUid) {
         } else {
-        	if (activity.podiumCameraView == null) {
+        	if (activity.podiumVideoLayout == null) {
         		return;
         	}
         	podiumCameraVideoStreamId = streamId;
@@ -270,7 +270,7 @@ public class ChannelVideoController {
      *            流Id
      */
     private void onWhiteboardArrived(long userGroup, long streamId) {
-        if (activity.whiteboardView == null) {
+        if (activity.whiteboardVideoLayout == null) {
             return;
         }
         // As in onDesktopShareArrived, the ids are set before startVideo so that getAvailLayout
@@ -280,9 +280,9 @@ public class ChannelVideoController {
         startVideo(userGroup, streamId);
         activity.applyAppLayout(10051);
         if (activity != null) {
-            activity.showWhiteboardLayout();
+            activity.showVideo();
         }
-        activity.whiteboardView.setVisibility(View.VISIBLE);
+        activity.whiteboardVideoLayout.setVisibility(View.VISIBLE);
         whiteboardVideoPlaying = true;
     }
 
@@ -309,15 +309,15 @@ public class ChannelVideoController {
             }
         } else if (cameraStreamId == streamId) {
             if (activity != null) {
-                activity.setCameraVisible(true);
+                activity.setTeacherCameraOn(true);
             }
             cameraVideoPlaying = true;
         } else if(podiumCameraVideoStreamId == streamId) {
         	if (activity != null) {
-                activity.setPodiumVisible(true);
+                activity.setStudentCameraOn(true);
             }
         	podiumCameraVideoPlaying = true;
-        } else if (activity.cameraSubId == 0) {
+        } else if (activity.podiumUid == 0) {
 			untreatedStreamInfo.put(streamId, streamInfo);
 		}
     }
@@ -338,7 +338,7 @@ public class ChannelVideoController {
         if (whiteboardStreamId == streamId) {
             stopVideo(userGroupId, streamId);
             if (activity != null) {
-                activity.playVideoTip();
+                activity.showPlayVideoTip();
             }
             whiteboardStreamId = 0;
             whiteboardVideoPlaying = false;
@@ -346,7 +346,7 @@ public class ChannelVideoController {
         } else if (cameraStreamId == streamId) {
             stopVideo(userGroupId, streamId);
             if (activity != null) {
-                activity.setCameraVisible(false);
+                activity.setTeacherCameraOn(false);
             }
             cameraStreamId = 0;
             cameraVideoPlaying = false;
@@ -354,7 +354,7 @@ public class ChannelVideoController {
         } else if (podiumCameraVideoStreamId == streamId) {
         	stopVideo(userGroupId, streamId);
             if (activity != null) {
-                activity.setPodiumVisible(false);
+                activity.setStudentCameraOn(false);
             }
             podiumCameraVideoStreamId = 0;
             podiumCameraVideoPlaying = false;
@@ -364,7 +364,7 @@ public class ChannelVideoController {
             desktopSharedStreamId = 0;
             if (activity != null) {
                 activity.hideDesktopShare();
-				activity.hideDesktopLayout();
+				activity.refreshLayout();
 			}
             desktopShareVideoPlaying = false;
             removeStreamInfo(streamId);
@@ -373,7 +373,7 @@ public class ChannelVideoController {
     }
     
     /**
-     * Call this only after activity.cameraSubId is set. While it is still 0, each replayed event
+     * Call this only after activity.podiumUid is set. While it is still 0, each replayed event
      * is parked again under its own key, and clear() then drops it. Replacing the value of an
      * existing key is not a structural change, so the iteration itself still completes.
      */
@@ -420,7 +420,7 @@ public class ChannelVideoController {
 
     final void onAudioSpeakerInfo(AudioSpeakerInfo data) {
         Logger.info(this, "audioSpeakerInfo,%d %d", data.uid, data.state);
-        activity.onSpeakerInfo(data);
+        activity.onSpeakerStateChanged(data);
     }
     
     /**
@@ -431,7 +431,7 @@ public class ChannelVideoController {
     }
     
     final void onAudioVolumeArrived(AudioVolumeInfo data) {
-        Logger.debug(this, "AudioVolumeInfo,%d / %d / %d", data.uid, data.volume, activity.userInfo.getUid());
+        Logger.debug(this, "AudioVolumeInfo,%d / %d / %d", data.uid, data.volume, activity.localUid);
         int length = allPersonVolume.size();
         boolean isHaveVolume = false;
         for (int i = 0; i < length; i++) {
@@ -509,16 +509,16 @@ public class ChannelVideoController {
     }
 
     private void makeSurface(boolean keepScreenOn) {
-        if (activity.whiteboardView != null) {
-            activity.whiteboardView.setKeepScreenOn(keepScreenOn);
+        if (activity.whiteboardVideoLayout != null) {
+            activity.whiteboardVideoLayout.setKeepScreenOn(keepScreenOn);
         }
 
-        if (activity.cameraView != null) {
-            activity.cameraView.setKeepScreenOn(keepScreenOn);
+        if (activity.cameraVideoLayout != null) {
+            activity.cameraVideoLayout.setKeepScreenOn(keepScreenOn);
         }
 
-        if (activity.desktopShareView != null) {
-            activity.desktopShareView.setKeepScreenOn(keepScreenOn);
+        if (activity.desktopShareVideoLayout != null) {
+            activity.desktopShareVideoLayout.setKeepScreenOn(keepScreenOn);
         }
     }
 
@@ -615,13 +615,13 @@ public class ChannelVideoController {
         YVideoViewLayout glayout = null;
 
         if (streamId == whiteboardStreamId) {
-            glayout = activity.whiteboardView;
+            glayout = activity.whiteboardVideoLayout;
         } else if (streamId == desktopSharedStreamId) {
-            glayout = activity.desktopShareView;
+            glayout = activity.desktopShareVideoLayout;
         } else if (streamId == cameraStreamId) {
-            glayout = activity.cameraView;
+            glayout = activity.cameraVideoLayout;
         } else if (streamId == podiumCameraVideoStreamId) {
-            glayout = activity.podiumCameraView;
+            glayout = activity.podiumVideoLayout;
         }
         return glayout;
     }

@@ -54,7 +54,7 @@ public class SpeakController {
     private void openMic() {
         Logger2.debug(TAG, "SpeakController openMic " + isOpenMic);
         if (!isOpenMic) {
-            activity.channelHelper.getAudioController().openMic();
+            activity.courseApp.getMediaVideo2().openMic();
             isOpenMic = true;
 
             if (speakModeEventCallback != null) {
@@ -68,7 +68,7 @@ public class SpeakController {
     private void closeMic() {
         if (isOpenMic) {
             isOpenMic = false;
-            activity.channelHelper.getAudioController().closeMic();
+            activity.courseApp.getMediaVideo2().closeMic();
 
             if (speakModeEventCallback != null) {
                 speakModeEventCallback.onMicStateChange(isOpenMic);
@@ -367,7 +367,7 @@ public class SpeakController {
                 if (userClassroomBehaviorNotice.operation == 1) {
                     UserBehavior entity = new UserBehavior();
 
-                    entity.uid = (int) activity.channelHelper.getUid();
+                    entity.uid = (int) activity.localUid;
                     entity.behavior_extend = "";
                     // Milliseconds become whole seconds: 1,700,000,000,123 ms gives 1,700,000,000.
                     entity.behavior_time = (int) (System.currentTimeMillis() / 1000l);
@@ -467,5 +467,26 @@ public class SpeakController {
 		}
 		
 		return isOnSpeakingMode;
+	}
+
+	/**
+	 * Speak-mode, hand-up and platform changes, handed to the channel screen.
+	 */
+	public interface SpeakModeEventCallback {
+		void onSpakeModeChange(int speakMode);
+
+		void onPlatformUserStateChange();
+
+		void onHandUpStateChange();
+
+		void onClassroomBehaviorUserListResp();
+
+		void onMicStateChange(boolean isOpenMic);
+
+		void onSpeakStateChange(int speakState);
+
+		void onDisableVoice(boolean isDisableVoice);
+
+		void onEndClassroomBehavior();
 	}
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.yy.android.educommon.log.Logger;
-import com.yy.android.educommon.util.TimeUtils;
+import com.yy.android.yyedu.util.TimeUtils2;
 import com.yy.android.yyedu.course.CourseApp;
 import com.yy.hiidostatis.api.HiidoSDK;
 
@@ -24,7 +24,7 @@ public class StatReporter {
         Logger.info("", "Action: %s Stat Json String: %s ", action, jsonParameter);
 
         final CourseApp app = (CourseApp) context.getApplicationContext();
-        HiidoSDK.instance().reportCustomContent(app.getUid(), action, jsonParameter);
+        HiidoSDK.instance().reportCustomContent(app.getSessionId(), action, jsonParameter);
     }
 
     public static void reportSendChat(final Context context) {
@@ -50,7 +50,7 @@ public class StatReporter {
     public static void reportMicAction(final Context context, final String eventName, long lessonId) {
     	final HashMap<String, Object> map = new HashMap<String, Object>(6);
     	// click_time is taken when this method is called, not when the report is sent.
-    	map.put("click_time", TimeUtils.formatTime(System.currentTimeMillis()));
+    	map.put("click_time", TimeUtils2.formatDateTime(System.currentTimeMillis()));
     	map.put("event", eventName);
     	map.put("lessonId", lessonId);
     	reportEvent(context, "actForMic", map);
@@ -58,7 +58,7 @@ public class StatReporter {
     
     public static void reportBubbleAction(final Context context, long lessonId) {
     	final HashMap<String, Object> map = new HashMap<String, Object>(6);
-    	map.put("click_time", TimeUtils.formatTime(System.currentTimeMillis()));
+    	map.put("click_time", TimeUtils2.formatDateTime(System.currentTimeMillis()));
     	map.put("lessonId", lessonId);
     	reportEvent(context, "actForBubble", map);
     }

@@ -22,6 +22,7 @@ import com.yy.android.yyedu.course.ViewIds;
 import com.yy.android.yyedu.course.activity.ChannelActivity;
 import com.yy.android.yyedu.course.utils.SmileysUtils;
 import com.yy.android.yyedu.course.utils.StringUtils;
+import com.yy.android.yyedu.widget.MyScrollView;
 
 import java.util.concurrent.ConcurrentLinkedQueue;
 
@@ -180,26 +181,7 @@ public class BarrageWindow {
         contentTextView.setMaxWidth(contentMaxWidth);
 
         // 防止滑动冲突
-        contentParentView.setDispatchTouchEvent(new MyScrollView.DispatchTouchEvent() {
-
-            @Override
-            public void setDispatchTouchEvent(boolean isTouchMyScrollView) {
-                // Reads parentView, so setParentView or show(parentView, ...) must have run before
-                // the first touch. True schedules a dismiss after DISMISS_DELAY and stops the
-                // outer view from intercepting. False cancels any pending dismiss and lets the
-                // outer view intercept.
-                if (isTouchMyScrollView) {
-                    sendDismissMessage(DISMISS_DELAY);
-                    // 外层不拦截点击事件
-                    parentView.requestDisallowInterceptTouchEvent(true);
-                } else {
-                    cancelDismissMessage();
-                    //外层拦截点击事件
-                    parentView.requestDisallowInterceptTouchEvent(false);
-                }
-
-            }
-        });
+        contentParentView.setDispatchTouchEvent(new TouchListener(this));
     }
 
     public void setParentView(View parentView) {

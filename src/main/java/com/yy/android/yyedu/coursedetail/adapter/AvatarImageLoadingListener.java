@@ -41,7 +41,7 @@ final class AvatarImageLoadingListener implements ImageLoadingListener {
             // the bitmap as loaded.
             if (tagObj != null && (tagObj instanceof Boolean) && ((Boolean)tagObj).booleanValue()) {
                 // 图片tag为true时，将头像切成圆形
-                finalImageBitmap = ImageUtils.toRoundedCorners(loadedImage, 9.223372E18F);
+                finalImageBitmap = ImageUtils.roundCorners(loadedImage, 9.223372E18F);
                 imageView.setImageBitmap(finalImageBitmap);
                 
             } else {

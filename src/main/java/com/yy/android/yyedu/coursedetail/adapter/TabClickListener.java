@@ -22,7 +22,7 @@ class TabClickListener implements View.OnClickListener {
             adapter.notifyDataSetChanged();
             if (adapter.classChangedListener != null) {
                 adapter.classChangedListener
-                        .onTabSelected(adapter.chosenCourseIndex);
+                        .onClassSelected(adapter.chosenCourseIndex);
             }
         }
     }

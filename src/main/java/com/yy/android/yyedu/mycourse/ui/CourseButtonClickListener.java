@@ -59,7 +59,7 @@ class CourseButtonClickListener implements View.OnClickListener {
             return;
         }
         // The int casts keep only the low 32 bits of topid and sid.
-        ChannelActivity.enterChannel(fragment.activity, (int) topid, (int) sid, course.getStartTime(),
+        ChannelActivity.enterClass(fragment.activity, (int) topid, (int) sid, course.getStartTime(),
                 course.getEndTime(), course.getCourseName(), "teacher", YYEduApplication.getNick2());
     }
 }

@@ -57,7 +57,7 @@ class CourseListItemClickListener implements AdapterView.OnItemClickListener {
 
                 long topid = course.getTopid();
                 long sid = course.getSid();
-                ChannelActivity.enterChannel(fragment.activity, (int) topid,
+                ChannelActivity.enterClass(fragment.activity, (int) topid,
                         (int) sid, course.getStartTime(), course.getEndTime(), course.getCourseName(), "", YYEduApplication.getNick2());
             } else if (course.getCourseType() == 2) {
                 courseDetailUrl = RecorderCourseDetailActivity.buildCourseUrlById(cid);

@@ -35,7 +35,7 @@ class LocationClickListener implements View.OnClickListener {
         if (course != null) {
             // Enters whenever the item exists, with no time or id checks. The int casts keep only
             // the low 32 bits.
-            ChannelActivity.enterChannel(fragment.activity, (int) course.getTopid(), (int) course.getSid(),
+            ChannelActivity.enterClass(fragment.activity, (int) course.getTopid(), (int) course.getSid(),
                     course.getStartTime(), course.getEndTime(), course.getCourseName(), "",
                     YYEduApplication.getNick2());
         }

@@ -35,7 +35,7 @@ class NotAliveClickListener implements View.OnClickListener {
         if (course != null) {
             // No time, sid or topid check is made before entering. The int casts keep only the low
             // 32 bits.
-            ChannelActivity.enterChannel(fragment.activity, (int) course.getTopid(), (int) course.getSid(),
+            ChannelActivity.enterClass(fragment.activity, (int) course.getTopid(), (int) course.getSid(),
                     course.getStartTime(), course.getEndTime(), course.getCourseName(), "",
                     YYEduApplication.getNick2());
         }

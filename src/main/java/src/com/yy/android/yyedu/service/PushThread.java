@@ -273,7 +273,7 @@ public class PushThread extends Thread implements MqttSimpleCallback {
 					if (YYEduApplication.isAppInBackground()) {
 						reminderManager.showCourseRemind(pushData.getData());
 					} else {
-						if (!ChannelActivity.sRunning) {
+						if (!ChannelActivity.channelActive) {
 							NoDisplayActivity.startWithCourseRemind(context,
 									pushData.getData());
 						}

@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * Shows the comments of one assignment's evaluation, with an answer box and a submit button.
  */
-public class AnswerDifficultFragment extends Fragment {
+public class ExplainFragment extends Fragment {
 	private ListView listView;
 	private UserCommentListAdapter commentAdapter;
 	private View bottomLoadLayout;
@@ -38,7 +38,7 @@ public class AnswerDifficultFragment extends Fragment {
 	long assignmentId;
 	ProtoEvaluate evaluate;
 	List<TypeContent> contents;
-	CommentLoadTask loadTask;
+	LoadTeacherCommentTask loadTask;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -72,8 +72,8 @@ public class AnswerDifficultFragment extends Fragment {
 		listView.setAdapter(commentAdapter);
 		answerEditText.setHint("说两句...");
 		answerEditText.addTextChangedListener(new SubmitButtonWatcher(this));
-		submitButton.setOnClickListener(new CommentSendClickListener(this));
-		listView.setOnScrollListener(new CommentScrollListener(this));
+		submitButton.setOnClickListener(new HideKeyboardClickListener(this));
+		listView.setOnScrollListener(new ListScrollListener(this));
 
 		super.onActivityCreated(savedInstanceState);
 	}
@@ -84,7 +84,7 @@ public class AnswerDifficultFragment extends Fragment {
 	 */
 	private void loadComments() {
 		if (loadTask == null) {
-			loadTask = new CommentLoadTask(this);
+			loadTask = new LoadTeacherCommentTask(this);
 			loadTask.execute();
 		}
 	}
