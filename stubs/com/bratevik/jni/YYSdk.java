@@ -15,6 +15,8 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Properties;
 
 import localapi.TicketRegistry;
@@ -31,6 +33,8 @@ public class YYSdk {
     private static String sPassport = "";
     private static int sSid;
     private static final SecureRandom RANDOM = new SecureRandom();
+    /** The svc data requests (SvcDataReq bytes) taken, in order: what the class server would receive. */
+    private static final List<byte[]> sSvcData = new ArrayList<byte[]>();
 
     public YYSdk(IYYAPICallback callback) {
         sCallback = callback;
@@ -67,6 +71,13 @@ public class YYSdk {
         });
     }
 
+    /** The svc data requests taken since the last call (each the bytes SvcDataReq marshalled). */
+    public static synchronized List<byte[]> takeSvcData() {
+        List<byte[]> taken = new ArrayList<byte[]>(sSvcData);
+        sSvcData.clear();
+        return taken;
+    }
+
     /** Returns 0 when the request was taken, 1 before init. */
     public static synchronized int sendRequest(int modType, int reqType, byte[] data) {
         if (!sInit || sCallback == null) {
@@ -84,6 +95,8 @@ public class YYSdk {
             sSid = 0;
         } else if (modType == 4 && reqType == 2) {
             subscribe(in.popIntArray());
+        } else if (modType == 4 && reqType == 1) {
+            sSvcData.add(data);
         }
         return 0;
     }

@@ -134,8 +134,8 @@ class CommitItemStateReceiver extends BroadcastReceiver {
                                         }
                                     }
 
-                                    if (activity.assignmentAdapter != null) {
-                                        activity.assignmentAdapter.updateAssignments(assignments);
+                                    if (activity.homeworkFragment.adapter != null) {
+                                        activity.homeworkFragment.adapter.setAssignments(assignments);
                                     }
                                 }
                             }
@@ -172,8 +172,8 @@ class CommitItemStateReceiver extends BroadcastReceiver {
                                         }
                                     }
 
-                                    if (activity.assignmentAdapter != null) {
-                                        activity.assignmentAdapter.updateAssignments(assignments);
+                                    if (activity.homeworkFragment.adapter != null) {
+                                        activity.homeworkFragment.adapter.setAssignments(assignments);
                                     }
 
                                 }

@@ -85,11 +85,11 @@ class CorrectDownloadReceiver extends BroadcastReceiver {
                     }
                 }
                 if (isdownloadingFail) {
-                    activity.explainFragment.updateDownloadState(isdownloadingFail);
+                    activity.explainFragment.onLoadResult(isdownloadingFail);
                     return;
                 }
                 if (successCount == totalCount) {
-                    activity.explainFragment.updateDownloadState(isdownloadingFail);
+                    activity.explainFragment.onLoadResult(isdownloadingFail);
                 }
             }
 
@@ -122,7 +122,7 @@ class CorrectDownloadReceiver extends BroadcastReceiver {
             itemStateMap.put(itemId, itemState);
             SessionCache.instance().setItemStateMap(itemStateMap);
 
-            activity.questionFragment.updateItemState(itemState);
+            activity.questionFragment.onItemStateChanged(itemState);
 
         } else if ("com.yy.android.yyedu.assignment.finished".equals(action)) {
             long courseId = bundle.getLong("courseId");

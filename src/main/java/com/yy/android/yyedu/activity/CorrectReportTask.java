@@ -119,11 +119,11 @@ public class CorrectReportTask extends AsyncTask<Integer, Integer, String> {
 					|| (CorrectActivity.state == AssignmentStateEnum.OVER_TIME.getCode())){
 			    
 			    if (activity.checkedAnswerFragment != null) {
-			      activity.checkedAnswerFragment.updateEvaluate(evaluate);
+			      activity.checkedAnswerFragment.showEvaluate(evaluate);
 			    }
 			    
 			    if (activity.explainFragment != null) {
-            activity.explainFragment.updateEvaluate(evaluate);
+            activity.explainFragment.setEvaluate(evaluate);
           }
 			}
 	} else if ("NoJsonData".equals(result)) {

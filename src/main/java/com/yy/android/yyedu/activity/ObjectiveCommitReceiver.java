@@ -38,10 +38,10 @@ class ObjectiveCommitReceiver extends BroadcastReceiver {
 								activity.finish();
 					}else{
 						// 提交成功
-						if(activity.questionFragment!=null && activity.questionFragment.progressDialog != null){
-							activity.questionFragment.progressDialog.setProgress(100);
-							activity.questionFragment.progressDialog.setButtonA("完成");
-							activity.questionFragment.progressDialog.dismiss();
+						if(activity.questionFragment!=null && activity.questionFragment.uploadDialog != null){
+							activity.questionFragment.uploadDialog.setProgress(100);
+							activity.questionFragment.uploadDialog.setButtonA("完成");
+							activity.questionFragment.uploadDialog.dismiss();
 						}
 						activity.finish();
 					}

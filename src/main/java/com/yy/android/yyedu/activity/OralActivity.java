@@ -125,7 +125,7 @@ public class OralActivity extends LoginKickoffActivity implements
 	int timerOffset = 0;
 	Handler handler = new Handler();
 
-	private PicItemListener writingListener = new OralPicClickListener(this);
+	private PicItemListener writingListener = new OralWritingPicClickListener(this);
 	OralAnswerCache answerCache = null;
 
 	private List<PicInfo> thePictures = new ArrayList<PicInfo>();
@@ -138,13 +138,15 @@ public class OralActivity extends LoginKickoffActivity implements
 	long assignmentId;
 
 	UploadDialog uploadDialog;
+	/** the answer of the last commit broadcast (OralUploadReceiver) */
+	QuestionAnswer questionAnswer;
 
 	private File recordFile = null;
 
 	/**
 	 * 启动口语作答页
 	 */
-	public static boolean startOral(Context context, ProtoItemDetail itemData,
+	public static boolean start(Context context, ProtoItemDetail itemData,
 			boolean editable, int state, long courseId, int fid) {
 		// A null item starts nothing and returns false, so callers can tell no page was opened.
 		if (itemData == null) {
@@ -825,7 +827,7 @@ public class OralActivity extends LoginKickoffActivity implements
 		return true;
 	}
 
-	private void startUpload(ProgressTask task) {
+	final void startUpload(ProgressTask task) {
 		task.show(activity);
 
 		Context context = YYEduApplication.getContext();
@@ -1234,7 +1236,7 @@ public class OralActivity extends LoginKickoffActivity implements
 	 * Passing null pauses every player. A running recording is also stopped into T_RECORD_PAUSE
 	 * and the question sound is re-enabled.
 	 */
-	private void pauseOthers(MyPlayer myPlayer) {
+	final void pauseOthers(MyPlayer myPlayer) {
 		if (recordPlayer != null && recordPlayer != myPlayer) {
 			if ("pause".equals(recordPlayer.getState())) {
 				recordPlayer.doPause();

@@ -23,7 +23,7 @@ class OralButtonClickListener implements View.OnClickListener {
         // shows the pause icon.
         if (v.equals(activity.recordButton) && activity.recordState == RecordState.T_AFTER_RECORD && activity.playState == PlayState.S_NONPLAYING) {
 
-            OralActivity.access$4400(activity, null);
+            activity.pauseOthers(null);
             // 开始播放
             activity.recordPlayer.doPlay();
             activity.playState = PlayState.S_PLAYING;
@@ -33,7 +33,7 @@ class OralButtonClickListener implements View.OnClickListener {
             activity.playState = PlayState.S_PAUSE;
             activity.recordButton.setImageResource(DrawableResources.yyedu_oral_record_play_btn);
         } else if (v.equals(activity.recordButton) && activity.recordState == RecordState.T_AFTER_RECORD && activity.playState == PlayState.S_PAUSE) {// 继续播放
-            OralActivity.access$4400(activity, null);
+            activity.pauseOthers(null);
             // 开始播放
             activity.recordPlayer.doPlay();
             activity.playState = PlayState.S_PLAYING;
@@ -41,10 +41,9 @@ class OralButtonClickListener implements View.OnClickListener {
             activity.recordButton.setImageResource(DrawableResources.yyedu_oral_record_play_pause_btn);
         } else if (v.equals(activity.recordButton) && activity.recordState == RecordState.T_DISP_QUESTION) {// 开始录制
             // 进入录音，不准锁屏
-            activity.wakeLock.acquire();
+            activity.mWakeLock.acquire();
             activity.startTimer();
-            activity.showRecordingView();
-            activity.initAudioDevice();
+            activity.pauseContentPlayer();
             // 延迟500ms再开始录音
             try {
                 // This blocks the calling thread for 500 ms; an interrupt is ignored and recording
@@ -52,67 +51,66 @@ class OralButtonClickListener implements View.OnClickListener {
                 Thread.sleep(500);
             } catch (InterruptedException e) {
             }
-            activity.startRecord();
-            activity.setRecordingState();
+            activity.startRecording();
         } else if (v.equals(activity.recordButton) && activity.recordState == RecordState.T_RECORDING) {
             // 录制暂停，可以锁屏
-            if (activity.wakeLock.isHeld()) {
-                activity.wakeLock.release();
+            if (activity.mWakeLock.isHeld()) {
+                activity.mWakeLock.release();
             }
             activity.stopTimer(false);
             activity.recordButton.setImageResource(DrawableResources.yyedu_oral_record_btn);
             activity.recordState = RecordState.T_RECORD_PAUSE;
-            // audioRecorder may be null here; the audio device is released either way.
-            if (activity.audioRecorder != null) {
-                activity.audioRecorder.pause();
+            // recorder may be null here; the audio device is released either way.
+            if (activity.recorder != null) {
+                activity.recorder.stopRecording();
             }
-            activity.releaseAudioDevice();
+            activity.resumeContentPlayer();
         } else if (v.equals(activity.recordButton) && activity.recordState == RecordState.T_RECORD_PAUSE) {
 
             // 录制进入，不准锁屏
-            if (!activity.wakeLock.isHeld()) {
-                activity.wakeLock.acquire();
+            if (!activity.mWakeLock.isHeld()) {
+                activity.mWakeLock.acquire();
             }
 
             activity.startTimer();
-            activity.initAudioDevice();
+            activity.pauseContentPlayer();
             activity.recordButton.setImageResource(DrawableResources.yyedu_oral_record_pause_btn);
             activity.recordState = RecordState.T_RECORDING;
-            if (activity.audioRecorder != null) {
-                activity.audioRecorder.resume();
+            if (activity.recorder != null) {
+                activity.recorder.resume();
             }
         } else if (v.equals(activity.finishButton) && (activity.recordState == RecordState.T_RECORDING || activity.recordState == RecordState.T_RECORD_PAUSE)) {
 
             // 录制退出，可以锁屏
-            if (activity.wakeLock.isHeld()) {
-                activity.wakeLock.release();
+            if (activity.mWakeLock.isHeld()) {
+                activity.mWakeLock.release();
             }
             activity.stopTimer(true);
-            activity.showAfterRecordView();
-            activity.releaseAudioDevice();
+            activity.saveRecording();
+            activity.resumeContentPlayer();
         } else if (v.equals(activity.submitButton) && activity.recordState == RecordState.T_AFTER_RECORD) {
 
             // 录制退出，可以锁屏
-            if (activity.wakeLock.isHeld()) {
-                activity.wakeLock.release();
+            if (activity.mWakeLock.isHeld()) {
+                activity.mWakeLock.release();
             }
             activity.stopTimer(true);
-            activity.submitRecord();
-        } else if (v.equals(activity.reRecordButton) && activity.recordState == RecordState.T_AFTER_RECORD) {
+            activity.submitRecording();
+        } else if (v.equals(activity.repeatButton) && activity.recordState == RecordState.T_AFTER_RECORD) {
             // 录制退出，可以锁屏
-            if (activity.wakeLock.isHeld()) {
-                activity.wakeLock.release();
+            if (activity.mWakeLock.isHeld()) {
+                activity.mWakeLock.release();
             }
             activity.stopTimer(true);
-            activity.reRecord();
+            activity.discardRecording();
         } else if (v.equals(activity.cancelButton) && (activity.recordState == RecordState.T_RECORDING || activity.recordState == RecordState.T_RECORD_PAUSE)) {
             // 录制退出，可以锁屏
-            if (activity.wakeLock.isHeld()) {
-                activity.wakeLock.release();
+            if (activity.mWakeLock.isHeld()) {
+                activity.mWakeLock.release();
             }
             activity.stopTimer(true);
-            activity.cancelRecord();
-            activity.releaseAudioDevice();
+            activity.resetQuestionView();
+            activity.resumeContentPlayer();
         } else {
             Logger2.warn(this, "unexpected click id:%s viewType:%u playState:%u ", v.getId()
                     , activity.recordState, activity.playState);

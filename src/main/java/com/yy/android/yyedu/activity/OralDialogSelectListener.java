@@ -16,8 +16,8 @@ class OralDialogSelectListener implements ICheckBoxListener {
         // nothing.
         if (dialog_id == 2) {
             // 放弃作业，退出录制界面
-            activity.abandonRecord();
-            activity.hostActivity.finish();
+            activity.deleteRecordFile();
+            activity.activity.finish();
         }
     }
 }

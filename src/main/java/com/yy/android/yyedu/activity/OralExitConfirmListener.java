@@ -15,7 +15,7 @@ class OralExitConfirmListener implements DialogInterface.OnClickListener {
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        receiver.activity.committed = true;
-        receiver.activity.closePage(false);
+        receiver.activity.editable = true;
+        receiver.activity.exitPage(false);
     }
 }

@@ -13,6 +13,6 @@ class OralFirstActionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Only forwards the click; the action is in onFirstActionClick.
-        activity.onFirstActionClick();
+        activity.onBackKey();
     }
 }

@@ -15,7 +15,7 @@ class OralFirstPlayerStateListener implements IMyPlayerStateChangeListener {
         // Only a change that enables from "pause" calls access$4400 with afterRecordPlayer; other
         // changes are ignored.
         if (isToEnable && from == "pause") {
-            OralActivity.access$4400(activity, activity.afterRecordPlayer);
+            activity.pauseOthers(activity.myAnswerPlayer);
         }
     }
 

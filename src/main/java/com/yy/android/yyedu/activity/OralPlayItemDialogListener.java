@@ -18,7 +18,7 @@ class OralPlayItemDialogListener implements ICheckBoxListener {
         // Only dialog id 2 passes the task given at construction to access$4300; other choices are
         // ignored.
         if (dialog_id == 2) {
-            OralActivity.access$4300(activity, item);
+            activity.startUpload(item);
         }
     }
 

@@ -39,7 +39,7 @@ class OralQuestionPicClickListener implements PicItemListener {
             activity.startActivity(intent);
         } else {
             Logger2.error(this, "file path is null");
-            activity.showMessage("打开图片错误, 图片不存在");
+            activity.showToast("打开图片错误, 图片不存在");
         }
     }
 

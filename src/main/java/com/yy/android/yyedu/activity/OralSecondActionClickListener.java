@@ -13,6 +13,6 @@ class OralSecondActionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Only forwards the click; the action is in onSecondActionClick.
-        activity.onSecondActionClick();
+        activity.submitRecording();
     }
 }

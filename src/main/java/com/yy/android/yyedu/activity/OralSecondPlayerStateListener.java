@@ -15,7 +15,7 @@ class OralSecondPlayerStateListener implements IMyPlayerStateChangeListener {
         // Only a change that enables from "pause" calls access$4400 with recordOncePlayer; other
         // changes are ignored.
         if (isToEnable && from == "pause") {
-            OralActivity.access$4400(activity, activity.recordOncePlayer);
+            activity.pauseOthers(activity.standardAnswerPlayer);
         }
     }
 }

@@ -15,7 +15,7 @@ class OralThirdPlayerStateListener implements IMyPlayerStateChangeListener {
         // Only a change that enables from "pause" calls access$4400 with questionPlayer; other
         // changes are ignored.
         if (isToEnable && from == "pause") {
-            OralActivity.access$4400(activity, activity.questionPlayer);
+            activity.pauseOthers(activity.contentPlayer);
         }
     }
 

@@ -12,14 +12,14 @@ class OralTimerRunnable implements Runnable {
     public void run() {
         // Ticks once per run, rolling 60 seconds into a minute; e.g. 9 min 5 s shows "09:05". From
         // 100 minutes up, three digits are shown.
-        activity.recordSeconds++;
-        if (activity.recordSeconds == 60) {
-            activity.recordMinutes++;
-            activity.recordSeconds = 0;
+        activity.timerCount++;
+        if (activity.timerCount == 60) {
+            activity.timerOffset++;
+            activity.timerCount = 0;
         }
-        String min = activity.recordMinutes < 10 ? "0" + activity.recordMinutes : activity.recordMinutes + "";
-        String sec = activity.recordSeconds < 10 ? "0" + activity.recordSeconds : activity.recordSeconds + "";
-        activity.timerText.setText(min + ":" + sec);
+        String min = activity.timerOffset < 10 ? "0" + activity.timerOffset : activity.timerOffset + "";
+        String sec = activity.timerCount < 10 ? "0" + activity.timerCount : activity.timerCount + "";
+        activity.timerView.setText(min + ":" + sec);
         // Reposts itself every 1000 ms, so the timer keeps running until it is removed from the
         // handler.
         activity.handler.postDelayed(this, 1000);

@@ -28,10 +28,10 @@ class OralUploadFailListener implements DialogInterface.OnClickListener {
             StatReporter.reportCommitAssignmentItem(0, receiver.activity.assignmentId, itemId, 5);
         }
         // Then reopens the item as committed and closes this page, the same as other failures.
-        receiver.activity.committed = true;
+        receiver.activity.editable = true;
         OralActivity
-                .start(receiver.activity, receiver.activity.itemInfo, receiver.activity.committed, receiver.activity.extraData, receiver.activity.courseId,
-                        receiver.activity.extraOption);
+                .start(receiver.activity, receiver.activity.itemData, receiver.activity.editable, receiver.activity.state, receiver.activity.courseId,
+                        receiver.activity.fid);
         receiver.activity.finish();
     }
 }

@@ -48,10 +48,10 @@ class OralUploadReceiver extends BroadcastReceiver {
             // one not yet done.
             activity.questionAnswer = answerResult;
             // Only the final broadcast for this page's item changes the UI.
-            if (activity.itemInfo.getItemId() == intentItemId && isDone) {
+            if (activity.itemData.getItemId() == intentItemId && isDone) {
                 if (isFail) {
-                    if (activity.uploadProgressDialog != null) {
-                        activity.uploadProgressDialog.dismiss();
+                    if (activity.uploadDialog != null) {
+                        activity.uploadDialog.dismiss();
                     }
                     // Codes -99 and -3 open the network error dialog; any other failure code shows
                     // errmsg as a toast.
@@ -60,8 +60,8 @@ class OralUploadReceiver extends BroadcastReceiver {
                         // Every other code except -97 reopens this item as committed and closes
                         // the current page; -97 only shows the toast and stays.
                         if (errcode != -97) {
-                            activity.committed = true;
-                            OralActivity.start(context, activity.itemInfo, activity.committed, activity.extraData, activity.courseId, activity.extraOption);
+                            activity.editable = true;
+                            OralActivity.start(context, activity.itemData, activity.editable, activity.state, activity.courseId, activity.fid);
                             activity.finish();
                         }
                     } else {
@@ -70,10 +70,10 @@ class OralUploadReceiver extends BroadcastReceiver {
                     }
                 } else {
                     // Success: show 100 and the finish label before closing the dialog.
-                    if (activity.uploadProgressDialog != null) {
-                        activity.uploadProgressDialog.setProgress(100);
-                        activity.uploadProgressDialog.setButtonA("完成");
-                        activity.uploadProgressDialog.dismiss();
+                    if (activity.uploadDialog != null) {
+                        activity.uploadDialog.setProgress(100);
+                        activity.uploadDialog.setButtonA("完成");
+                        activity.uploadDialog.dismiss();
                     }
                 }
             }
@@ -101,7 +101,7 @@ class OralUploadReceiver extends BroadcastReceiver {
                 activity.itemState.setTotalProgress(0);
                 activity.itemState.setTotalState(FileStateEnum.UPLOADING);
                 List<FileState> fileStates = new ArrayList<FileState>();
-                ProtoItemDetail protoItemDetail = activity.itemHolder.getItemDetail();
+                ProtoItemDetail protoItemDetail = activity.answerCache.getItemDetail();
                 // Returning here leaves itemState set with no file list, so later broadcasts skip
                 // this setup, and this broadcast's progress is dropped.
                 if (protoItemDetail == null) {
@@ -137,14 +137,14 @@ class OralUploadReceiver extends BroadcastReceiver {
             } else {
                 activity.itemState.setState(localpath, progress, FileStateEnum.UPLOADING);
             }
-            if (activity.uploadProgressDialog != null) {
+            if (activity.uploadDialog != null) {
                 int tp = activity.itemState.getTotalProgress();
                 // Shown progress is capped at 99 so that 100 appears only when the commit
                 // broadcast reports success.
                 if (tp == 100) {
                     tp = 99;
                 }
-                activity.uploadProgressDialog.setProgress(tp);
+                activity.uploadDialog.setProgress(tp);
             }
         }
     }

@@ -35,7 +35,7 @@ class OralWritingPicClickListener implements PicItemListener {
             activity.startActivity(intent);
         } else {
             Logger2.error(this, "file path is null");
-            activity.showMessage("打开图片错误, 图片不存在");
+            activity.showToast("打开图片错误, 图片不存在");
         }
     }
 

@@ -24,4 +24,16 @@ public class TestSettings {
 	public static boolean isCardTest() {
 		return prefs().getBoolean("card_test", false);
 	}
+
+	public static void setCourseTest(boolean test) {
+		prefs().edit().putBoolean("course_test", test).commit();
+	}
+
+	public static void setPushTest(boolean test) {
+		prefs().edit().putBoolean("push_test", test).commit();
+	}
+
+	public static void setCardTest(boolean test) {
+		prefs().edit().putBoolean("card_test", test).commit();
+	}
 }

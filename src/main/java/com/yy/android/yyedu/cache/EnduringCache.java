@@ -253,7 +253,7 @@ public class EnduringCache {
 					List<ProtoAssignment> assignments = item.getAssignments();
 					if (assignments != null) {
 						for (ProtoAssignment assignment : assignments) {
-							LruFileCacheKey<ProtoAssignment> key = YYEduLruCache
+							LruFileCacheKey<Long> key = YYEduLruCache
 									.getLruFileCacheKey(
 											assignment.getAssignmentId(),
 											AppPathHelper.getJsonPath(

@@ -59,6 +59,7 @@ public class PushServiceTest {
     @Test
     public void initConnectsAndSubscribedTopicReachesPushHub() throws Exception {
         PushBroker broker = PushBroker.start(0);
+        dropClient(); // a client another test made would be reused by ConnectTask
         try {
             Application app = RuntimeEnvironment.getApplication();
             // The manifest's push_url names the broker's usual port; this one took a free port.
@@ -94,7 +95,16 @@ public class PushServiceTest {
             }
             assertTrue(broker.events().contains("logout 42"));
         } finally {
+            dropClient();
             broker.stop();
+        }
+    }
+
+    private static void dropClient() {
+        PushClient pushClient = PushClient.getInstance();
+        if (pushClient.client != null) {
+            pushClient.client.terminate();
+            pushClient.client = null;
         }
     }
 }

@@ -11,11 +11,12 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -27,25 +28,23 @@ public class FileUtilsTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    private static void entry(ByteBuffer b, String name, byte[] data, boolean compress) {
-        byte[] stored = compress ? ZipUtil.compress(data) : data;
-        b.putInt(name.length()).put(name.getBytes()).putInt(data.length).put((byte) (compress ? 1 : 0))
-                .putInt(stored.length).put(stored);
-    }
-
-    private String writePak(boolean truncate) throws IOException {
+    private String writePak(boolean cut) throws IOException {
         String layout = "{\"width\":1000,\"height\":750,\"backgroundImage\":{\"fileName\":\"bg.png\"},"
                 + "\"shapeInfoList\":[{\"shapeInfo\":{\"index\":3,\"left\":20,\"image\":{\"fileName\":\"s3.png\"}}}],"
                 + "\"effectList\":[{\"effectInfo\":{\"index\":1,\"shapeIndex\":3,\"isExit\":true}}]}";
-        ByteBuffer b = ByteBuffer.allocate(4096).order(ByteOrder.LITTLE_ENDIAN);
-        b.putInt(2);
-        entry(b, "rst.json", layout.getBytes(), true);
-        entry(b, "bg.png", new byte[]{1, 2, 3}, false);
-        File pak = tmp.newFile("p.pak");
-        FileOutputStream out = new FileOutputStream(pak);
-        out.write(b.array(), 0, truncate ? b.position() - 2 : b.position());
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        ZipOutputStream zip = new ZipOutputStream(bytes);
+        zip.putNextEntry(new ZipEntry("rst.json"));
+        zip.write(layout.getBytes());
+        zip.putNextEntry(new ZipEntry("bg.png"));
+        zip.write(new byte[]{1, 2, 3});
+        zip.close();
+        byte[] pak = bytes.toByteArray();
+        File file = tmp.newFile("p.pak");
+        FileOutputStream out = new FileOutputStream(file);
+        out.write(pak, 0, cut ? pak.length / 2 : pak.length);
         out.close();
-        return pak.getPath();
+        return file.getPath();
     }
 
     @Test

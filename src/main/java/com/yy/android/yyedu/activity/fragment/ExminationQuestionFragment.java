@@ -257,7 +257,7 @@ public class ExminationQuestionFragment extends Fragment {
 	 * checked, waiting-for-correction or finished item also needs a non-empty answer list. For
 	 * types 3 and 4, every answer needs both my and correct content.
 	 */
-	private boolean isDetailComplete(ProtoItemDetail computeTemp) {
+	final boolean isDetailComplete(ProtoItemDetail computeTemp) {
 		if (computeTemp != null) {
 			if (countPendingFiles(computeTemp) > 0) {
 				return false;

@@ -57,7 +57,7 @@ public class ExplainFragment extends Fragment {
 
 		// Repeats the cache lookup from onCreate, so this.evaluate is replaced here. An empty
 		// ProtoEvaluate stands in on a cache miss so the adapter never receives null.
-		String from = AppPathHelper.getItemJsonPath("ProtoEvaluate", assignmentId);
+		String from = AppPathHelper.getJsonPath("ProtoEvaluate", assignmentId);
 		LruFileCacheKey key = YYEduLruCache.getLruFileCacheKey(assignmentId, from);
 		this.evaluate = YYEduLruCache.instance().getEvaluateCache().get(key);
 		if (this.evaluate == null) {
@@ -111,10 +111,10 @@ public class ExplainFragment extends Fragment {
 		// in this fragment is built from it.
 		Bundle bundle = getArguments();
 		this.assignmentId = bundle.getLong("assignmentId");
-		String from = AppPathHelper.getItemJsonPath("ProtoEvaluate", assignmentId);
+		String from = AppPathHelper.getJsonPath("ProtoEvaluate", assignmentId);
 		LruFileCacheKey key = YYEduLruCache.getLruFileCacheKey(assignmentId, from);
 		this.evaluate = YYEduLruCache.instance().getEvaluateCache().get(key);
-		from = AppPathHelper.getItemJsonPath("CommentList", assignmentId);
+		from = AppPathHelper.getJsonPath("CommentList", assignmentId);
 		key = YYEduLruCache.getLruFileCacheKey(assignmentId, from);
 
 		super.onCreate(savedInstanceState);

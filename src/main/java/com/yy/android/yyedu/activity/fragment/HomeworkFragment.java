@@ -44,7 +44,7 @@ public class HomeworkFragment extends BaseFragment {
 	TextView titleText;
 	View titleBar;
 	ImageView titleArrow;
-	ClassHomeworkAdapter adapter;
+	public ClassHomeworkAdapter adapter;
 	ImageView emptyImage;
 	PopupWindow coursePopup;
 	Activity activity2;

@@ -205,7 +205,7 @@ public class LoadAssignmentsTask extends AsyncTask<Integer, Integer, String> {
                 }
 
             } else {
-                fragment.loadAssignments(false);
+                fragment.setAlive(false);
             }
 
         } else if ("NoJsonData".equals(result)) {

@@ -61,7 +61,7 @@ public class LoadItemDetailTask extends AsyncTask {
 		} else {
 			// Marks the item as pending during the fetch. Both outcomes of a completed fetch set
 			// it back to false.
-			fragment.pendingItemMap.put(itemId, true);
+			fragment.itemFlags.put(itemId, true);
 			try {
 				detail = YYEduApplication.dataCache.getItemDetail(itemId);
 			} catch (ApiException e) {
@@ -97,10 +97,10 @@ public class LoadItemDetailTask extends AsyncTask {
 				return msg;
 			}
 			if (detail == null) {
-				fragment.pendingItemMap.put(itemId, false);
+				fragment.itemFlags.put(itemId, false);
 				msg = "fail";
 			} else {
-				fragment.pendingItemMap.put(itemId, false);
+				fragment.itemFlags.put(itemId, false);
 				msg = "success";
 			}
 		}

@@ -20,9 +20,9 @@ import java.util.List;
 class QuestionClickListener implements View.OnClickListener {
 
 	final ProtoItem item;
-	final ExminationQuestionFragment.QuestionListViewAdapter adapter;
+	final QuestionListViewAdapter adapter;
 
-	QuestionClickListener(ExminationQuestionFragment.QuestionListViewAdapter adapter, ProtoItem item) {
+	QuestionClickListener(QuestionListViewAdapter adapter, ProtoItem item) {
 		this.adapter = adapter;
 		this.item = item;
 	}

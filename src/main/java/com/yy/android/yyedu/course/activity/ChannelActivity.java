@@ -61,11 +61,12 @@ import com.yy.android.educommon.util.DimenUtils;
 import com.yy.android.educommon.util.ToastUtil;
 import com.yy.android.educommon.widget.CommonDialog2;
 import com.yy.android.educommon.widget.CommonDialogBuilder;
+import com.yy.android.rdsdk.RdsdkNative;
 import com.yy.android.rdsdk.VncCallback;
 import com.yy.android.rdsdk.VncError;
 import com.yy.android.rdsdk.VncStatus;
 import com.yy.android.rdsdk.VncWrapper;
-import com.yy.android.whiteboard.model.data.KeyValue;
+import com.yy.android.yyedu.course.data.KeyValueString;
 import com.yy.android.whiteboard.model.data.broadcast.BroadcastOpaqueReqPacket;
 import com.yy.android.whiteboard.model.data.broadcast.GoFrameReqPacket;
 import com.yy.android.whiteboard.model.data.resp.AddFrameRespPacket;
@@ -89,8 +90,8 @@ import com.yy.android.yyedu.course.models.AtmosphereIndex;
 import com.yy.android.yyedu.course.models.ChatLineWrapper;
 import com.yy.android.yyedu.course.models.ConfigInfoList;
 import com.yy.android.yyedu.course.models.KeyValueIntString;
-import com.yy.android.yyedu.course.models.PrivilegeItem;
-import com.yy.android.yyedu.course.models.PrivilegeJsonData;
+import com.yy.android.yyedu.data.PrivilegeItem;
+import com.yy.android.yyedu.data.PrivilegeJsonData;
 import com.yy.android.yyedu.course.models.UserChatInfo;
 import com.yy.android.yyedu.course.protocol.ChatEXTUserMedalInfo;
 import com.yy.android.yyedu.course.protocol.ChatExtInfo;
@@ -118,7 +119,7 @@ import com.yy.android.yyedu.course.widget.BarrageWindow;
 import com.yy.android.yyedu.course.widget.ChatHistoryWindow;
 import com.yy.android.yyedu.course.widget.ChatInputDialog;
 import com.yy.android.yyedu.course.widget.ChatLineLayout;
-import com.yy.android.yyedu.course.widget.CommonDialogWithEditText;
+import com.yy.android.yyedu.widget.CommonDialogWithEditText;
 import com.yy.android.yyedu.course.widget.CourseNoticePopwindow;
 import com.yy.android.yyedu.course.widget.DrawWaveform;
 import com.yy.android.yyedu.course.widget.GuideWindow;
@@ -173,8 +174,8 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
     static {
         // Runs once per process, before any instance exists. A missing library fails class
         // initialisation, so the activity cannot be created at all.
-        System.loadLibrary("gnustl_shared");
-        System.loadLibrary("rdsdk");
+        RdsdkNative.loadLibrary("gnustl_shared");
+        RdsdkNative.loadLibrary("rdsdk");
         topicSessionId = null;
         channelActive = false;
         recentExpressions = new LimitQueue<CharSequence>(4);
@@ -1264,9 +1265,9 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
      */
     void onBroadcastOpaque(BroadcastOpaqueReqPacket packet) {
         if (packet != null) {
-            ArrayList<KeyValue> opaque = packet.opaque;
+            ArrayList<KeyValueString> opaque = packet.opaque;
             if (opaque != null && opaque.size() != 0) {
-                for (KeyValue value : opaque) {
+                for (KeyValueString value : opaque) {
                     // Audio play and stop marks only act in app 10051 when the last frame was an
                     // audio frame.
                     if ("Audio".equals(value.key) && getCurrentAppId() == 10051) {
@@ -1968,6 +1969,7 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
     public void resetChannel() {
         // The heartbeat is removed before the lesson is reset. resetLessonState runs before
         // startStatusReport, so reporting restarts with podiumUid back at 0.
+        showCourseEvaluation();
         chatUrlLimited = false;
         classStarted = false;
         setTeacherCameraOn(false);
@@ -1996,6 +1998,29 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
         // The queue is static, so clearing it also clears it for any later instance in this
         // process.
         recentExpressions.clear();
+    }
+
+    /**
+     * At the end of a lesson that the query (card 130/131) found not yet rated, the rating screen
+     * opens with the lesson's ids and the teacher (podiumUid, before the reset clears it).
+     */
+    private void showCourseEvaluation() {
+        if (appraised != 0 || courseId <= 0 || podiumUid <= 0) {
+            return;
+        }
+        Intent intent = new Intent(this, CourseEvaluationActivity.class);
+        intent.putExtra("lessonName", courseName);
+        intent.putExtra("teacherName", teacherName);
+        intent.putExtra("sid", sid);
+        intent.putExtra("subSid", subSid);
+        intent.putExtra("teacherUid", podiumUid);
+        intent.putExtra("courseId", courseId);
+        intent.putExtra("classId", classId);
+        intent.putExtra("lessonId", lessonId);
+        intent.putExtra("lessonIdx", lessonIdx);
+        intent.putExtra("isCharge", isCharge);
+        intent.putExtra("nickname", nickName);
+        startActivity(intent);
     }
 
     private void resetLessonState() {

@@ -60,9 +60,9 @@ class ChatInputListener implements OnChatInputListener {
 
     /**
      * The keyboard is hidden while the edit text's window token is still valid, before the dialog
-     * is dismissed.
+     * is dismissed. (ChatInputDialog's cancel button dismisses the dialog itself and does not
+     * call this.)
      */
-    @Override
     public void onCancelButtonClick(Dialog dialog, View editText) {
         ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(
                 editText.getWindowToken(), 0);

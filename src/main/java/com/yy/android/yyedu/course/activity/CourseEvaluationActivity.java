@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.yy.android.yyedu.activity.BaseActivity;
 import com.yy.android.yyedu.course.CourseApp;
 import com.yy.android.yyedu.course.LayoutRes;
 import com.yy.android.yyedu.course.ViewIds;

@@ -18,27 +18,27 @@ class CourseEvaluationStarListener implements AppraiseStarsView.OnStarChoosedLis
     }
 
     @Override // com.yy.android.yyedu.course.widget.AppraiseStarsView.OnStarChoosedListener
-    public void onStarChoosed(View view, double score) {
+    public void onStarChoosed(AppraiseStarsView view, double score) {
         int id = view.getId();
         if (id == ViewIds.apprise_stars_1) {
-            this.activity.firstScore = score;
+            this.activity.ratingOne = score;
             // Concatenation uses Double's string form, so a score of 4.0 shows as "4.0", not "4".
-            this.activity.firstScoreText.setText(score + "");
+            this.activity.score1Text.setText(score + "");
             // The colour is set on every choice, so the text keeps the score colour once any score
             // is picked.
-            this.activity.firstScoreText.setTextColor(this.activity.getResources().getColor(ColorRes.appraise_score));
+            this.activity.score1Text.setTextColor(this.activity.getResources().getColor(ColorRes.appraise_score));
         } else if (id == ViewIds.apprise_stars_2) {
-            this.activity.secondScore = score;
-            this.activity.secondScoreText.setText(score + "");
-            this.activity.secondScoreText.setTextColor(this.activity.getResources().getColor(ColorRes.appraise_score));
+            this.activity.ratingTwo = score;
+            this.activity.score2Text.setText(score + "");
+            this.activity.score2Text.setTextColor(this.activity.getResources().getColor(ColorRes.appraise_score));
         } else if (id == ViewIds.apprise_stars_3) {
-            this.activity.thirdScore = score;
-            this.activity.thirdScoreText.setText(score + "");
-            this.activity.thirdScoreText.setTextColor(this.activity.getResources().getColor(ColorRes.appraise_score));
+            this.activity.ratingThree = score;
+            this.activity.score3Text.setText(score + "");
+            this.activity.score3Text.setTextColor(this.activity.getResources().getColor(ColorRes.appraise_score));
         } else if (id == ViewIds.apprise_stars_4) {
-            this.activity.fourthScore = score;
-            this.activity.fourthScoreText.setText(score + "");
-            this.activity.fourthScoreText.setTextColor(this.activity.getResources().getColor(ColorRes.appraise_score));
+            this.activity.ratingFour = score;
+            this.activity.score4Text.setText(score + "");
+            this.activity.score4Text.setTextColor(this.activity.getResources().getColor(ColorRes.appraise_score));
         }
     }
 }

@@ -4,8 +4,8 @@ import android.util.SparseArray;
 
 import com.yy.android.yyedu.course.constants.ProtoConstants;
 import com.yy.android.yyedu.course.utils.StringUtils;
-import com.yy.android.yyedu.course.widget.CommonDialogWithEditText;
-import com.yy.android.yyedu.course.widget.CommonDialogWithEditText.OnButtonClickListener;
+import com.yy.android.yyedu.widget.CommonDialogWithEditText;
+import com.yy.android.yyedu.widget.CommonDialogWithEditText.OnButtonClickListener;
 
 import java.util.ArrayList;
 
@@ -22,8 +22,7 @@ class EditTextDialogListener implements OnButtonClickListener {
     }
 
     @Override
-    public void onClick(CommonDialogWithEditText dialog, int which) {
-        String popupText = dialog.getEnterText();
+    public void onClick(CommonDialogWithEditText dialog, int which, String popupText) {
         switch (which) {
         case 1:
             activity.finish();

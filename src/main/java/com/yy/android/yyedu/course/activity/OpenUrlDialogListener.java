@@ -1,6 +1,6 @@
 package com.yy.android.yyedu.course.activity;
 
-import com.yy.android.yyedu.util.IntentUtils;
+import com.yy.android.educommon.util.WebUtils;
 import com.yy.android.educommon.widget.CommonDialog2;
 import com.yy.android.educommon.widget.OnDialogButtonClickListener;
 
@@ -20,7 +20,7 @@ class OpenUrlDialogListener implements OnDialogButtonClickListener {
 
     @Override
     public void onClick(CommonDialog2 dialog, int which) {
-        IntentUtils.openUrl(outer.activity, url);
+        WebUtils.openBrowser(outer.activity, url);
     }
 
 }

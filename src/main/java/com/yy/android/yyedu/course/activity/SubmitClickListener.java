@@ -3,7 +3,7 @@ package com.yy.android.yyedu.course.activity;
 import android.view.View;
 
 import com.yy.android.educommon.util.AppVersionProvider;
-import com.yy.android.educommon.util.NetworkUtils2;
+import com.yy.android.yyedu.util.NetworkUtils2;
 import com.yy.android.educommon.util.ToastUtil;
 import com.yy.android.yyedu.course.protocol.card.CardCommonJsonData;
 import com.yy.android.yyedu.course.protocol.card.CardJsonData;
@@ -67,26 +67,26 @@ class SubmitClickListener implements View.OnClickListener {
         req.setRemark(sb.toString().replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n"));//注意处理特殊字符
 
         CardCommonJsonData<CourseEvaluationReq> evaluationReqCardCommonJsonData = new CardCommonJsonData<>();
-        evaluationReqCardCommonJsonData.setUid(activity.app.getUid());
+        evaluationReqCardCommonJsonData.setUid(activity.app.getSessionId());
         evaluationReqCardCommonJsonData.setMsgId("");
         evaluationReqCardCommonJsonData.setSid(activity.sid);
         evaluationReqCardCommonJsonData.setSsid(activity.subSid);
         evaluationReqCardCommonJsonData.setTuid(activity.teacherUid);
         evaluationReqCardCommonJsonData.setJsonData(req);
-        evaluationReqCardCommonJsonData.setVersion(AppVersionProvider.getVersion(activity.app));
+        evaluationReqCardCommonJsonData.setVersion(AppVersionProvider.getVersionCode(activity.app));
 
-        CardJsonData<CardCommonJsonData<CourseEvaluationReq>> evaluationReqJsonDataList = new CardJsonData<>();
+        CardJsonData<CourseEvaluationReq> evaluationReqJsonDataList = new CardJsonData<>();
         evaluationReqJsonDataList.setCmd(132);
         evaluationReqJsonDataList.setError(0);
         evaluationReqJsonDataList.setData(evaluationReqCardCommonJsonData);
         // Checked only after the request is built. When offline, the button comes back and nothing
         // is sent.
-        if (!NetworkUtils2.isNetworkAvailable(activity.getApplicationContext())) {
+        if (!NetworkUtils2.isNetworkConnected()) {
             ToastUtil.show(activity, "啊哦,网络不给力～_～,请检查网络再重试...");
             activity.submitButton.setEnabled(true);
             return;
         }
-        activity.evaluationSender.send(evaluationReqJsonDataList.toString());
-        activity.evaluationSender.setCallback(new SubmitCallback(this));
+        activity.evaluationSender.sendAppraiseCourseRequest(evaluationReqJsonDataList.toString());
+        activity.evaluationSender.setResultListener(new SubmitCallback(this));
     }
 }

@@ -41,7 +41,7 @@ class AnswerSubmitTask implements Runnable {
 		cmdData.setMsgId("");
 		cmdData.setSid(this.card.sid);
 		cmdData.setSsid(this.card.ssid);
-		cmdData.setUid(this.card.app.getUid());
+		cmdData.setUid(this.card.app.getSessionId());
 		cmdData.setTuid(this.card.channelActivity.getPodiumUid());
 		cmdData.setVersion(AppVersionProvider.getVersionCode(card.app));
 		

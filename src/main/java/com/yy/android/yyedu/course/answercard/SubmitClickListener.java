@@ -37,7 +37,7 @@ class SubmitClickListener implements View.OnClickListener {
 			card.myAnswer = card.subjectiveDraft;
 			card.setOptionsEnabled(false); // 禁用选项
 			
-			if (NetworkUtils2.isNetworkAvailable(card.channelActivity.getApplicationContext())) {
+			if (NetworkUtils2.isNetworkConnected()) {
 				AnswerSubmitTask answerSubmitTask = new AnswerSubmitTask(card, question.getQuestionId(), question.getType(), card.myAnswer, card.roomInfo);
 				
 				new Thread(answerSubmitTask).start();

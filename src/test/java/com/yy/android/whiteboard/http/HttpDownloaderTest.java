@@ -1,0 +1,56 @@
+package com.yy.android.whiteboard.http;
+
+import com.yy.android.whiteboard.model.data.PakInfo;
+import com.yy.android.whiteboard.utils.FileUtils;
+
+import localapi.LocalApiServer;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** A frame's pak comes from the local API server, is stored under its url and unpacks. */
+@RunWith(RobolectricTestRunner.class)
+public class HttpDownloaderTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @Test
+    public void pakIsDownloadedThenUnpacked() throws Exception {
+        LocalApiServer server = LocalApiServer.start(0, LocalApiServer.defaultDataDir());
+        final HttpResult[] done = new HttpResult[1];
+        final CountDownLatch latch = new CountDownLatch(1);
+        HttpDownloader downloader = new HttpDownloader(new HttpDownloader.EventListener() {
+            @Override
+            public void onDownloadProgress(String frameId, HttpResult httpResult) {
+            }
+
+            @Override
+            public void onDownloadFinish(String frameId, HttpResult httpResult) {
+                done[0] = httpResult;
+                latch.countDown();
+            }
+        }, tmp.getRoot().getPath());
+        try {
+            String url = server.baseUrl() + "/files/wb/lesson3001.pak";
+            downloader.requestDownload("f1", url);
+            assertTrue(latch.await(20, TimeUnit.SECONDS));
+            assertEquals(FileUtils.getFilePathByUrl(url), done[0].getPath());
+            PakInfo pak = FileUtils.unpackageWhiteboardPak(done[0].getPath(), url);
+            assertEquals(0, pak.getRc());
+            assertEquals("frame1.png", pak.getFileInfos().get(0).getFileName());
+        } finally {
+            downloader.stop();
+            server.stop();
+        }
+    }
+}
