@@ -18,6 +18,7 @@ import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.yy.android.educommon.log.Logger2;
+import com.yy.android.yyedu.app.AppConfig;
 import com.yy.android.yyedu.activity.OnLineLiveCourseListActivity;
 import com.yy.android.yyedu.activity.ScanIntroActivity;
 
@@ -44,7 +45,8 @@ public class CaptureActivity extends Activity implements Camera.PreviewCallback,
         findViewById(R.id.scan_what_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(CaptureActivity.this, ScanIntroActivity.class));
+                startActivity(new Intent(CaptureActivity.this, ScanIntroActivity.class).putExtra("extra_url",
+                        AppConfig.getServerUrl() + "/files/web/scan-intro.html"));
                 finish();
             }
         });

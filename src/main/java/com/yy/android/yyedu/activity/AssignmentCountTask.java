@@ -26,7 +26,7 @@ class AssignmentCountTask implements Runnable {
         ProtoLessonAssignment protoLessonAssignment;
         try {
             protoLessonAssignment = YYEduApplication.dataCache
-                    .loadLessonAssignment(1, 0L);
+                    .getLessonAssignment(1, 0L);
             if (protoLessonAssignment != null) {
                 List<ProtoAssignment> assignments = protoLessonAssignment
                         .getAssignments();

@@ -94,17 +94,17 @@ public class QuestionListLoadTask extends AsyncTask<Integer, Integer, String> {
         if ("success".equals(resultStr)) {
             EnduringCache.instance().getProtoItemsInfoMap().put(activity.assignmentId, questionInfo);
             if (activity.questionFragment != null) {
-                activity.questionFragment.showQuestions(questionInfo);
+                activity.questionFragment.setAssignmentInfo(questionInfo);
             }
         } else if ("network_fail".equals(resultStr)) {
             if (activity.questionFragment != null) {
-                activity.questionFragment.setLoadSucceeded(false);
+                activity.questionFragment.showLoading(false);
             }
             Toast.makeText(YYEduApplication.context, "网络不可用,获取题目列表失败", Toast.LENGTH_SHORT).show();
 
         } else if ("fail".equals(resultStr)) {
             if (activity.questionFragment != null) {
-                activity.questionFragment.setLoadSucceeded(false);
+                activity.questionFragment.showLoading(false);
             }
             Toast.makeText(YYEduApplication.context, "", Toast.LENGTH_SHORT).show();
         } else if ("NoJsonData".equals(resultStr)) {

@@ -25,8 +25,8 @@ class StopServiceDialogListener implements UploadDialog.ButtonClickListener {
 			if (which == 1) {
 				context.stopService(intent);
 
-				if (activity.dialog != null) {
-					activity.dialog.dismiss();
+				if (activity.uploadDialog != null) {
+					activity.uploadDialog.dismiss();
 				}
 			}
 		}

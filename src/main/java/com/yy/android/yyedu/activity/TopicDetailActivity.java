@@ -510,8 +510,8 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
 			// Mode 1 replies to the topic with pid 0. Mode 2 uses the selected post's pid.
 			if (postMode == 1) {
 				req = new PostTopicReq(userInfo.getYyuid(), userInfo.getRole(), 0L, userInfo.getNick(),
-						userInfo.getPortraitUrl(), topic.getTid(), topic.getCid(), BbsPostEnum.TOPIC.getCode(),
-						topic.getFid(), null, content, null, audioInfo);
+						userInfo.getPortraitUrl(), topic.getTid(), topic.getCid(), topic.getFid(),
+						BbsPostEnum.TOPIC.getCode(), null, content, null, audioInfo);
 			} else if (postMode == 2) {
 				req = new PostTopicReq(userInfo.getYyuid(), userInfo.getRole(), selectedPost.getPid(),
 						userInfo.getNick(), userInfo.getPortraitUrl(), topic.getTid(), topic.getCid(),

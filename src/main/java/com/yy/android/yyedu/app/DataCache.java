@@ -26,6 +26,7 @@ import com.yy.android.yyedu.data.res.CategoryDetailRes;
 import com.yy.android.yyedu.data.res.CategoryListRes;
 import com.yy.android.yyedu.data.res.CourseApplyResp;
 import com.yy.android.yyedu.data.res.GetChannelRes;
+import com.yy.android.yyedu.data.res.GetSubsChannelRes;
 import com.yy.android.yyedu.data.res.MyCourseByMonth;
 import com.yy.android.yyedu.data.res.SubsChannelRes;
 import com.yy.android.yyedu.data.res.SysConfigRes;
@@ -63,6 +64,10 @@ public class DataCache {
 
 	public GetChannelRes getChannel(long channelId, int pageRec, int pageNo) throws ApiException {
 		return protocol.getChannelInfo(channelId, pageRec, pageNo);
+	}
+
+	public GetSubsChannelRes getSubsChannels(int pageRec, int pageNo) throws ApiException {
+		return protocol.getSubsChannels(pageRec, pageNo);
 	}
 
 	public SubsChannelRes subscribe(long channelId) throws ApiException {

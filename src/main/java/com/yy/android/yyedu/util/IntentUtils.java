@@ -34,7 +34,7 @@ public class IntentUtils
     public static void openBrowser(Activity target, int gid, String url, String nickname, String purl, String cid,
             String ccid)
     {
-        BrowserActivity.start(target, gid, url, nickname, purl, cid, ccid);
+        BrowserActivity.show(target, gid, url, nickname, purl, cid, ccid);
     }
 
     public static void openScanner(Activity target)

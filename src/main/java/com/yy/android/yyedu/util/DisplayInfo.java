@@ -1,0 +1,8 @@
+package com.yy.android.yyedu.util;
+
+/**
+ * The screen's size in pixels, as DisplayInfoProvider reads it.
+ */
+public class DisplayInfo {
+	public int screenHeight;
+}
