@@ -16,7 +16,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Properties;
 
 import localapi.TicketRegistry;
@@ -33,8 +35,8 @@ public class YYSdk {
     private static String sPassport = "";
     private static int sSid;
     private static final SecureRandom RANDOM = new SecureRandom();
-    /** The svc data requests (SvcDataReq bytes) taken, in order: what the class server would receive. */
-    private static final List<byte[]> sSvcData = new ArrayList<byte[]>();
+    /** The svc requests taken (1 data, 4 text chat), as marshalled: what the class server would receive. */
+    private static final Map<Integer, List<byte[]>> sSvcRequests = new HashMap<Integer, List<byte[]>>();
 
     public YYSdk(IYYAPICallback callback) {
         sCallback = callback;
@@ -71,11 +73,10 @@ public class YYSdk {
         });
     }
 
-    /** The svc data requests taken since the last call (each the bytes SvcDataReq marshalled). */
-    public static synchronized List<byte[]> takeSvcData() {
-        List<byte[]> taken = new ArrayList<byte[]>(sSvcData);
-        sSvcData.clear();
-        return taken;
+    /** The svc requests of one type (1 SvcDataReq, 4 SvcTextChatReq) taken since the last call, in order. */
+    public static synchronized List<byte[]> takeSvcRequests(int reqType) {
+        List<byte[]> taken = sSvcRequests.remove(reqType);
+        return taken != null ? taken : new ArrayList<byte[]>();
     }
 
     /** Returns 0 when the request was taken, 1 before init. */
@@ -95,8 +96,13 @@ public class YYSdk {
             sSid = 0;
         } else if (modType == 4 && reqType == 2) {
             subscribe(in.popIntArray());
-        } else if (modType == 4 && reqType == 1) {
-            sSvcData.add(data);
+        } else if (modType == 4 && (reqType == 1 || reqType == 4)) {
+            List<byte[]> taken = sSvcRequests.get(reqType);
+            if (taken == null) {
+                taken = new ArrayList<byte[]>();
+                sSvcRequests.put(reqType, taken);
+            }
+            taken.add(data);
         }
         return 0;
     }

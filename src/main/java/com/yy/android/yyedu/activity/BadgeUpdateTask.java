@@ -33,7 +33,7 @@ class BadgeUpdateTask implements Runnable {
 
         if (task.activity.mainTabFragment != null) {
             AppPrefs.setShowAssignment(true);
-            task.activity.mainTabFragment.setAlive(true);
+            task.activity.mainTabFragment.refresh();
         }
     }
 }

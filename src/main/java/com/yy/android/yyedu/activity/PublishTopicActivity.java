@@ -36,13 +36,13 @@ import com.yy.android.yyedu.data.BbsGetAtUserInfo;
 import com.yy.android.yyedu.data.HomeworkRef;
 import com.yy.android.yyedu.data.NoteRef;
 import com.yy.android.yyedu.data.ProtoItemDetail;
-import com.yy.android.yyedu.util.BitmapUtils;
-import com.yy.android.yyedu.util.FileStreamWriter;
+import com.yy.android.yyedu.util.AppPathHelper;
+import com.yy.android.yyedu.util.BitmapSaver;
+import com.yy.android.yyedu.util.DensityUtils;
+import com.yy.android.yyedu.util.ImageUtils;
 import com.yy.android.yyedu.util.LogUtils;
-import com.yy.android.yyedu.util.ScreenUtils;
-import com.yy.android.yyedu.util.StorageDirs;
+import com.yy.android.yyedu.util.UiUtils;
 import com.yy.android.yyedu.util.StringUtils2;
-import com.yy.android.yyedu.util.ToastUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -92,7 +92,7 @@ public class PublishTopicActivity extends BaseActivity implements View.OnClickLi
      * The same temp file receives camera shots and single gallery picks after compression. A new
      * pick overwrites the image from the previous one.
      */
-    private String cameraTmpPath = StorageDirs.getFilePath("camera_tmp.jpg");
+    private String cameraTmpPath = AppPathHelper.getImageDir() + File.separator + "camera_tmp.jpg";
     PublishTask publishTask;
 
     private HomeworkRefView.OnHomeworkRefClickListener homeworkRefListener = new HomeworkRefListener(this);
@@ -240,14 +240,14 @@ public class PublishTopicActivity extends BaseActivity implements View.OnClickLi
                 // 拍照
                 selectedImages.clear();
                 if (resultCode == Activity.RESULT_OK) {
-                    int degrees = BitmapUtils.readPictureDegree(cameraTmpPath);
+                    int degrees = ImageUtils.readExifRotation(cameraTmpPath);
                     LogUtils.debug(this, "Bitmap degrees: %d ", degrees);
                     // When the photo reports a rotation, the temp file is rewritten upright. Both
                     // the thumbnail and the uploaded file then read the corrected image.
                     if (degrees != 0) {
                         Bitmap bitmap =
-                                BitmapUtils.rotateBitmap(cameraTmpPath, ScreenUtils.getScreenWidth(this), degrees);
-                        FileStreamWriter.saveBitmap(
+                                ImageUtils.loadBitmapScaled(cameraTmpPath, DensityUtils.getScreenWidth(this), degrees);
+                        BitmapSaver.saveBitmap(
                                 bitmap,
                                 cameraTmpPath,
                                 Bitmap.CompressFormat.JPEG);
@@ -268,7 +268,7 @@ public class PublishTopicActivity extends BaseActivity implements View.OnClickLi
                     // On an unresolvable path the method stops here with the selection already
                     // emptied.
                     if (TextUtils.isEmpty(picFilePath)) {
-                        ToastUtils.show(this, "选择图片失败,请重试");
+                        UiUtils.showToast(this, "选择图片失败,请重试");
                         break;
                     }
                     LogUtils.warn(this, "pic file path: %s ", picFilePath);
@@ -277,9 +277,9 @@ public class PublishTopicActivity extends BaseActivity implements View.OnClickLi
                         multipleSelectView.setVisibility(View.GONE);
                         // In single mode the image is compressed into the temp file. If
                         // compression fails, the original file is used instead.
-                        if (BitmapUtils.compressImage(
+                        if (ImageUtils.resaveImage(
                                 cameraTmpPath,
-                                picFilePath, ScreenUtils.getScreenWidth(this))) {
+                                picFilePath, DensityUtils.getScreenWidth(this))) {
                             selectedImages.add(cameraTmpPath);
                         } else {
                             selectedImages.add(picFilePath);
@@ -321,7 +321,7 @@ public class PublishTopicActivity extends BaseActivity implements View.OnClickLi
                     }
                     // This can only be empty in batch mode, meaning no 1.jpg was found.
                     if (selectedImages.isEmpty()) {
-                        ToastUtils.show(this, "无法批量获取图片，请检查批量图片文件名是否正确");
+                        UiUtils.showToast(this, "无法批量获取图片，请检查批量图片文件名是否正确");
                         break;
                     }
                     // Only the first image is shown as the thumbnail.
@@ -486,9 +486,9 @@ public class PublishTopicActivity extends BaseActivity implements View.OnClickLi
         if (thumbnailView != null) {
             // The thumbnail is decoded to a 64dp square. The panels are shown only if decoding
             // succeeds.
-            int squareSize = ScreenUtils.dipToPx(this, 64.0F);
+            int squareSize = DensityUtils.dp2px(this, 64.0F);
             Bitmap bitmap =
-                    BitmapUtils.decodeThumbnail(
+                    ImageUtils.loadBitmapBySize(
                             imagePath,
                             squareSize,
                             squareSize,

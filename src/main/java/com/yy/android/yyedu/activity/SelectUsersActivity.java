@@ -51,11 +51,14 @@ public class SelectUsersActivity extends BaseFragmentActivity {
             }
             viewPager = (ViewPager) findViewById(R.id.select_users_view_pager);
             viewPager.setOnPageChangeListener(new SelectUsersPageChangeListener(this));
+            pagerAdapter = new UserPagerAdapter(this);
+            viewPager.setAdapter(pagerAdapter);
 
             titleBar = (TitleBar) findViewById(R.id.title_bar);
             // The left button is hidden, yet its listener stays attached.
             titleBar.setLeftVisibility(View.GONE);
             titleBar.setOnLeftClickListener(new SelectUsersLeftClickListener(this));
+            titleBar.setOnRightClickListener(new SelectUsersRightClickListener(this));
             // The right button shows the current count against a maximum of 5.
             titleBar.setRightText(getString(R.string.finish_select,
                     selectedUsers.size(), 5));

@@ -13,6 +13,8 @@ import com.yy.android.yyedu.widget.AsyncImageView;
 import com.yy.android.yyedu.widget.IconTextView;
 import com.yy.android.yyedu.widget.PullToRefreshListView;
 import com.yy.android.yyedu.widget.PullToRefreshListView.OnRefreshListener;
+import com.yy.android.yyedu.adapter.ClassCircleTopicAdapter;
+import com.yy.android.yyedu.bean.enums.ForumEnum;
 import com.yy.android.yyedu.data.Topic;
 import com.yy.android.yyedu.data.req.GetTopicByUidReq;
 import com.yy.android.yyedu.util.LogUtils;
@@ -40,7 +42,7 @@ public class UserTopicActivity extends Activity implements View.OnClickListener,
 	private TextView roleView;
 	
 	PullToRefreshListView topicList;
-	TopicAdapter topicAdapter;
+	ClassCircleTopicAdapter topicAdapter;
 	LoadTopicsTask loadTask;
 	int page = 1;
 	private int topicCount = 0;
@@ -80,7 +82,7 @@ public class UserTopicActivity extends Activity implements View.OnClickListener,
 		nickView.setSpanText(i.getStringExtra(EXTRA_NICK)
 				+ IconTextView.getRoleSpanMark(i.getIntExtra(EXTRA_ROLE, -1)));
 		
-		topicAdapter = new TopicAdapter(this);
+		topicAdapter = new ClassCircleTopicAdapter(this, ForumEnum.ASK_AND_ANSWER.getCode());
 		topicList.setAdapter(topicAdapter);
 
 		loadTopics();

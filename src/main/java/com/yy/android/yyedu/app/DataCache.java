@@ -9,6 +9,7 @@ import com.yy.android.yyedu.data.ClassList;
 import com.yy.android.yyedu.data.ClassifyCourseData;
 import com.yy.android.yyedu.data.CourseComments;
 import com.yy.android.yyedu.data.CourseDetail;
+import com.yy.android.yyedu.data.CourseTypeList;
 import com.yy.android.yyedu.data.HotCourseData;
 import com.yy.android.yyedu.data.Lesson;
 import com.yy.android.yyedu.data.LiveOrRecordCourseData;
@@ -137,6 +138,10 @@ public class DataCache {
 
 	public JsonStatus postFeedback(String content, String type) throws ApiException {
 		return protocol.sendFeedback(content, type);
+	}
+
+	public CourseTypeList getCourseTypeList() throws ApiException {
+		return protocol.queryCourseTypes();
 	}
 
 	public WelcomeInfo getWelcomeInfo() throws ApiException {

@@ -35,6 +35,8 @@ public class YYEduApplication extends CourseApp {
 	public static UserSession userManager;
 	public static ServiceHub serviceHub;
 	public static AppEventHub pushHub;
+	public static DataCache dataCache;
+	public static DataManager dataManager;
 
 	private final ExecutorService executorService = Executors.newFixedThreadPool(4);
 	private final List<LowMemoryListener> lowMemoryListeners = new ArrayList<LowMemoryListener>();
@@ -55,6 +57,8 @@ public class YYEduApplication extends CourseApp {
 		userManager = new UserSession(this);
 		userManager.loadLocalInfo();
 		dbHelper = new DBHelper(this);
+		dataCache = new DataCache();
+		dataManager = new DataManager();
 		CacheController.getInstance().init(this, getVersionCode());
 		Logger2.info(this, "app created, version %s", getVersionName());
 	}

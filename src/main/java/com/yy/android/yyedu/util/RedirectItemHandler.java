@@ -80,7 +80,7 @@ public class RedirectItemHandler {
 					break;
 				}
 				// not logged in: log in first, then enter the channel
-				LoginController.getInstance().login(activity,
+				LoginController.getInstance().requireLoginWithRedirect(activity,
 						ChannelActivity.buildClassIntent(activity, (int) redirectItem.getsId(), (int) redirectItem.getSsId(),
 								redirectItem.getStartTime(), redirectItem.getEndTime(), redirectItem.getItemName(), "",
 								YYEduApplication.getNick2()));

@@ -12,11 +12,12 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
 import com.yy.android.yyedu.util.BitmapDecoder;
-import com.yy.android.yyedu.util.FileManager;
-import com.yy.android.yyedu.util.FileStreamWriter;
-import com.yy.android.yyedu.util.StorageDirs;
+import com.yy.android.yyedu.util.AppPathHelper;
+import com.yy.android.yyedu.util.FileUtils2;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.concurrent.ExecutorService;
@@ -226,23 +227,23 @@ public class ImageLoader {
                     }
                     // Local files are decoded in place and are never copied into the disk cache.
                     if (mUrl.startsWith("file://")) {
-                        bitmap = BitmapDecoder.decodeSampledBitmap(
+                        bitmap = BitmapDecoder.decodeSampled(
                                 mUrl.replace("file://", ""), width, height);
                     } else {
-                        String filename = StorageDirs.getFilePath(2, mUrl);
+                        String filename = AppPathHelper.getPathForName(2, mUrl);
 
-                        // When StorageDirs gives no path, the file falls back to the cache
+                        // When AppPathHelper gives no path (no user signed in), the file falls back to the cache
                         // directory, named after the URL.
                         if (TextUtils.isEmpty(filename)) {
                             // 未获取到sd卡路径时，放在内存中
                             String parsedFileName = AsyncImageViewUtils.parseFilenameFromUrl(mUrl);
-                            filename = StorageDirs.getCacheDirectory() + File.separator
+                            filename = AppPathHelper.getImageDir() + File.separator
                                     + parsedFileName;
                         }
 
                         File file = new File(filename);
                         if(file.exists()) {
-                            bitmap = BitmapDecoder.decodeSampledBitmap(filename, width, height);
+                            bitmap = BitmapDecoder.decodeSampled(filename, width, height);
                         }
 
                         // Reached when the cached file is missing or could not be decoded. The old
@@ -251,10 +252,10 @@ public class ImageLoader {
                             // 以及上一步读图失败
                             URL fileUrl = new URL(mUrl);
                             InputStream is = fileUrl.openStream();
-                            FileManager.delete(filename);
-                            FileStreamWriter.writeStream(new File(filename), is);
+                            FileUtils2.deleteFile(filename);
+                            writeStream(new File(filename), is);
                             // 下载完成(文件写入完成)
-                            bitmap = BitmapDecoder.decodeSampledBitmap(filename, width, height);
+                            bitmap = BitmapDecoder.decodeSampled(filename, width, height);
                         }
                     }
                 } catch (Exception e) {
@@ -272,4 +273,18 @@ public class ImageLoader {
         }
     }
 
+    /** Writes the stream into the file (its folder is made first) and closes the stream. */
+    private static void writeStream(File file, InputStream is) throws IOException {
+        file.getParentFile().mkdirs();
+        FileOutputStream out = new FileOutputStream(file);
+        try {
+            byte[] buf = new byte[8192];
+            for (int n; (n = is.read(buf)) > 0;) {
+                out.write(buf, 0, n);
+            }
+        } finally {
+            out.close();
+            is.close();
+        }
+    }
 }

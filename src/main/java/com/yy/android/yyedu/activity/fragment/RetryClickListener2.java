@@ -12,7 +12,7 @@ class RetryClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Starts a non-forced reload and hides the image until the next result shows it again.
-        task.fragment.loadAssignments(false);
+        task.fragment.setAlive(false);
         view.setVisibility(View.GONE);
     }
 }

@@ -1,24 +1,24 @@
 package com.yy.android.yyedu.study.ui;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.TextView;
 
-import com.yy.android.yyedu.R;
+import com.yy.android.yyedu.LayoutIds;
+import com.yy.android.yyedu.ViewIds;
+import com.yy.android.yyedu.activity.BaseActivity;
+import com.yy.android.yyedu.app.YYEduApplication;
+import com.yy.android.yyedu.util.AppPathHelper;
+import com.yy.android.yyedu.util.UiUtils;
 import com.yy.android.yyedu.widget.VoiceRecoderView;
 
-import java.io.File;
-
 /**
- * 学习录音: records the user's answer to a study task, then uploads it and reports it through the
- * study callback (SubmitAudioTask). The task comes in the intent's extras cls_id, q_id, t_id,
- * task_id and cls_name.
+ * Records the spoken answer of a study task (MP3, through VoiceRecoderView) and submits it:
+ * upload, then the study callback. The task comes from the extras cls_id, q_id, t_id, task_id and
+ * cls_name.
  */
-public class StudyActivity extends Activity {
+public class StudyActivity extends BaseActivity {
 
-	/** The study task the recording answers. */
+	/** The study task a recording answers. */
 	static class StudyInfo {
 		long cls_id;
 		long q_id;
@@ -27,40 +27,36 @@ public class StudyActivity extends Activity {
 		String cls_name;
 	}
 
-	StudyInfo studyInfo;
-	String recordPath;
-	/** Seconds since the epoch when the screen opened: the study's start time. */
+	StudyInfo studyInfo = new StudyInfo();
+	/** When the screen was opened, in ms: the study's start time. */
 	long createdAt;
-	/** Length of the recording so far, in seconds. */
+	String recordPath;
 	long recordSeconds;
 	long recordStartedAt;
 
 	private boolean paused;
+	private TextView timerText;
 	private VoiceRecoderView recorderView;
-	private TextView timeView;
-	private TextView tipsView;
-	final StudyActivityHandler handler = new StudyActivityHandler(this);
+	private final StudyActivityHandler handler = new StudyActivityHandler(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_study);
-		Intent intent = getIntent();
-		studyInfo = new StudyInfo();
-		studyInfo.cls_id = intent.getLongExtra("cls_id", 0L);
-		studyInfo.q_id = intent.getLongExtra("q_id", 0L);
-		studyInfo.t_id = intent.getLongExtra("t_id", 0L);
-		studyInfo.task_id = intent.getLongExtra("task_id", 0L);
-		studyInfo.cls_name = intent.getStringExtra("cls_name");
-		createdAt = System.currentTimeMillis() / 1000;
-		recordPath = new File(getCacheDir(), buildRecordFileName()).getPath();
+		setContentView(LayoutIds.activity_study);
+		createdAt = System.currentTimeMillis();
+		studyInfo.cls_id = getIntent().getLongExtra("cls_id", 0);
+		studyInfo.q_id = getIntent().getLongExtra("q_id", 0);
+		studyInfo.t_id = getIntent().getLongExtra("t_id", 0);
+		studyInfo.task_id = getIntent().getLongExtra("task_id", 0);
+		studyInfo.cls_name = getIntent().getStringExtra("cls_name");
+		recordPath = AppPathHelper.getAppDir() + "/" + buildRecordFileName();
 
-		timeView = (TextView) findViewById(R.id.study_time);
-		tipsView = (TextView) findViewById(R.id.study_tips);
-		recorderView = (VoiceRecoderView) findViewById(R.id.study_recorder);
+		getTitleBar().setTitle("学习");
+		timerText = (TextView) findViewById(ViewIds.voice_record_timer);
+		recorderView = (VoiceRecoderView) findViewById(ViewIds.voice_record_view);
 		recorderView.setRecordFilePath(recordPath);
 		recorderView.setOnVoiceRecordListener(new StudyRecordListener(this));
-		findViewById(R.id.study_submit).setOnClickListener(new StudySubmitClickListener(this));
+		findViewById(ViewIds.answer_submit_button).setOnClickListener(new StudySubmitClickListener(this));
 	}
 
 	@Override
@@ -76,25 +72,25 @@ public class StudyActivity extends Activity {
 		super.onPause();
 	}
 
-	final boolean isPaused() {
+	/** True while the screen is paused, which ends the progress loop until it resumes. */
+	boolean isPaused() {
 		return paused;
 	}
 
-	/** Shows the recording's length; while recording it grows from recordStartedAt. */
-	final void updateProgress() {
+	/** Shows the length of the recording running or last made. */
+	void updateProgress() {
 		if (recorderView.isRecording()) {
 			recordSeconds = (System.currentTimeMillis() - recordStartedAt) / 1000;
 		}
-		timeView.setText(String.format("%02d:%02d", recordSeconds / 60, recordSeconds % 60));
+		timerText.setText(String.format("%02d:%02d", recordSeconds / 60, recordSeconds % 60));
 	}
 
-	final String buildRecordFileName() {
-		return "study_" + studyInfo.task_id + "_" + createdAt + ".mp3";
+	String buildRecordFileName() {
+		return "study_" + YYEduApplication.getCurrentUid() + "_" + createdAt + ".mp3";
 	}
 
-	final void showTipsSuccess() {
+	void showTipsSuccess() {
 		updateProgress();
-		tipsView.setText("提交成功");
-		tipsView.setVisibility(View.VISIBLE);
+		UiUtils.showToast(this, "提交成功");
 	}
 }

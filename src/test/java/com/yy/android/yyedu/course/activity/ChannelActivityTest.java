@@ -14,6 +14,11 @@ import com.bratevik.jni.YYSdk;
 import com.bratevik.outlet.LoginRequest;
 import com.bratevik.outlet.SvcEvent;
 import com.yy.android.yyedu.course.CourseApp;
+import com.yy.android.yyedu.course.R;
+import com.yy.android.yyedu.course.ViewIds;
+import com.yy.android.yyedu.course.models.ChatLineWrapper;
+import com.yy.android.yyedu.course.protocol.edusuit.BeginClassNotice;
+import com.yy.android.yyedu.course.protocol.edusuit.EndClassNotice;
 import com.yy.android.yyedu.course.protocol.edusuit.req.AddOnReadyReq;
 import com.yy.mobile.YYHandler;
 import com.yy.protocol.sdk.ProtoPacket;
@@ -51,7 +56,7 @@ public class ChannelActivityTest {
         app = (CourseApp) RuntimeEnvironment.getApplication();
         app.getLogin2().sendRequest(new LoginRequest.LoginReqLogin("student01", "pass1234"));
         shadowOf(Looper.getMainLooper()).idle();
-        YYSdk.takeSvcData();
+        YYSdk.takeSvcRequests(1);
     }
 
     private ChannelActivity enter() {
@@ -66,7 +71,7 @@ public class ChannelActivityTest {
     private static List<byte[]> sentData(List<byte[]> sent, int svcType, int sid) throws InterruptedException {
         List<byte[]> found = new ArrayList<byte[]>();
         for (int i = 0; i < 50 && found.isEmpty(); i++) {
-            sent.addAll(YYSdk.takeSvcData());
+            sent.addAll(YYSdk.takeSvcRequests(1));
             for (byte[] req : sent) {
                 Marshallable m = new Marshallable();
                 m.unmarshall(req);
@@ -108,19 +113,79 @@ public class ChannelActivityTest {
         ChannelActivity activity = enter();
 
         String card = "{\"cmd\":2175,\"error\":0,\"data\":{\"sid\":1234,\"ssid\":5678,\"jsonData\":{\"flower\":3}}}";
-        Marshallable data = new Marshallable();
-        data.pushInt(10097);
-        data.pushBytes32(card.getBytes());
-        YYSdk.deliver(4, 1, data.marshall());
-        shadowOf(Looper.getMainLooper()).idle();
+        deliverSvc(10097, card.getBytes());
         assertEquals(3, activity.flowerCount);
 
         // The same card sent as another service type reaches no card handler.
-        Marshallable other = new Marshallable();
-        other.pushInt(15003);
-        other.pushBytes32(card.replace("\"flower\":3", "\"flower\":7").getBytes());
-        YYSdk.deliver(4, 1, other.marshall());
-        shadowOf(Looper.getMainLooper()).idle();
+        deliverSvc(15003, card.replace("\"flower\":3", "\"flower\":7").getBytes());
         assertEquals(3, activity.flowerCount);
+    }
+    private static void deliverSvc(int svcType, byte[] payload) {
+        YYSdk.deliver(4, 1, svc(svcType, payload).marshall());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theEndOfAnUnratedLessonOpensTheRatingScreen() {
+        ChannelActivity activity = enter();
+        BeginClassNotice begin = new BeginClassNotice();
+        begin.setUri(BeginClassNotice.URI);
+        begin.setTeacherUid(777);
+        EndClassNotice end = new EndClassNotice();
+        end.setUri(EndClassNotice.URI);
+        String query = "{\"cmd\":131,\"error\":0,\"data\":{\"sid\":1234,\"ssid\":5678,\"jsonData\":"
+                + "{\"courseId\":11,\"classId\":22,\"lessonId\":33,\"lessonIdx\":2,\"appraised\":0}}}";
+
+        // The class start shows the status view's loading dots, which animate for as long as the
+        // class screen lives, so the main looper is stepped a bounded number of tasks.
+        Marshallable[] packets = {svc(10063, begin.marshall()), svc(10097, query.getBytes()), svc(10063, end.marshall())};
+        for (Marshallable packet : packets) {
+            YYSdk.deliver(4, 1, packet.marshall());
+        }
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+
+        Intent rating = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CourseEvaluationActivity.class.getName(), rating.getComponent().getClassName());
+        assertEquals(777L, rating.getLongExtra("teacherUid", -1));
+        assertEquals(33L, rating.getLongExtra("lessonId", -1));
+        assertEquals(2, rating.getIntExtra("lessonIdx", -1));
+    }
+
+    @Test
+    public void chatLinesGoOutAndAFourthRepeatIsRefused() {
+        ChannelActivity activity = enter();
+        for (int i = 0; i < 4; i++) {
+            activity.findViewById(ViewIds.show_chat_view).performClick();
+            activity.chatInputDialog.getmChatEditText().setText("hello");
+            activity.chatInputDialog.findViewById(ViewIds.btn_send).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        List<byte[]> chats = YYSdk.takeSvcRequests(4);
+        assertEquals(3, chats.size());
+        Marshallable chat = new Marshallable();
+        chat.unmarshall(chats.get(0));
+        assertEquals(31, chat.popInt());
+        assertEquals(1234, chat.popInt());
+        assertEquals(5678, chat.popInt());
+        ChatLineWrapper last = activity.chatLineWrappers.get(activity.chatLineWrappers.size() - 1);
+        assertTrue(last.text.toString().endsWith(activity.getString(R.string.chat_repeat_limited)));
+    }
+
+    @Test
+    public void aKickOffElsewhereClosesTheClass() {
+        ChannelActivity activity = enter();
+        app.sendBroadcast(new Intent("com.yy.android.yyedu.ACTION_LOGIN_KICKOFF"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+    }
+
+    private static Marshallable svc(int svcType, byte[] payload) {
+        Marshallable data = new Marshallable();
+        data.pushInt(svcType);
+        data.pushBytes32(payload);
+        return data;
     }
 }
