@@ -1,7 +1,6 @@
 package com.yy.android.yyedu.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -68,6 +67,8 @@ public class TimerActivityTest {
             Thread.sleep(20);
         }
         Notification shown = shadowOf(nm).getAllNotifications().get(0);
-        assertTrue(shadowOf(shown).getContentTitle().toString().contains("Speaking 1"));
+        Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
+        assertEquals(1, tap.getIntExtra("extra_notify_type", 0));
+        assertEquals("Speaking 1", tap.getStringExtra("extra_lesson_name"));
     }
 }

@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
+
 import com.yy.android.yyedu.ViewIds;
 
 import org.junit.After;
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.util.DataSource;
@@ -45,7 +48,18 @@ public class VideoPlaybackActivityTest {
 		String url = server.baseUrl() + "/files/video/lesson3001.mp4";
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(url)),
 				new ShadowMediaPlayer.MediaInfo(60000, 0));
-		ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setVideoSize(320, 240));
+		// The shadow decodes no frames: give the created player a video size as a device would.
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> {
+			try {
+				for (String side : new String[] {"videoWidth", "videoHeight"}) {
+					Field f = ShadowMediaPlayer.class.getDeclaredField(side);
+					f.setAccessible(true);
+					f.setInt(shadow, 240);
+				}
+			} catch (ReflectiveOperationException e) {
+				throw new AssertionError(e);
+			}
+		});
 
 		Intent intent = new Intent().putExtra("url", url).putExtra("title", "Lesson 1")
 				.putExtra("courseId", 1003L).putExtra("lessonId", 3001L);
@@ -53,8 +67,8 @@ public class VideoPlaybackActivityTest {
 				.setup().get();
 		assertEquals("Lesson 1", ((TextView) activity.findViewById(ViewIds.mv_filename)).getText().toString());
 
-		ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(
-				(CustomVideoView) activity.findViewById(ViewIds.surface_view)).getFakeSurfaceHolder();
+		ShadowSurfaceView.FakeSurfaceHolder holder = ((ShadowSurfaceView) Shadow.extract(
+				activity.findViewById(ViewIds.surface_view))).getFakeSurfaceHolder();
 		for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
 			callback.surfaceCreated(holder);
 		}

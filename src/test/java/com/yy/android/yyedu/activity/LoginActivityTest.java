@@ -1,0 +1,96 @@
+package com.yy.android.yyedu.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.yy.android.yyedu.ViewIds;
+import com.yy.android.yyedu.app.YYEduApplication;
+import com.yy.android.yyedu.util.AppPrefs;
+
+import localapi.LocalApiServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Log in with account and password through the SDK stand-in and the local API server. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+
+    private LocalApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = LocalApiServer.start(0, LocalApiServer.defaultDataDir());
+        System.setProperty("yyedu.server", server.baseUrl());
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("yyedu.server");
+        server.stop();
+    }
+
+    /** Idles the main looper until the activity starts another screen, for up to 10 s. */
+    static Intent waitForNextActivity(android.app.Activity activity) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
+    private static void login(LoginActivity activity, String user, String password) {
+        ((EditText) activity.findViewById(ViewIds.edit_login_username)).setText(user);
+        ((EditText) activity.findViewById(ViewIds.edit_login_password)).setText(password);
+        activity.findViewById(ViewIds.button_doLogin).performClick();
+    }
+
+    @Test
+    public void emptyFieldsAreRefusedWithTheirOwnMessages() {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        EditText user = (EditText) activity.findViewById(ViewIds.edit_login_username);
+        EditText password = (EditText) activity.findViewById(ViewIds.edit_login_password);
+
+        login(activity, "", "");
+        assertEquals("帐号不能为空", user.getError().toString());
+
+        login(activity, "student01", "");
+        assertEquals("密码不能为空", password.getError().toString());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void wrongPasswordShowsTheErrorAndTheKnownAccountEntersTheClassCentre() throws Exception {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+
+        login(activity, "student01", "wrong");
+        for (int i = 0; i < 20 && ShadowToast.getLatestToast() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("登陆失败,账号或密码错误", ShadowToast.getTextOfLatestToast());
+
+        login(activity, "student01", "pass1234");
+        Intent next = waitForNextActivity(activity);
+        assertEquals(YYClassCenterActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+        // The user and the hashed password are kept for the next start's auto-login.
+        assertEquals(50012345L, YYEduApplication.getCurrentUid());
+        assertEquals("student01", YYEduApplication.userManager.getUser().getUsername());
+        assertTrue(AppPrefs.getSha1Pwd().length() > 0);
+    }
+}
