@@ -125,6 +125,18 @@ public class YYSdk {
         return p;
     }
 
+    private static String sha1Hex(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("SHA-1").digest(text.getBytes())) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private static void login(String account, String password) {
         if (account.isEmpty()) {
             // No account: an anonymous sign-in, which gives no ticket.
@@ -137,7 +149,8 @@ public class YYSdk {
             sendLoginRes(RES_AUTH_FAILED, UDB_NO_USER, false);
             return;
         }
-        if (!stored.equals(password)) {
+        // The app sends the password's SHA-1 (hex), as the real service expects; the plain form is also taken.
+        if (!stored.equals(password) && !sha1Hex(stored).equals(password)) {
             sendLoginRes(RES_AUTH_FAILED, UDB_WRONG_PASSWORD, false);
             return;
         }

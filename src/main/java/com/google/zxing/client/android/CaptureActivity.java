@@ -30,6 +30,7 @@ public class CaptureActivity extends Activity implements Camera.PreviewCallback,
 
     private Camera camera;
     private boolean handled;
+    private String unknownText;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -137,7 +138,11 @@ public class CaptureActivity extends Activity implements Camera.PreviewCallback,
             OnLineLiveCourseListActivity.launchFromScan(this, TextUtils.isEmpty(name) ? "直播频道" : name, channelId, true);
             finish();
         } else {
-            Toast.makeText(this, "无法识别的二维码", Toast.LENGTH_SHORT).show();
+            // Frames keep showing the same code: say so once per code, and go on scanning.
+            if (!text.equals(unknownText)) {
+                unknownText = text;
+                Toast.makeText(this, "无法识别的二维码", Toast.LENGTH_SHORT).show();
+            }
             handled = false;
         }
     }

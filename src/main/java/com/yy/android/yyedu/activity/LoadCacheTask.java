@@ -9,7 +9,7 @@ import com.yy.android.yyedu.cache.EnduringCache;
  * Loads EnduringCache from disk off the UI thread. The result is always "success", and
  * onCacheLoaded only logs and clears activity.categoryTask.
  */
-public class LoadCacheTask extends AsyncTask<Object, Void, String> {
+public class LoadCacheTask extends AsyncTask<Integer, Void, String> {
 
     final YYClassCenterActivity activity;
 
@@ -18,8 +18,8 @@ public class LoadCacheTask extends AsyncTask<Object, Void, String> {
     }
 
     @Override
-    protected String doInBackground(Object... params) {
-        return loadFromDisk((Integer[]) params);
+    protected String doInBackground(Integer... params) {
+        return loadFromDisk(params);
     }
 
     @Override

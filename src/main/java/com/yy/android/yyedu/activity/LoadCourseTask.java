@@ -25,7 +25,7 @@ import java.util.List;
  * alarms or shows a login toast, and clears activity.loadCourseInfoTask on cancel and at the end
  * of handleResult.
  */
-public class LoadCourseTask extends AsyncTask<Object, Void, String> {
+public class LoadCourseTask extends AsyncTask<Integer, Void, String> {
 
     final YYClassCenterActivity activity;
     private ProtoCourseInfo courseInfo = null;
@@ -35,8 +35,8 @@ public class LoadCourseTask extends AsyncTask<Object, Void, String> {
     }
 
     @Override
-    protected String doInBackground(Object... params) {
-        return fetchCourseInfo((Integer[]) params);
+    protected String doInBackground(Integer... params) {
+        return fetchCourseInfo(params);
     }
 
     @Override

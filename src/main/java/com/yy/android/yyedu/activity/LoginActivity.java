@@ -183,15 +183,16 @@ public class LoginActivity extends BaseActivity {
 		// The password is trimmed before hashing, so leading and trailing spaces are never part of
 		// it.
 		String password = passwordEdit.getText().toString().trim();
+		// Focus moves first: the fields' focus listeners clear errors, so the message is set after.
 		if (TextUtils.isEmpty(username)) {
-			usernameEdit.setError("帐号不能为空");
 			usernameEdit.requestFocus();
+			usernameEdit.setError("帐号不能为空");
 		} else {
 			// The username is stored even when the password is empty or the network is down.
 			YYEduApplication.userManager.switchUser(username); // 保存用户输入的用户名
 			if (TextUtils.isEmpty(password)) {
-				passwordEdit.setError("密码不能为空");
 				passwordEdit.requestFocus();
+				passwordEdit.setError("密码不能为空");
 			} else if (!NetworkUtils2.isNetworkConnected()) {
 				DialogCheckBox dialogCheckBox = new DialogCheckBox(this);
 				dialogCheckBox

@@ -99,6 +99,10 @@ public class DataCache {
 		return protocol.queryLessonAssignment(page, courseId);
 	}
 
+	public ProtoLessonAssignment loadLessonAssignment(int page, long courseId) throws ApiException {
+		return protocol.queryLessonAssignment(page, courseId);
+	}
+
 	public ProtoItemDetail getItemDetail(long itemId) throws ApiException {
 		return protocol.queryItemDetail(itemId);
 	}

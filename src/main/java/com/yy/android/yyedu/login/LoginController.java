@@ -226,8 +226,8 @@ public class LoginController {
 			sid = row.getInt32(ProtoTable.LOGINUINFO.dwUid.ordinal());
 			name = row.getString(ProtoTable.LOGINUINFO.strPassport.ordinal());
 
-			// 保存密码到本地
-			AppPrefs.setSha1Pwd(hashPassword(password));
+			// 保存密码到本地 (password already holds the SHA-1 the login was sent with)
+			AppPrefs.setSha1Pwd(password);
 
 			app.setSessionId(sid);
 

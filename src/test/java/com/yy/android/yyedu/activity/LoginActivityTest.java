@@ -11,6 +11,7 @@ import android.widget.EditText;
 
 import com.yy.android.yyedu.ViewIds;
 import com.yy.android.yyedu.app.YYEduApplication;
+import com.yy.android.yyedu.login.LoginController;
 import com.yy.android.yyedu.util.AppPrefs;
 
 import localapi.LocalApiServer;
@@ -91,6 +92,6 @@ public class LoginActivityTest {
         // The user and the hashed password are kept for the next start's auto-login.
         assertEquals(50012345L, YYEduApplication.getCurrentUid());
         assertEquals("student01", YYEduApplication.userManager.getUser().getUsername());
-        assertTrue(AppPrefs.getSha1Pwd().length() > 0);
+        assertEquals(LoginController.getInstance().hashPassword("pass1234"), AppPrefs.getSha1Pwd());
     }
 }

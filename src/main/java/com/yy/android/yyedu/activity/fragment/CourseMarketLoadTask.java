@@ -16,16 +16,18 @@ import com.yy.android.yyedu.widget.LoadingLayout;
 class CourseMarketLoadTask extends AsyncTask<Void, Void, CourseMarketRes> {
 
     final CourseMarketFragment fragment;
-    private final int courseType;
+    /** The course type asked for, read when the request goes out. */
+    private volatile int courseType;
 
     CourseMarketLoadTask(CourseMarketFragment fragment) {
         this.fragment = fragment;
-        this.courseType = fragment.courseType;
     }
 
     @Override
     protected void onPreExecute() {
-        if (fragment.courseMarket == null) {
+        // The first load starts from the type switch inside onCreateView, before the views are
+        // found; the loading layout then shows its loading state by itself.
+        if (fragment.courseMarket == null && fragment.loadingLayout != null) {
             fragment.loadingLayout.setVisibility(View.VISIBLE);
             fragment.loadingLayout.setState(LoadingLayout.STATE_LOADING);
         }
@@ -33,6 +35,7 @@ class CourseMarketLoadTask extends AsyncTask<Void, Void, CourseMarketRes> {
 
     @Override
     protected CourseMarketRes doInBackground(Void... params) {
+        courseType = fragment.courseType;
         CourseMarketReq req = new CourseMarketReq();
         req.categoryId = courseType;
         try {
@@ -47,8 +50,9 @@ class CourseMarketLoadTask extends AsyncTask<Void, Void, CourseMarketRes> {
     protected void onPostExecute(CourseMarketRes res) {
         fragment.loadTask = null;
         fragment.marketListView.onRefreshComplete();
-        // A reply for a type the user has switched away from is dropped.
+        // A reply for a type the user has switched away from is dropped and the shown type loaded.
         if (courseType != fragment.courseType) {
+            fragment.setAlive(true);
             return;
         }
         if (res != null) {

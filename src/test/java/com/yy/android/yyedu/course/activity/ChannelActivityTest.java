@@ -23,12 +23,14 @@ import com.yy.android.yyedu.course.protocol.edusuit.req.AddOnReadyReq;
 import com.yy.mobile.YYHandler;
 import com.yy.protocol.sdk.ProtoPacket;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,6 +52,7 @@ public class ChannelActivityTest {
     }
 
     private CourseApp app;
+    private ActivityController<ChannelActivity> channel;
 
     @Before
     public void signIn() {
@@ -62,9 +65,17 @@ public class ChannelActivityTest {
     private ChannelActivity enter() {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         Intent intent = ChannelActivity.buildClassIntent(caller, 1234, 5678, 0L, 0L, "Lesson", "Teacher", "Student One");
-        ChannelActivity activity = Robolectric.buildActivity(ChannelActivity.class, intent).setup().get();
+        channel = Robolectric.buildActivity(ChannelActivity.class, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return channel.get();
+    }
+
+    /** Leaving the class stops its work thread, timers and whiteboard session. */
+    @After
+    public void leave() {
+        if (channel != null) {
+            channel.pause().stop().destroy();
+        }
     }
 
     /** Waits until the work thread has sent svc data of the given type; returns those payloads. */
@@ -94,7 +105,7 @@ public class ChannelActivityTest {
         Subscriptions subscriptions = new Subscriptions();
         app.getHandlerMgr2().add(subscriptions);
 
-        ChannelActivity activity = enter();
+        enter();
 
         assertEquals(5678, app.getSession2().getSubSid());
         assertArrayEquals(new int[] {15003, 31, 10051, 10097, 10063, 50030}, subscriptions.appIds);
@@ -105,7 +116,6 @@ public class ChannelActivityTest {
         packet.unmarshall(ready.get(0));
         assertEquals(AddOnReadyReq.URI, packet.getUri());
         assertTrue(!sentData(sent, 50030, 1234).isEmpty());
-        activity.finish();
     }
 
     @Test

@@ -1,0 +1,70 @@
+package com.yy.android.yyedu.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.GridView;
+
+import com.yy.android.yyedu.ViewIds;
+import com.yy.android.yyedu.activity.fragment.CourseMarketFragment;
+import com.yy.android.yyedu.activity.fragment.SettingFragment;
+import com.yy.android.yyedu.im.ui.ConsultFragment;
+
+import localapi.LocalApiServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The class centre: consult tab first, the market with the server's courses, the Me tab for a guest. */
+@RunWith(RobolectricTestRunner.class)
+public class YYClassCenterActivityTest {
+
+    private LocalApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = LocalApiServer.start(0, LocalApiServer.defaultDataDir());
+        System.setProperty("yyedu.server", server.baseUrl());
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("yyedu.server");
+        server.stop();
+    }
+
+    private static Fragment shown(YYClassCenterActivity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity.getSupportFragmentManager().findFragmentById(ViewIds.class_center_fragment);
+    }
+
+    @Test
+    public void tabsOpenWithTheServersData() throws Exception {
+        YYClassCenterActivity activity = Robolectric.buildActivity(YYClassCenterActivity.class).setup().get();
+        assertTrue(shown(activity) instanceof ConsultFragment);
+
+        activity.findViewById(ViewIds.main_tab_course_center).performClick();
+        assertTrue(shown(activity) instanceof CourseMarketFragment);
+        // The server's IELTS market: a banner, two recommended courses and two teachers.
+        GridView teachers = (GridView) activity.findViewById(ViewIds.teacher_grid);
+        for (int i = 0; i < 200 && teachers.getAdapter().getCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(2, teachers.getAdapter().getCount());
+        assertEquals(View.VISIBLE, activity.findViewById(ViewIds.banner_panel).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(ViewIds.recommend_course_panel_right_image).getVisibility());
+
+        activity.findViewById(ViewIds.main_tab_me).performClick();
+        assertTrue(shown(activity) instanceof SettingFragment);
+        assertEquals(View.VISIBLE, activity.findViewById(ViewIds.me_login).getVisibility());
+    }
+}
