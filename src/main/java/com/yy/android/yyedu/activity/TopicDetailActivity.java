@@ -50,14 +50,14 @@ import com.yy.android.yyedu.data.UserInfo;
 import com.yy.android.yyedu.data.req.GetPostListReq;
 import com.yy.android.yyedu.data.req.ModifyBbsItemReq;
 import com.yy.android.yyedu.data.req.PostTopicReq;
-import com.yy.android.yyedu.service.DownloadManager;
-import com.yy.android.yyedu.util.DateUtils;
-import com.yy.android.yyedu.util.FileManager;
+import com.yy.android.yyedu.service.TaskDispatcher;
+import com.yy.android.yyedu.util.AppPathHelper;
+import com.yy.android.yyedu.util.AppPrefs;
+import com.yy.android.yyedu.util.DensityUtils;
+import com.yy.android.yyedu.util.FileUtils2;
 import com.yy.android.yyedu.util.LogUtils;
-import com.yy.android.yyedu.util.NetworkSettings;
-import com.yy.android.yyedu.util.NetworkUtils;
-import com.yy.android.yyedu.util.ScreenUtils;
-import com.yy.android.yyedu.util.StorageDirs;
+import com.yy.android.yyedu.util.NetworkUtils2;
+import com.yy.android.yyedu.util.TimeUtils2;
 import com.yy.android.yyedu.util.StringUtils2;
 
 import java.io.IOException;
@@ -279,7 +279,7 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
 			} else {
 				roleView.setVisibility(View.GONE);
 			}
-			timeView.setText(DateUtils.formatTime(topic.getPubTime()));
+			timeView.setText(TimeUtils2.formatRelativeTime(topic.getPubTime()));
 			if (TextUtils.isEmpty(topic.getContent())) {
 				contentView.setVisibility(View.GONE);
 			} else {
@@ -318,7 +318,7 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
 				} else {
 					// A single picture is sized to the screen width less 20dp. For example, 1080px
 					// at density 3 gives 1080 - 60 = 1020px.
-					int width = ScreenUtils.getScreenWidth(this) - ScreenUtils.dipToPx(this, 20.0F);
+					int width = DensityUtils.getScreenWidth(this) - DensityUtils.dp2px(this, 20.0F);
 					pictureView.setUrl(topic.getPicture().get(0).getUrl(), width,
 							getResources().getDimensionPixelSize(R.dimen.topic_detail_picture_height));
 				}
@@ -435,7 +435,7 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
 	/**
 	 * position is an index into posts, with the list header already subtracted.
 	 */
-	private void replyTo(int position) {//position - Post数组位置
+	final void replyTo(int position) {//position - Post数组位置
 		// Choosing a different post discards the draft. Re-choosing the same post keeps it.
 		if (selectedPosition != position) {
 			clearInput();
@@ -449,7 +449,7 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
 		showKeyboard();
 	}
 
-	private void setAskEnabled(boolean enable) {
+	final void setAskEnabled(boolean enable) {
 		askButton.setEnabled(enable);
 		askIconView.setEnabled(enable);
 	}
@@ -484,7 +484,7 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
 		}
 	}
 
-	private void clearInput() {
+	final void clearInput() {
 		contentEditText.setText(null);
 		audioInfo = null;
 		voiceRecoderView.rerecord();
@@ -527,7 +527,7 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
 	}
 
 	@SuppressLint("SimpleDateFormat")
-	private void modifyItem(BbsActionEnum action, int pid, long uid) {
+	final void modifyItem(BbsActionEnum action, int pid, long uid) {
 		UserInfo userInfo = YYEduApplication.userManager.getUser();
 		// Milliseconds divided down to whole seconds, e.g. 12,345 ms becomes 12.
 		long timestamp = System.currentTimeMillis() / 1000;//以秒为单位
@@ -629,7 +629,7 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
 	 * returns false for a null detail, no network, a download in progress, a download just
 	 * started, or while the mobile-data prompt is open.
 	 */
-	private boolean ensureDownloaded(ProtoItemDetail itemDetail) {
+	final boolean ensureDownloaded(ProtoItemDetail itemDetail) {
 		boolean downloaded = false;
 
 		if (itemDetail == null) {
@@ -640,7 +640,7 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
 		if (countUndownloaded(itemDetail) <= 0) {//题目已经下载过了
 			return true;
 		}
-		if (!NetworkUtils.isNetworkAvailable()) {
+		if (!NetworkUtils2.isNetworkConnected()) {
 			//网络错误
 			Toast.makeText(YYEduApplication.appContext, "网络错误,请检查网络", Toast.LENGTH_SHORT).show();
 			return downloaded;
@@ -657,7 +657,7 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
 		}
 		// The prompt shows only when the alert setting is on and the device is not on wifi.
 		// Otherwise the download starts at once.
-		if (NetworkSettings.isMobileNetworkAlertEnabled() && !NetworkUtils.isWifi(YYEduApplication.appContext)
+		if (AppPrefs.isNetWorkWarn() && !NetworkUtils2.isWifiConnected(YYEduApplication.appContext)
 				&& countUndownloaded(itemDetail) > 0) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			builder.setMessage("正在使用非wifi网络下载题目,可能会产生流量资费(可在设置中关闭该提醒)");
@@ -673,7 +673,7 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
 	/**
 	 * 启动下载
 	 */
-	private boolean startDownload(ItemState itemState, ProtoItemDetail itemDetail,
+	final boolean startDownload(ItemState itemState, ProtoItemDetail itemDetail,
 								  HashMap<Long, ItemState> itemStateMap) {
 		// Builds a new ItemState that replaces any entry for this item in the map. Only files
 		// actually queued get a FileState, each starting at progress 0.
@@ -696,14 +696,14 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
 		}
 		int downloadfileNum = 0;
 		for (TypeContent typeContent : typeContents) {
-			String uri = StorageDirs.getLocalPath(typeContent.getContent());
+			String uri = AppPathHelper.getFileName(typeContent.getContent());
 			// Files already on disk are neither downloaded nor tracked.
-			if (uri != null && FileManager.exists(uri)) {
+			if (uri != null && FileUtils2.isFileExists(uri)) {
 				continue;
 			}
 			// 类型1的资源不需要下载
 			if (typeContent.getType() != 1 && !StringUtils2.isEmpty(typeContent.getContent())) {
-				DownloadManager.startDownload(typeContent.getContent(), itemId, typeContent.getType(),
+				TaskDispatcher.startDownloadTask(typeContent.getContent(), itemId, typeContent.getType(),
 						"com.yy.android.yyedu.download.broadcastaction");
 				downloadfileNum++;
 
@@ -746,8 +746,8 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
 		for (TypeContent typeContent : typeContents) {
 			// The same exclusions as startDownload: type 1 and empty content are never counted.
 			if (typeContent.getType() != 1 && !StringUtils2.isEmpty(typeContent.getContent())) {
-				String localPath = StorageDirs.getLocalPathByType(typeContent.getType(), typeContent.getContent());
-				if (!FileManager.exists(localPath)) {
+				String localPath = AppPathHelper.getPathForName(typeContent.getType(), typeContent.getContent());
+				if (!FileUtils2.isFileExists(localPath)) {
 					++undownload;
 				}
 			}

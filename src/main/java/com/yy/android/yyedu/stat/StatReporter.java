@@ -226,6 +226,13 @@ public class StatReporter {
 		sendActionStat("actGoRecordLesson", null);
 	}
 
+	public static void onForumShown(int fid, int cid) {
+		HashMap<String, Object> params = new HashMap<String, Object>(2);
+		params.put("fid", fid);
+		params.put("cid", cid);
+		sendActionStat("actForumShown", params);
+	}
+
 	public static void reportGoTabIndex(int tabIndex) {
 		HashMap<String, Object> params = new HashMap<String, Object>();
 		params.put("tabIndex", tabIndex);

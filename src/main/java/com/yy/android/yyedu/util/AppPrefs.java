@@ -70,6 +70,21 @@ public class AppPrefs {
 		return result;
 	}
 
+	/**
+	 * Same scheme again, for the class circle's homework-forum intro.
+	 */
+	public static boolean checkFirstShowCircle() {
+		int versionCode = YYEduApplication.getVersionCode();
+		SharedPreferences pref = getPrefs();
+		int openVer = pref.getInt("YYEDU_IS_FIRST_SHOW_CIRCLE", 0);
+		boolean result = false;
+		if (versionCode > openVer) {
+			result = true;
+			pref.edit().putInt("YYEDU_IS_FIRST_SHOW_CIRCLE", versionCode).commit();
+		}
+		return result;
+	}
+
 	public static void saveLastOpenTime() {
 		SharedPreferences pref = getPrefs();
 		Date date = new Date();

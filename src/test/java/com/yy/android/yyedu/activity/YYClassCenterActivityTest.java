@@ -8,11 +8,14 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ListView;
 
 import com.yy.android.yyedu.ViewIds;
 import com.yy.android.yyedu.activity.fragment.CourseMarketFragment;
 import com.yy.android.yyedu.activity.fragment.SettingFragment;
 import com.yy.android.yyedu.im.ui.ConsultFragment;
+import com.yy.android.yyedu.login.LoginController;
+import com.yy.android.yyedu.mycourse.ui.MyCourseFragment;
 
 import localapi.LocalApiServer;
 
@@ -66,5 +69,28 @@ public class YYClassCenterActivityTest {
         activity.findViewById(ViewIds.main_tab_me).performClick();
         assertTrue(shown(activity) instanceof SettingFragment);
         assertEquals(View.VISIBLE, activity.findViewById(ViewIds.me_login).getVisibility());
+    }
+
+    @Test
+    public void myCoursesTabListsTheSignedInUsersCourses() throws Exception {
+        LoginController controller = LoginController.getInstance();
+        controller.login("student01", controller.hashPassword("pass1234"), null, null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        YYClassCenterActivity activity = Robolectric.buildActivity(YYClassCenterActivity.class).setup().get();
+        activity.findViewById(ViewIds.main_tab_mycourse).performClick();
+        assertTrue(shown(activity) instanceof MyCourseFragment);
+        ListView list = (ListView) activity.findViewById(ViewIds.list);
+        int headers = list.getHeaderViewsCount() + list.getFooterViewsCount();
+        for (int i = 0; i < 200 && list.getAdapter().getCount() <= headers; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(list.getAdapter().getCount() > headers);
+
+        // The month view of the same courses.
+        activity.findViewById(ViewIds.btn_switch_my_course).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.findViewById(ViewIds.calendar_view).getVisibility());
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.yy.android.educommon.push.PushService;
 import com.yy.android.yyedu.activity.AssignmentActivity;
+import com.yy.android.yyedu.activity.ClassCircleActivity;
 import com.yy.android.yyedu.activity.DownloadOfflineActivity;
 import com.yy.android.yyedu.activity.FeedBackActivity;
 import com.yy.android.yyedu.activity.FinishedClassActivity;
@@ -38,9 +39,11 @@ class MeClickListener implements View.OnClickListener {
       controller.activity.startActivity(intent);
     } else if (id == ViewIds.me_class_circle) {
 
-      // Logged-in users get no action here; only guests are sent to login.
+      // Logged-in users open the class circle; guests are sent to login.
       if (!LoginController.isLoggedIn()) {
         LoginController.getInstance().requireLogin(controller.activity);
+      } else {
+        controller.activity.startActivity(new Intent(controller.activity, ClassCircleActivity.class));
       }
 
     } else if (id == ViewIds.me_assignment) {

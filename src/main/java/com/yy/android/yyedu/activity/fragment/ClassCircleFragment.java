@@ -31,12 +31,11 @@ import com.yy.android.yyedu.bean.enums.ForumEnum;
 import com.yy.android.yyedu.cache.EnduringCache;
 import com.yy.android.yyedu.data.ProtoCourseHasAssignment;
 import com.yy.android.yyedu.data.Topic;
-import com.yy.android.yyedu.statistics.StatisticsReporter;
+import com.yy.android.yyedu.stat.StatReporter;
 import com.yy.android.yyedu.util.LogUtils;
-import com.yy.android.yyedu.util.NetworkUtils;
-import com.yy.android.yyedu.util.ToastUtils;
-import com.yy.android.yyedu.service.PushConnection;
-import com.yy.android.yyedu.service.ServiceListener;
+import com.yy.android.yyedu.util.NetworkUtils2;
+import com.yy.android.yyedu.util.UiUtils;
+import com.yy.android.yyedu.app.PushListener;
 
 import java.util.Timer;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -64,10 +63,10 @@ public class ClassCircleFragment extends Fragment implements View.OnClickListene
     int forumType;
     ProtoCourseHasAssignment currentCourse;
     
-    private ServiceListener courseListener = new CourseChangeListener(this);
+    private PushListener courseListener = new CourseChangeListener(this);
     
     private OnRefreshListener refreshListener = new ClassCircleRefreshListener(this);
-    private RadioGroup.OnCheckedChangeListener tabChangeListener = new TabCheckListener(this);
+    private RadioGroup.OnCheckedChangeListener tabChangeListener = new ClassCircleTabListener(this);
 
     View parentView;
     private View titleBar;
@@ -85,7 +84,7 @@ public class ClassCircleFragment extends Fragment implements View.OnClickListene
 
     private ImageButton bellButton;
     private TextView badgeView;
-    private CoursePopupWindow titlePopup;
+    CourseListWindow titlePopup;
     
 	@Override
 	public void onAttach(Activity activity) {
@@ -102,7 +101,7 @@ public class ClassCircleFragment extends Fragment implements View.OnClickListene
         teacherFanAdapter = new ClassCircleTopicAdapter(activity, ForumEnum.TEACHER_POWDER.getCode());
         homeworkAdapter = new ClassCircleTopicAdapter(activity, ForumEnum.ASSIGNMENT_CORRECTING_EACH_OTHER.getCode());
         forumType = ForumEnum.ASK_AND_ANSWER.getCode();
-        titlePopup = new CoursePopupWindow(this, activity);
+        titlePopup = new CourseListWindow(this, activity);
 
         // The loaders copy courseId as it is at this point; setting the field later does not
         // change them.
@@ -114,7 +113,7 @@ public class ClassCircleFragment extends Fragment implements View.OnClickListene
         
       
         // Paired with removeListener in onDestroy.
-        PushConnection.addListener(courseListener);
+        YYEduApplication.pushHub.register(courseListener);
         // Cancel any old timer first, so at most one refresh schedule runs. 5 * 60 * 1000 = 300000
         // ms: the first run and each repeat come 5 minutes apart. Only this method schedules the
         // timer, and onStop cancels it.
@@ -129,13 +128,13 @@ public class ClassCircleFragment extends Fragment implements View.OnClickListene
         loadCourses();
 	}
 	
-	private LoadCoursesTask courseTask;
-    private void loadCourses(){
+	LoadCoursesTask courseTask;
+    final void loadCourses(){
     	// While courseTask is set, repeat calls start nothing, so course loads never overlap.
     	if(courseTask!=null)return;
     	// When offline, courseTask stays null, so a later call can still start the load.
-    	if(!NetworkUtils.isNetworkAvailable()){
-    		ToastUtils.show(activity, "网络不可用,请检查网络.");
+    	if(!NetworkUtils2.isNetworkConnected()){
+    		UiUtils.showToast(activity, "网络不可用,请检查网络.");
     		return;
     	}
         courseTask = new LoadCoursesTask(this);
@@ -209,7 +208,7 @@ public class ClassCircleFragment extends Fragment implements View.OnClickListene
         tabGroup.check(R.id.class_circle_rb_left);
         // Loads only if the tab has no data and a course is chosen (courseId > 0).
         if (qaAdapter.isEmpty() && courseId > 0) {
-        	qaLoader.refresh();
+        	qaLoader.reloadForCourse(courseId);
         }
 
         recordCourseView();
@@ -236,10 +235,10 @@ public class ClassCircleFragment extends Fragment implements View.OnClickListene
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		PushConnection.removeListener(courseListener);
+		YYEduApplication.pushHub.unregister(courseListener);
 	}
 	
-	private void setCourseId(int courseId) {
+	final void setCourseId(int courseId) {
 		this.courseId = courseId;
 	}
 	
@@ -404,21 +403,21 @@ public class ClassCircleFragment extends Fragment implements View.OnClickListene
     		}
     		noCourse = false;
         	updateNoCourseView();
-	    	titlePopup.updateCourses();
+	    	titlePopup.loadCourses();
 	    	if(titleView!=null && currentCourse!=null){
 	        	titleView.setText(currentCourse.getCourseName());
 	        }
 	    	if (currentLoader.isEmpty()) {
 	    		if (chooseFirst) {
 					// Loads only when the visible tab is empty and no course had been chosen.
-					currentLoader.loadCourse(courseId);
+					currentLoader.reloadForCourse(courseId);
 				}
 	    	}
     	}
     }
 
     final void recordCourseView() {
-        StatisticsReporter.onForumShown(forumType, courseId);
+        StatReporter.onForumShown(forumType, courseId);
     }
 
 	private void updateNoCourseView() {
@@ -439,7 +438,7 @@ public class ClassCircleFragment extends Fragment implements View.OnClickListene
     	}
     }
 
-    private void updateTitle(boolean isActive) {
+    final void updateTitle(boolean isActive) {
     	String courseName = (currentCourse == null ? null : currentCourse.getCourseName());
     	int count = titlePopup.getCourseCount();
     	// Falls back to the generic title when there are no courses or the course name is empty.

@@ -18,7 +18,7 @@ class ClassCircleRefreshListener implements PullToRefreshListView.OnRefreshListe
 	 */
 	@Override
 	public void onRefresh(PullToRefreshListView listView, boolean firstItemVisible) {
-		fragment.currentListView = listView;
+		fragment.currentList = listView;
 		if (firstItemVisible) {
 			// refresh first page
 			Log.i(ClassCircleFragment.TAG, "refresh first page");

@@ -11,7 +11,7 @@ import com.yy.android.yyedu.util.LogUtils;
 
 /**
  * Switches among the three forum tabs. Each case shows its list and sets currentLoader, forumType
- * and currentListView, then loads data.
+ * and currentList, then loads data.
  */
 class ClassCircleTabListener implements RadioGroup.OnCheckedChangeListener {
 
@@ -25,94 +25,81 @@ class ClassCircleTabListener implements RadioGroup.OnCheckedChangeListener {
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		switch (checkedId) {
 		case R.id.class_circle_rb_left:
-			// While switchingTabs is set, only the bookkeeping below runs and view visibility is
-			// left unchanged.
-			if (!fragment.switchingTabs) {
-				fragment.courseSelector.setVisibility(View.VISIBLE);
-				fragment.askListView.setVisibility(View.VISIBLE);
-				fragment.powderListView.setVisibility(View.GONE);
-				fragment.correctingListView.setVisibility(View.GONE);
-			}
-			fragment.currentLoader = fragment.askLoader;
+			fragment.qaList.setVisibility(View.VISIBLE);
+			fragment.teacherFanList.setVisibility(View.GONE);
+			fragment.homeworkList.setVisibility(View.GONE);
+			fragment.currentLoader = fragment.qaLoader;
 			// update the current forum type
 
 			fragment.forumType = ForumEnum.ASK_AND_ANSWER.getCode();
-			fragment.currentListView = fragment.askListView;
+			fragment.currentList = fragment.qaList;
 			// A shown badge is cleared and the tab reloaded. Without one, data is fetched only if
 			// the tab's adapter is still empty.
-			if (fragment.askBadger.isShowBadger()) {
-				fragment.askBadger.showBadger(false);
+			if (fragment.tabLeft.isShowBadger()) {
+				fragment.tabLeft.showBadger(false);
 				// refresh ask tab
 				fragment.currentLoader.reloadForCourse(fragment.courseId);
 			} else {
 				// try load data
-				if (fragment.askAdapter.isEmpty()) {
+				if (fragment.qaAdapter.isEmpty()) {
 					LogUtils.info(this, "load");
-					fragment.askLoader.reloadForCourse(fragment.courseId);
+					fragment.qaLoader.reloadForCourse(fragment.courseId);
 				}
 			}
 			break;
 		case R.id.class_circle_rb_middle:
-			if (!fragment.switchingTabs) {
-				// The course selector appears on this tab only when the fragment reports courses
-				// as selectable.
-				fragment.courseSelector.setVisibility(fragment.isCourseSelectable() ? View.VISIBLE : View.GONE);
-				fragment.askListView.setVisibility(View.GONE);
-				fragment.powderListView.setVisibility(View.VISIBLE);
-				fragment.correctingListView.setVisibility(View.GONE);
-			}
+			fragment.qaList.setVisibility(View.GONE);
+			fragment.teacherFanList.setVisibility(View.VISIBLE);
+			fragment.homeworkList.setVisibility(View.GONE);
 
 			// update the current forum type
 			fragment.forumType = ForumEnum.TEACHER_POWDER.getCode();
-			fragment.currentLoader = fragment.powderLoader;
-			fragment.powderBadger.showBadger(false);
-			fragment.currentListView = fragment.powderListView;
-			if (fragment.powderBadger.isShowBadger()) {
-				fragment.powderBadger.showBadger(false);
+			fragment.currentLoader = fragment.teacherFanLoader;
+			fragment.tabMiddle.showBadger(false);
+			fragment.currentList = fragment.teacherFanList;
+			if (fragment.tabMiddle.isShowBadger()) {
+				fragment.tabMiddle.showBadger(false);
 				// refresh powder tab
 				fragment.currentLoader.reloadForCourse(fragment.courseId);
 			} else {
 				// try load data
-				if (fragment.powderAdapter.isEmpty()) {
+				if (fragment.teacherFanAdapter.isEmpty()) {
 					LogUtils.info(this, "load");
-					fragment.powderLoader.reloadForCourse(fragment.courseId);
+					fragment.teacherFanLoader.reloadForCourse(fragment.courseId);
 				}
 			}
 			break;
 		case R.id.class_circle_rb_right:
-			if (!fragment.switchingTabs) {
-				fragment.courseSelector.setVisibility(View.GONE);
-				fragment.askListView.setVisibility(View.GONE);
-				fragment.powderListView.setVisibility(View.GONE);
-				fragment.correctingListView.setVisibility(View.VISIBLE);
-			}
+			fragment.qaList.setVisibility(View.GONE);
+			fragment.teacherFanList.setVisibility(View.GONE);
+			fragment.homeworkList.setVisibility(View.VISIBLE);
 			fragment.forumType = ForumEnum.ASSIGNMENT_CORRECTING_EACH_OTHER.getCode();
-			fragment.currentLoader = fragment.correctingLoader;
-			fragment.correctingBadger.showBadger(false);
-			fragment.currentListView = fragment.correctingListView;
-			if (fragment.correctingBadger.isShowBadger()) {
-				fragment.correctingBadger.showBadger(false);
+			fragment.currentLoader = fragment.homeworkLoader;
+			fragment.tabRight.showBadger(false);
+			fragment.currentList = fragment.homeworkList;
+			if (fragment.tabRight.isShowBadger()) {
+				fragment.tabRight.showBadger(false);
 				// refresh correcting tab
 				fragment.currentLoader.reloadForCourse(fragment.courseId);
 			} else {
 				// try load data
-				if (fragment.correctingAdapter.isEmpty()) {
+				if (fragment.homeworkAdapter.isEmpty()) {
 					LogUtils.info(this, "load");
-					fragment.correctingLoader.reloadForCourse(fragment.courseId);
+					fragment.homeworkLoader.reloadForCourse(fragment.courseId);
 				}
 			}
 
-			// Shows the intro window anchored on anchorView whenever checkFirstShowCircle returns
+			// Shows the intro window anchored on parentView whenever checkFirstShowCircle returns
 			// true.
 			if (AppPrefs.checkFirstShowCircle()) {
 				RoleWindow roleWindow = new RoleWindow(fragment.getActivity(), R.drawable.bg_first_show_circle);
-				roleWindow.show(fragment.anchorView);
+				roleWindow.show(fragment.parentView);
 			}
 
 			break;
 		}
 		// Runs for every checked id, including ids no case handles.
-		fragment.refreshTabState();
+		fragment.recordCourseView();
 	}
 
 }

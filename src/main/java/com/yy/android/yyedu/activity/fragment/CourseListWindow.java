@@ -25,7 +25,7 @@ import java.util.List;
 class CourseListWindow extends PopupWindow implements AdapterView.OnItemClickListener {
 	private ListView listView;
 	List<ProtoCourseHasAssignment> courses = new ArrayList<ProtoCourseHasAssignment>(0);
-	private CourseListAdapter adapter;
+	private CourseWindowAdapter adapter;
 
 	final ClassCircleFragment fragment;
 
@@ -47,7 +47,7 @@ class CourseListWindow extends PopupWindow implements AdapterView.OnItemClickLis
 		}
 		listView.setLayoutParams(params);
 
-		adapter = new CourseListAdapter(this);
+		adapter = new CourseWindowAdapter(this);
 		loadCourses();
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(this);
@@ -68,11 +68,11 @@ class CourseListWindow extends PopupWindow implements AdapterView.OnItemClickLis
 		this.courses = EnduringCache.instance().getProtoCourseHasAssignmentList().getCourseList();
 		if (courses != null && courses.size() > 0) {
 			// auto select the first course
-			this.fragment.selectedCourse = this.courses.get(0);
-			long cid = this.fragment.selectedCourse.getCourseId();
+			this.fragment.currentCourse = this.courses.get(0);
+			long cid = this.fragment.currentCourse.getCourseId();
 			// The course id is narrowed to int here, as everywhere else it is compared with
 			// courseId.
-			ClassCircleFragment.selectCourse(this.fragment, (int) cid);
+			this.fragment.setCourseId((int) cid);
 			LogUtils.error(this, "Course size: %d", courses.size());
 			if (adapter != null) {
 				adapter.notifyDataSetChanged();
@@ -98,23 +98,23 @@ class CourseListWindow extends PopupWindow implements AdapterView.OnItemClickLis
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
 		// Picking the course that is already selected does nothing and leaves the window open.
-		this.fragment.selectedCourse = (ProtoCourseHasAssignment) courses.get(position);
-		long cid = this.fragment.selectedCourse.getCourseId();
+		this.fragment.currentCourse = (ProtoCourseHasAssignment) courses.get(position);
+		long cid = this.fragment.currentCourse.getCourseId();
 		if (this.fragment.courseId != (int) cid) {
-			ClassCircleFragment.selectCourse(this.fragment, (int) cid);
-			ClassCircleFragment.setCourseWindowVisible(this.fragment, false);
+			this.fragment.setCourseId((int) cid);
+			this.fragment.updateTitle(false);
 			// close the window
 			this.dismiss();
 			// refresh the UI
 			// clear query data
-			this.fragment.askAdapter.clear();
-			this.fragment.askAdapter.notifyDataSetChanged();
-			this.fragment.powderAdapter.clear();
-			this.fragment.powderAdapter.notifyDataSetChanged();
-			this.fragment.correctingAdapter.clear();
-			this.fragment.correctingAdapter.notifyDataSetChanged();
+			this.fragment.qaAdapter.clear();
+			this.fragment.qaAdapter.notifyDataSetChanged();
+			this.fragment.teacherFanAdapter.clear();
+			this.fragment.teacherFanAdapter.notifyDataSetChanged();
+			this.fragment.homeworkAdapter.clear();
+			this.fragment.homeworkAdapter.notifyDataSetChanged();
 			this.fragment.currentLoader.reloadForCourse(this.fragment.courseId);
-			this.fragment.onCourseChanged();
+			this.fragment.recordCourseView();
 		}
 	}
 

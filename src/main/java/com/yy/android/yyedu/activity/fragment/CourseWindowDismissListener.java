@@ -13,11 +13,11 @@ class CourseWindowDismissListener implements PopupWindow.OnDismissListener {
 	}
 
 	/**
-	 * Clears the fragment's window-visible flag on every dismissal, whether from an outside touch
+	 * Points the title's arrow down again on every dismissal, whether from an outside touch
 	 * or an item pick.
 	 */
 	@Override
 	public void onDismiss() {
-		ClassCircleFragment.setCourseWindowVisible(courseWindow.fragment, false);
+		courseWindow.fragment.updateTitle(false);
 	}
 }

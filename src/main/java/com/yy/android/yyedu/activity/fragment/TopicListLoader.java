@@ -44,7 +44,7 @@ class TopicListLoader {
 		this.topicAdapter.addTopic(topic);
 	}
 
-	public void refreshAdapter() {
+	public void notifyDataChanged() {
 		this.topicAdapter.notifyDataSetChanged();
 	}
 
@@ -75,7 +75,7 @@ class TopicListLoader {
 		loadTopics();
 	}
 
-	public boolean isTopicsEmpty() {
+	public boolean isEmpty() {
 		return this.topicAdapter.isEmpty();
 	}
 }

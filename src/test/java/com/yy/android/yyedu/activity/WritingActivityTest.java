@@ -1,0 +1,68 @@
+package com.yy.android.yyedu.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.duowan.mobile.uauth.UAuth;
+import com.yy.android.yyedu.app.AppConfig;
+import com.yy.android.yyedu.app.YYEduApplication;
+import com.yy.android.yyedu.data.ProtoItemDetail;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.charset.StandardCharsets;
+
+import localapi.LocalApiServer;
+import localapi.TicketRegistry;
+
+@RunWith(RobolectricTestRunner.class)
+public class WritingActivityTest {
+
+	private LocalApiServer server;
+
+	@Before
+	public void setUp() throws Exception {
+		server = LocalApiServer.start(0, LocalApiServer.defaultDataDir());
+		System.setProperty(AppConfig.SERVER_PROPERTY, server.baseUrl());
+		UAuth.setTicket("student01", "", TicketRegistry.issue(50012345L).getBytes(StandardCharsets.UTF_8));
+	}
+
+	@After
+	public void tearDown() {
+		UAuth.setTicket("", "", null);
+		server.stop();
+		System.clearProperty(AppConfig.SERVER_PROPERTY);
+	}
+
+	@Test
+	public void emptyEssayIsRefusedByTheScreensOwnCheck() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		ProtoItemDetail item = YYEduApplication.dataCache.getItemDetail(6001L);
+		android.app.Activity from = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+		assertTrue(WritingActivity.start(from, item, true, 4, 1001L, -1));
+		Intent started = shadowOf(from).getNextStartedActivity();
+		assertEquals(WritingActivity.class.getName(), started.getComponent().getClassName());
+		WritingActivity activity = Robolectric.buildActivity(WritingActivity.class, started).setup().get();
+
+		assertFalse(activity.submit(false));
+		assertEquals("你还没有答题哦, 请点击上传图片拍下你的作业后再提交吧", ShadowToast.getTextOfLatestToast());
+		Intent service;
+		while ((service = shadowOf(app).getNextStartedService()) != null) {
+			assertFalse(service.getComponent().getClassName().endsWith("YYEduServiceCommitItemTask"));
+		}
+		assertNull(shadowOf(app).getNextStartedService());
+	}
+}
