@@ -231,7 +231,8 @@ public class CalendarFragment extends BaseFragment {
     }
 
     public void initCalendarHeader() {
-        calendarView.initHeaderDateUnitView(new SimpleDateFormat("",
+        // The weekday's full name ("星期一"); the header shows its last character.
+        calendarView.initHeaderDateUnitView(new SimpleDateFormat("EEEE",
                 Locale.getDefault()), calendar);
         refreshTitleAndCalendar();
     }

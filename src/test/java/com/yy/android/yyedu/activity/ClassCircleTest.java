@@ -1,0 +1,92 @@
+package com.yy.android.yyedu.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.yy.android.yyedu.R;
+import com.yy.android.yyedu.ViewIds;
+import com.yy.android.yyedu.data.Post;
+import com.yy.android.yyedu.data.Topic;
+import com.yy.android.yyedu.login.LoginController;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.Callable;
+
+import localapi.LocalApiServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ClassCircleTest {
+
+	private LocalApiServer server;
+
+	@Before
+	public void setUp() throws Exception {
+		server = LocalApiServer.start(0, LocalApiServer.defaultDataDir());
+		System.setProperty("yyedu.server", server.baseUrl());
+		LoginController controller = LoginController.getInstance();
+		controller.login("student01", controller.hashPassword("pass1234"), null, null);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	@After
+	public void tearDown() {
+		System.clearProperty("yyedu.server");
+		server.stop();
+	}
+
+	private static void waitFor(Callable<Boolean> done) throws Exception {
+		for (int i = 0; i < 200 && !done.call(); i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(25);
+		}
+	}
+
+	/** Me tab → class circle: the first course's Q&A topics come from the server. */
+	@Test
+	public void opensFromTheMeTabAndLoadsTopics() throws Exception {
+		YYClassCenterActivity center = Robolectric.buildActivity(YYClassCenterActivity.class).setup().get();
+		center.findViewById(ViewIds.main_tab_me).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		center.findViewById(ViewIds.me_class_circle).performClick();
+		Intent next = shadowOf(center).getNextStartedActivity();
+		assertEquals(ClassCircleActivity.class.getName(), next.getComponent().getClassName());
+
+		ClassCircleActivity circle = Robolectric.buildActivity(ClassCircleActivity.class, next).setup().get();
+		final ListView qa = circle.findViewById(R.id.class_circle_lv_qa);
+		waitFor(() -> qa.getAdapter().getCount() > qa.getHeaderViewsCount() + qa.getFooterViewsCount() + 1);
+		Topic first = (Topic) qa.getItemAtPosition(qa.getHeaderViewsCount());
+		assertEquals(1001, first.getCid());
+		assertEquals(1, first.getFid());
+	}
+
+	/** Opened by ids (as from the message box): the topic and its replies load; a reply is sent and shown. */
+	@Test
+	public void topicDetailLoadsAndSendsAReply() throws Exception {
+		Intent intent = new Intent().putExtra("extra_cid", 1001).putExtra("extra_tid", 301).putExtra("extra_fid", 1);
+		final TopicDetailActivity detail = Robolectric.buildActivity(TopicDetailActivity.class, intent).setup().get();
+		waitFor(() -> !detail.posts.isEmpty());
+		assertEquals(301, detail.topic.getTid());
+		int before = detail.posts.size();
+		assertEquals("About 45 seconds: aim for two reasons with one example each.", detail.posts.get(0).getContent());
+
+		((EditText) detail.findViewById(R.id.topic_detail_et_post_content)).setText("Two reasons, got it");
+		assertTrue(detail.postButton.isEnabled());
+		detail.postButton.performClick();
+		waitFor(() -> detail.posts.size() > before);
+		Post mine = detail.posts.get(detail.posts.size() - 1);
+		assertEquals("Two reasons, got it", mine.getContent());
+		assertEquals(TopicDetailActivity.ACTION_UPDATE, detail.mAction);
+	}
+}
