@@ -8,7 +8,7 @@ import android.preference.PreferenceManager;
 import com.yy.android.educommon.upgrade.UpgradeRes;
 import com.yy.android.educommon.log.Logger2;
 import com.yy.android.educommon.util.AppVersionProvider;
-import com.yy.android.educommon.util.ToastUtil;
+import com.yy.android.yyedu.util.UiUtils;
 import com.yy.android.yyedu.stat.StatReporter;
 import com.yy.android.yyedu.util.AppPathHelper;
 import com.yy.android.yyedu.util.AppPrefs;
@@ -36,7 +36,7 @@ public class UpdateChecker {
 		// Version codes are compared. An equal or higher local code means no update.
 		if (currentVersionId >= result.data.getVersionId()) {
 			if (!silent) {
-				ToastUtil.show(activity, "当前版本已为最新版本");
+				UiUtils.showToast(activity, "当前版本已为最新版本");
 			}
 		} else {
 			/**
@@ -75,7 +75,7 @@ public class UpdateChecker {
 
 	public void showCheckFailed(final Activity activity) {
 		if (!silent) {
-			ToastUtil.show(activity, "获取更新失败,请重试");
+			UiUtils.showToast(activity, "获取更新失败,请重试");
 		}
 	}
 

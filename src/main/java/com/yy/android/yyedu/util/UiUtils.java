@@ -12,15 +12,26 @@ import com.yy.android.yyedu.StringRes;
 
 public class UiUtils {
 
+	private static Toast toast;
+
 	@SuppressLint("ShowToast")
 	public static void showToast(Context context, String msg) {
 		// A null or empty message shows nothing.
 		if (!TextUtils.isEmpty(msg)) {
-			Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();	
+			toast = Toast.makeText(context, msg, Toast.LENGTH_SHORT);
+			toast.show();
 		}		 
 	}
 	public static void showToastResource(Context context, int res) {
 		showToast(context, context.getString(res));
+	}
+
+	/** Hides the last toast shown, if it still shows. */
+	public static void cancelToast() {
+		if (toast != null) {
+			toast.cancel();
+			toast = null;
+		}
 	}
 
 	public static void showNetworkErrorDialog(Activity context, DialogInterface.OnClickListener retry,

@@ -208,11 +208,13 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
     }
 
     public void setLeftText(CharSequence ch) {
-
+        mLeftTextView.setVisibility(View.VISIBLE);
+        mLeftTextView.setText(ch);
     }
 
     public void setLeftText(int resId) {
-
+        mLeftTextView.setVisibility(View.VISIBLE);
+        mLeftTextView.setText(resId);
     }
 
     /**

@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.yy.android.educommon.widget.PinnedExpandableListAdapter;
-import com.yy.android.educommon.widget.PinnedExpandableListView;
+import com.yy.android.yyedu.common.widget.PinnedExpandableListAdapter;
+import com.yy.android.yyedu.common.widget.PinnedExpandableListView;
 import com.yy.android.yyedu.ColorResourceIds;
 import com.yy.android.yyedu.DrawableResources;
 import com.yy.android.yyedu.LayoutIds;

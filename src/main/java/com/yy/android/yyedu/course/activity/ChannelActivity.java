@@ -58,7 +58,7 @@ import com.media.channel.AudioSpeakerInfo;
 import com.yy.android.educommon.app.AppActivityManager;
 import com.yy.android.educommon.log.Logger2;
 import com.yy.android.educommon.util.DimenUtils;
-import com.yy.android.educommon.util.ToastUtil;
+import com.yy.android.yyedu.util.UiUtils;
 import com.yy.android.educommon.widget.CommonDialog2;
 import com.yy.android.educommon.widget.CommonDialogBuilder;
 import com.yy.android.rdsdk.RdsdkNative;
@@ -608,17 +608,17 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
         // warning line. The mute flags are cleared only by onDisableVoiceText and
         // onSetChannelText.
         if (result.reason == 5 || result.reason == 7) {
-            ToastUtil.show(this, R.string.chat_limited);
+            UiUtils.showToastResource(this, R.string.chat_limited);
             chatMutedAll = true;
             chatButton.setBackgroundResource(R.drawable.btn_chat_disable);
             quickReplyButton.setBackgroundResource(R.drawable.btn_chat_quick_reply_disable);
         } else if (result.reason == 6) {
-            ToastUtil.show(this, R.string.chat_limited_me);
+            UiUtils.showToastResource(this, R.string.chat_limited_me);
             chatMutedSelf = true;
             chatButton.setBackgroundResource(R.drawable.btn_chat_disable);
             quickReplyButton.setBackgroundResource(R.drawable.btn_chat_quick_reply_disable);
         } else if (result.reason == 8) {
-            ToastUtil.show(this,
+            UiUtils.showToast(this,
                     "\u8001\u5e08\u9650\u5236\u4e86\u521a\u8fdb\u8bfe\u5802\u4e0d\u80fd\u53d1\u8a00\uff0c\u8bf7\u7a0d\u5019\u518d\u8bd5O(\u2229_\u2229)O");
         } else if (result.reason == 12) {
             chatLineWrappers.add(new ChatLineWrapper(null, buildWarnText(getString(R.string.chat_filter_limited))));
@@ -780,7 +780,7 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
             if (chSid != null && chSid.longValue() == NumberUtils.intToLong(subSid)
                     && templateProps.longValue() != 33554434L && templateProps.longValue() != 0L) {
                 Logger2.debug(TAG, "onChInfoKeyVal.chInfo is not edu template");
-                ToastUtil.show(this,
+                UiUtils.showToast(this,
                         "\u6388\u8bfe\u9891\u9053\u4e0d\u662f\u6559\u80b2\u6a21\u677f\uff0c\u8bf7\u4f7f\u7528Acme\u5ba2\u6237\u7aef\u542c\u8bfe!");
             }
             Logger2.debug(TAG,
@@ -1487,7 +1487,7 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
     protected void onDestroy() {
         channelActive = false;
         platformUid = -1L;
-        ToastUtil.cancel();
+        UiUtils.cancelToast();
         // Set early so showTopBar, hideTopBar and the guide window skip work while tearing down.
         destroyed = true;
         Logger2.error(this, "ChannelActivity onDestroy leave");
@@ -1794,7 +1794,7 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
         // length, time, repeat. Only the first failing check reports. Codes: 5 URL, 1 all muted, 2
         // self, 4 length, 3 time, 6 repeat.
         if (chatUrlLimited && StringUtils.containURL(chat)) {
-            ToastUtil.show(this, R.string.chat_url_limited);
+            UiUtils.showToastResource(this, R.string.chat_url_limited);
             result = 5;
         } else if (chatMutedAll) {
             chatLineWrappers.add(new ChatLineWrapper(null, buildWarnText(getString(R.string.chat_limited))));
@@ -1814,7 +1814,7 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
                 messageHandler.removeMessages(101);
                 messageHandler.sendEmptyMessage(101);
             } else {
-                ToastUtil.show(this, getString(R.string.chat_len_limited, Integer.valueOf(textLengthLimit)));
+                UiUtils.showToast(this, getString(R.string.chat_len_limited, Integer.valueOf(textLengthLimit)));
             }
             result = 4;
         } else if (!isChatTimeAllowed()) {
@@ -3712,12 +3712,12 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
             if (enable) {
                 String tip = getString(R.string.chat_balloon_open);
                 chatLineWrappers.add(new ChatLineWrapper(null, buildWarnText(tip)));
-                ToastUtil.show(this, tip);
+                UiUtils.showToast(this, tip);
                 balloonButton.setBackgroundResource(R.drawable.btn_balloon_bg);
             } else {
                 String tip = getString(R.string.chat_balloon_close);
                 chatLineWrappers.add(new ChatLineWrapper(null, buildWarnText(tip)));
-                ToastUtil.show(this, tip);
+                UiUtils.showToast(this, tip);
                 balloonButton.setBackgroundResource(R.drawable.btn_balloon_disable);
             }
             messageHandler.removeMessages(101);

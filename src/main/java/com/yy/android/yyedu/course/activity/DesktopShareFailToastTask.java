@@ -1,6 +1,6 @@
 package com.yy.android.yyedu.course.activity;
 
-import com.yy.android.educommon.util.ToastUtil;
+import com.yy.android.yyedu.util.UiUtils;
 
 /**
  * Shows the desktop-share failure toast; only DesktopShareOpenCheckTask creates it, after joinVnc
@@ -15,6 +15,6 @@ class DesktopShareFailToastTask implements Runnable {
 
     @Override
     public void run() {
-        ToastUtil.show(task.activity, "桌面分享打开失败");
+        UiUtils.showToast(task.activity, "桌面分享打开失败");
     }
 }

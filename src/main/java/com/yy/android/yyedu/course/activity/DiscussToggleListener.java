@@ -3,7 +3,7 @@ package com.yy.android.yyedu.course.activity;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import com.yy.android.educommon.util.ToastUtil;
+import com.yy.android.yyedu.util.UiUtils;
 import com.yy.android.yyedu.StringRes;
 import com.yy.android.yyedu.course.stat.StatReporter;
 
@@ -25,7 +25,7 @@ class DiscussToggleListener implements CompoundButton.OnCheckedChangeListener {
             activity.chatPanelContent.setVisibility(View.VISIBLE);
             activity.chatButton.setVisibility(View.VISIBLE);
             activity.quickReplyButton.setVisibility(View.VISIBLE);
-            ToastUtil.show(activity.getApplicationContext(), StringRes.open_discuss);
+            UiUtils.showToastResource(activity.getApplicationContext(), StringRes.open_discuss);
             StatReporter.reportChatSwitch(activity.getApplicationContext(), 1, activity.reportUid);
         } else {
             // discussHint is only ever hidden here. Turning discussion back on leaves the hint
@@ -35,7 +35,7 @@ class DiscussToggleListener implements CompoundButton.OnCheckedChangeListener {
             activity.chatButton.setVisibility(View.GONE);
             activity.quickReplyButton.setVisibility(View.GONE);
 
-            ToastUtil.show(activity.getApplicationContext(), StringRes.close_discuss);
+            UiUtils.showToastResource(activity.getApplicationContext(), StringRes.close_discuss);
             StatReporter.reportChatSwitch(activity.getApplicationContext(), 0, activity.reportUid);
         }
 

@@ -3,7 +3,7 @@ package com.yy.android.yyedu.course.activity;
 import android.os.Looper;
 
 import com.yy.android.educommon.log.Logger2;
-import com.yy.android.educommon.util.ToastUtil;
+import com.yy.android.yyedu.util.UiUtils;
 import com.yy.android.yyedu.course.constants.ProtoConstants;
 import com.yy.mobile.YYHandler;
 import com.bratevik.outlet.SvcEvent;
@@ -34,7 +34,7 @@ class EvaluationHandler extends YYHandler {
         // re-enables it with a retry hint.
         activity.pendingCount = channelState.state;
         if (activity.pendingCount != 2 && !activity.submitButton.isEnabled()) {
-            ToastUtil.show(activity, "啊哦,网络不给力～_～,请重试一下啦...");
+            UiUtils.showToast(activity, "啊哦,网络不给力～_～,请重试一下啦...");
             activity.submitButton.setEnabled(true);
         }
     }

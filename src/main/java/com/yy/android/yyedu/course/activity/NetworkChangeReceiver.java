@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.yy.android.yyedu.util.NetworkUtils2;
-import com.yy.android.educommon.util.ToastUtil;
+import com.yy.android.yyedu.util.UiUtils;
 import com.yy.android.educommon.widget.CommonDialogBuilder;
 import com.yy.android.yyedu.StringRes;
 import com.yy.android.yyedu.course.utils.PrefUtils;
@@ -26,7 +26,7 @@ class NetworkChangeReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         if (!NetworkUtils2.isNetworkConnected()) {
             // 没有网络
-            ToastUtil.show(activity, "网络已断开,请检查网络,重新进入教室");
+            UiUtils.showToast(activity, "网络已断开,请检查网络,重新进入教室");
             activity.finish();
         } else {
             // 移动网络

@@ -3,7 +3,7 @@ package com.yy.android.yyedu.course.activity;
 import android.os.AsyncTask;
 
 import com.yy.android.yyedu.util.NetworkUtils2;
-import com.yy.android.educommon.util.ToastUtil;
+import com.yy.android.yyedu.util.UiUtils;
 
 /** 异步网络检测 */
 class NetworkCheckTask extends AsyncTask<Void, Void, Boolean> {
@@ -27,7 +27,7 @@ class NetworkCheckTask extends AsyncTask<Void, Void, Boolean> {
             return;
         }
         if (!result) {
-            ToastUtil.show(activity.getApplicationContext(), "亲，网络不给力哦~_~");
+            UiUtils.showToast(activity.getApplicationContext(), "亲，网络不给力哦~_~");
         }
         if (activity.workHandler != null) {
             // Message 3 makes ChannelUiHandler (the work handler) call startNetworkCheck after 10 seconds, whatever the

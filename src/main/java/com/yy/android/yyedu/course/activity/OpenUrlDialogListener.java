@@ -1,11 +1,11 @@
 package com.yy.android.yyedu.course.activity;
 
-import com.yy.android.educommon.util.WebUtils;
+import com.yy.android.yyedu.util.IntentUtils;
 import com.yy.android.educommon.widget.CommonDialog2;
 import com.yy.android.educommon.widget.OnDialogButtonClickListener;
 
 /**
- * Opens the captured URL through UrlUtils, using the outer listener's activity as the context.
+ * Opens the captured URL through IntentUtils, using the outer listener's activity as the context.
  */
 class OpenUrlDialogListener implements OnDialogButtonClickListener {
 
@@ -20,7 +20,7 @@ class OpenUrlDialogListener implements OnDialogButtonClickListener {
 
     @Override
     public void onClick(CommonDialog2 dialog, int which) {
-        WebUtils.openBrowser(outer.activity, url);
+        IntentUtils.openUrl(outer.activity, url);
     }
 
 }

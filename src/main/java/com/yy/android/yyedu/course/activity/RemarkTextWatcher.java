@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.Selection;
 import android.text.TextWatcher;
 
-import com.yy.android.educommon.util.ToastUtil;
+import com.yy.android.yyedu.util.UiUtils;
 
 class RemarkTextWatcher implements TextWatcher {
     private CharSequence lastText;
@@ -37,7 +37,7 @@ class RemarkTextWatcher implements TextWatcher {
         // Compares the text captured in beforeTextChanged against 200. Once over, one character at
         // that length is removed and the text is set again.
         if (lastText.length() > 200) {
-            ToastUtil.show(activity, "字数不能超过200");
+            UiUtils.showToast(activity, "字数不能超过200");
             suppressChange = false;
             s.delete(lastText.length() - 1, lastText.length());
             activity.contentEdit.setText(s);

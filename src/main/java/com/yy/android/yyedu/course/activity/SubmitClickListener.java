@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.yy.android.educommon.util.AppVersionProvider;
 import com.yy.android.yyedu.util.NetworkUtils2;
-import com.yy.android.educommon.util.ToastUtil;
+import com.yy.android.yyedu.util.UiUtils;
 import com.yy.android.yyedu.course.protocol.card.CardCommonJsonData;
 import com.yy.android.yyedu.course.protocol.card.CardJsonData;
 import com.yy.android.yyedu.course.protocol.card.CourseEvaluationReq;
@@ -26,16 +26,16 @@ class SubmitClickListener implements View.OnClickListener {
         // All four ratings must be positive. The first missing one is reported, and nothing is
         // sent.
         if (0 >= activity.ratingOne) {
-            ToastUtil.show(activity, "请选择\"知识内容\"评分");
+            UiUtils.showToast(activity, "请选择\"知识内容\"评分");
             return;
         } else if (0 >= activity.ratingTwo) {
-            ToastUtil.show(activity, "请选择\"老师态度\"评分");
+            UiUtils.showToast(activity, "请选择\"老师态度\"评分");
             return;
         } else if (0 >= activity.ratingThree) {
-            ToastUtil.show(activity, "请选择\"讲解水平\"评分");
+            UiUtils.showToast(activity, "请选择\"讲解水平\"评分");
             return;
         } else if (0 >= activity.ratingFour) {
-            ToastUtil.show(activity, "请选择\"互动效果\"评分");
+            UiUtils.showToast(activity, "请选择\"互动效果\"评分");
             return;
         }
 
@@ -82,7 +82,7 @@ class SubmitClickListener implements View.OnClickListener {
         // Checked only after the request is built. When offline, the button comes back and nothing
         // is sent.
         if (!NetworkUtils2.isNetworkConnected()) {
-            ToastUtil.show(activity, "啊哦,网络不给力～_～,请检查网络再重试...");
+            UiUtils.showToast(activity, "啊哦,网络不给力～_～,请检查网络再重试...");
             activity.submitButton.setEnabled(true);
             return;
         }

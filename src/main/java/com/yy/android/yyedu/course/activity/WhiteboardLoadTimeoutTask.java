@@ -1,6 +1,6 @@
 package com.yy.android.yyedu.course.activity;
 
-import com.yy.android.educommon.util.ToastUtil;
+import com.yy.android.yyedu.util.UiUtils;
 import com.yy.android.whiteboard.utils.SystemUtil;
 
 class WhiteboardLoadTimeoutTask implements Runnable {
@@ -15,7 +15,7 @@ class WhiteboardLoadTimeoutTask implements Runnable {
         // The toast only appears while this activity is in front; otherwise the timeout passes
         // silently.
         if (SystemUtil.isTopActivity(this.activity)) {
-            ToastUtil.show(this.activity, "白板加载超时,正在重试...");
+            UiUtils.showToast(this.activity, "白板加载超时,正在重试...");
         }
     }
 }

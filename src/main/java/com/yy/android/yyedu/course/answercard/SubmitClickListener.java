@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.yy.android.educommon.log.Logger2;
 import com.yy.android.yyedu.util.NetworkUtils2;
-import com.yy.android.educommon.util.ToastUtil;
+import com.yy.android.yyedu.util.UiUtils;
 import com.yy.android.yyedu.course.protocol.card.TeacherPubQuestion;
 import com.yy.android.yyedu.course.utils.StringUtils;
 
@@ -48,7 +48,7 @@ class SubmitClickListener implements View.OnClickListener {
 					card.showMyAnswer("您的答案：" + card.lastSubmitted + "，请等待老师公布正确答案");
 				}
 			} else {
-				ToastUtil.show(card.channelActivity, "答案提交失败");
+				UiUtils.showToast(card.channelActivity, "答案提交失败");
 			}
 			// This runs whether or not the network was available, so the card is closed after 3
 			// seconds in both cases.

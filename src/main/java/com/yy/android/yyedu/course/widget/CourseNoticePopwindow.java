@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.yy.android.educommon.util.WebUtils;
+import com.yy.android.yyedu.util.IntentUtils;
 import com.yy.android.educommon.widget.CommonDialog2;
 import com.yy.android.educommon.widget.CommonDialogBuilder;
 import com.yy.android.educommon.widget.OnDialogButtonClickListener;
@@ -103,7 +103,7 @@ public class CourseNoticePopwindow {
 								url = "http://" + url;
 							}
 							
-							WebUtils.openBrowser(mContext, url);
+							IntentUtils.openUrl(mContext, url);
 						}
 					}).show();
                 }                

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.yy.android.yyedu.data.ProtoLessonInfo;
-import com.yy.android.yyedu.util.PushNotifier;
+import com.yy.android.yyedu.util.NotificationHelper;
 import com.yy.android.yyedu.util.StringUtils2;
 
 import java.text.SimpleDateFormat;
@@ -46,7 +46,7 @@ final class LessonReminderThread extends Thread {
 			String time = "时间:" + lesson.getStartTime().substring(11, 16) + " ~ "
 					+ lesson.getEndTime().substring(11, 16);
 			String teacher = "老师: " + lesson.getTeacher();
-			PushNotifier.showClassAlarm(context, title, time, teacher, lesson);
+			NotificationHelper.showCourseAlarm(context, title, time, teacher, lesson);
 			Looper.loop();
 		}
 
