@@ -5,9 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.duowan.mobile.uauth.UAuth;
 import com.yy.android.yyedu.app.AppConfig;
+import com.yy.android.yyedu.app.YYEduApplication;
 import com.yy.android.yyedu.data.ProtoAssignment;
+import com.yy.android.yyedu.data.UserInfo;
+import com.yy.android.yyedu.login.LoginController;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,10 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.nio.charset.StandardCharsets;
-
 import localapi.LocalApiServer;
-import localapi.TicketRegistry;
 
 @RunWith(RobolectricTestRunner.class)
 public class AssignmentActivityTest {
@@ -30,12 +29,18 @@ public class AssignmentActivityTest {
 	public void setUp() throws Exception {
 		server = LocalApiServer.start(0, LocalApiServer.defaultDataDir());
 		System.setProperty(AppConfig.SERVER_PROPERTY, server.baseUrl());
-		UAuth.setTicket("student01", "", TicketRegistry.issue(50012345L).getBytes(StandardCharsets.UTF_8));
+		// Signed in as LoginActivity leaves it: the user kept by the session, then the SDK login.
+		UserInfo user = new UserInfo();
+		user.setUsername("student01");
+		user.setYyuid(50012345L);
+		YYEduApplication.userManager.setUser(user);
+		LoginController controller = LoginController.getInstance();
+		controller.login("student01", controller.hashPassword("pass1234"), null, null);
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@After
 	public void tearDown() {
-		UAuth.setTicket("", "", null);
 		server.stop();
 		System.clearProperty(AppConfig.SERVER_PROPERTY);
 	}
