@@ -7,6 +7,7 @@ import android.webkit.WebView;
 
 import com.yy.android.yyedu.ViewIds;
 import com.yy.android.yyedu.LayoutIds;
+import com.yy.android.yyedu.app.AppConfig;
 import com.yy.android.yyedu.widget.TitleBar;
 
 /**
@@ -28,7 +29,7 @@ public class RegisterActivity extends Activity {
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.addJavascriptInterface(new RegisterJsInterface(this, this),
 				"external");
-		webView.loadUrl("https://register.example/reg/wap/reg4Wap.do?appid=YOUR_APP_ID&mode=wap&action=5");
+		webView.loadUrl(AppConfig.getServerUrl() + "/web/register");
 
 		TitleBar titleBar = (TitleBar) findViewById(ViewIds.title_bar);
 		titleBar.setTitle("注册");

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.util.Base64;
 
 import com.bratevik.base.Marshallable;
 import com.bratevik.jni.YYSdk;
@@ -20,9 +21,11 @@ import com.yy.android.yyedu.course.models.ChatLineWrapper;
 import com.yy.android.yyedu.course.protocol.edusuit.BeginClassNotice;
 import com.yy.android.yyedu.course.protocol.edusuit.EndClassNotice;
 import com.yy.android.yyedu.course.protocol.edusuit.req.AddOnReadyReq;
+import com.yy.android.yyedu.course.protocol.edusuit.req.ClassroomBehaviorReq;
 import com.yy.mobile.YYHandler;
 import com.yy.protocol.sdk.ProtoPacket;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -190,6 +193,83 @@ public class ChannelActivityTest {
         app.sendBroadcast(new Intent("com.yy.android.yyedu.ACTION_LOGIN_KICKOFF"));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
+    }
+
+    /** The teacher's question (card 102) through the SDK, answered B: card 106 with the answer goes out. */
+    private List<byte[]> answerQuestion(ChannelActivity activity) throws InterruptedException {
+        deliverSvc(10097, ("{\"cmd\":102,\"error\":0,\"data\":{\"sid\":1234,\"ssid\":5678,\"tuid\":777,"
+                + "\"jsonData\":{\"questionId\":42,\"type\":4}}}").getBytes());
+        assertTrue(activity.findViewById(ViewIds.answer_button_d).isShown());
+        assertTrue(!activity.findViewById(ViewIds.answer_button_e).isShown());
+        activity.findViewById(ViewIds.answer_button_b).performClick();
+        activity.findViewById(ViewIds.answer_submit_button).performClick();
+        return sentCards(new ArrayList<byte[]>(), 106);
+    }
+
+    private static List<byte[]> sentCards(List<byte[]> sent, int cmd) throws InterruptedException {
+        List<byte[]> found = new ArrayList<byte[]>();
+        for (int i = 0; i < 50 && found.isEmpty(); i++) {
+            for (byte[] card : sentData(sent, 10097, 1234)) {
+                if (new String(card).contains("\"cmd\":" + cmd + ",")) {
+                    found.add(card);
+                }
+            }
+            if (found.isEmpty()) {
+                Thread.sleep(20);
+            }
+        }
+        return found;
+    }
+
+    @Test
+    public void aCardQuestionIsShownAndTheStudentsAnswerGoesOut() throws Exception {
+        ChannelActivity activity = enter();
+        List<byte[]> answers = answerQuestion(activity);
+
+        assertEquals(1, answers.size());
+        JSONObject data = new JSONObject(new String(answers.get(0))).getJSONObject("data");
+        assertEquals(5678, data.getInt("ssid"));
+        JSONObject answer = new JSONObject(data.getString("jsonData"));
+        assertEquals(42, answer.getLong("questionId"));
+        assertEquals("2", new String(Base64.decode(answer.getString("answer"), Base64.DEFAULT)));
+    }
+
+    @Test
+    public void aRightAnswerSendsAFlowerToTheTeacher() throws Exception {
+        ChannelActivity activity = enter();
+        answerQuestion(activity);
+        deliverSvc(10097, ("{\"cmd\":111,\"error\":0,\"data\":{\"sid\":1234,\"ssid\":5678,"
+                + "\"jsonData\":{\"questionId\":42,\"answer\":\"Mg==\",\"flowers\":3}}}").getBytes());
+
+        List<byte[]> flowers = sentCards(new ArrayList<byte[]>(), 220);
+        assertEquals(1, flowers.size());
+        JSONObject flower = new JSONObject(new String(flowers.get(0))).getJSONObject("data").getJSONObject("jsonData");
+        assertEquals(1, flower.getInt("num"));
+        assertEquals(2, flower.getInt("sum"));
+        assertEquals(2, activity.flowerCount);
+    }
+
+    @Test
+    public void tappingTheHandUpViewSendsAHandUp() throws Exception {
+        ChannelActivity activity = enter();
+        activity.findViewById(ViewIds.handup_view).performClick();
+
+        ClassroomBehaviorReq handUp = null;
+        List<byte[]> sent = new ArrayList<byte[]>();
+        for (int i = 0; i < 50 && handUp == null; i++) {
+            for (byte[] data : sentData(sent, 10063, 1234)) {
+                ProtoPacket packet = new ProtoPacket();
+                packet.unmarshall(data);
+                if (packet.getUri() == ClassroomBehaviorReq.URI) {
+                    handUp = new ClassroomBehaviorReq(0, (short) 0);
+                    handUp.unmarshall(data);
+                }
+            }
+            Thread.sleep(handUp == null ? 20 : 0);
+        }
+        assertEquals(1, handUp.getBehavior());
+        assertEquals(1, handUp.getOperation());
+        assertEquals((int) app.getSessionId(), handUp.getUid());
     }
 
     private static Marshallable svc(int svcType, byte[] payload) {
