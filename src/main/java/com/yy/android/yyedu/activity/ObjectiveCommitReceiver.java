@@ -29,7 +29,7 @@ class ObjectiveCommitReceiver extends BroadcastReceiver {
 					if(isFail){
 						// 提交失败
 						ObjectivelyItemActivity.editable = true;
-						ObjectivelyItemActivity.launch(context,
+						ObjectivelyItemActivity.launch(activity,
 										activity.itemDetail, activity.itemType,
 										ObjectivelyItemActivity.editable,
 										activity.state,
