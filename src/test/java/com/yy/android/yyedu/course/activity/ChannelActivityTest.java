@@ -14,6 +14,10 @@ import com.bratevik.base.Marshallable;
 import com.bratevik.jni.YYSdk;
 import com.bratevik.outlet.LoginRequest;
 import com.bratevik.outlet.SvcEvent;
+import com.yy.android.whiteboard.model.data.broadcast.FrameInfoPacket;
+import com.yy.android.whiteboard.model.data.broadcast.GoFrameReqPacket;
+import com.yy.android.whiteboard.model.data.resp.LoginResp;
+import com.yy.android.whiteboard.view.AnimationView;
 import com.yy.android.yyedu.course.CourseApp;
 import com.yy.android.yyedu.course.R;
 import com.yy.android.yyedu.course.ViewIds;
@@ -25,6 +29,7 @@ import com.yy.android.yyedu.course.protocol.edusuit.req.ClassroomBehaviorReq;
 import com.yy.mobile.YYHandler;
 import com.yy.protocol.sdk.ProtoPacket;
 
+import localapi.LocalApiServer;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +40,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -270,6 +277,37 @@ public class ChannelActivityTest {
         assertEquals(1, handUp.getBehavior());
         assertEquals(1, handUp.getOperation());
         assertEquals((int) app.getSessionId(), handUp.getUid());
+    }
+
+    /** The teacher's page (frame info naming the local server's paks) is turned to: the view shows its picture. */
+    @Test
+    public void aWhiteboardFrameFromTheServersPakIsShown() throws Exception {
+        LocalApiServer server = LocalApiServer.start(0, LocalApiServer.defaultDataDir());
+        try {
+            ChannelActivity activity = enter();
+            String wb = server.baseUrl() + "/files/wb/";
+            ByteBuffer login = ByteBuffer.allocate(64).order(ByteOrder.LITTLE_ENDIAN);
+            login.putInt(0).putInt(LoginResp.URI).putShort((short) 200).putShort((short) 0).putShort((short) 2).put("s1".getBytes());
+            login.putInt(30000).putInt(100).putInt(5).putShort((short) 10).putShort((short) 20).putInt(5678).putInt(1).putInt(1).put((byte) 1).putShort((short) 0).putLong(1L);
+            String opaque = "||" + wb + "lesson3001-layout.pak|" + wb + "lesson3001.pak|640|480";
+            ByteBuffer frame = ByteBuffer.allocate(512).order(ByteOrder.LITTLE_ENDIAN);
+            frame.putInt(0).putInt(FrameInfoPacket.URI).putShort((short) 200).putShort((short) 2).put("s1".getBytes()).putInt(5678);
+            frame.putShort((short) 6).put("1500_a".getBytes()).putShort((short) opaque.length()).put(opaque.getBytes());
+            frame.putInt(0).putInt(0).putInt(0).putLong(1L);
+            deliverSvc(10051, login.array());
+            deliverSvc(10051, frame.array());
+            deliverSvc(10051, new GoFrameReqPacket("1500_a", "s1", 5678, 0L).marshall());
+
+            AnimationView board = activity.whiteboardView.getAnimationView();
+            for (int i = 0; i < 200 && board.getBackgroundBitmap() == null; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).runToEndOfTasks();
+            }
+            assertTrue(board.getBackgroundPath().endsWith("frame1.png"));
+            assertTrue(board.getBackgroundBitmap() != null);
+        } finally {
+            server.stop();
+        }
     }
 
     private static Marshallable svc(int svcType, byte[] payload) {
