@@ -2,13 +2,15 @@ package com.yy.android.educommon.util;
 
 import android.content.Context;
 
+import com.yy.android.yyedu.util.DensityUtils;
+
 /**
  * Conversions between dp, sp and pixels by the display's density, and the screen size in pixels.
  */
 public class DimenUtils {
 
     public static int dpToPx(Context context, float dp) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+        return DensityUtils.dp2px(context, dp);
     }
 
     public static int dip2px(Context context, float dp) {
@@ -24,7 +26,7 @@ public class DimenUtils {
     }
 
     public static int getScreenWidth(Context context) {
-        return context.getResources().getDisplayMetrics().widthPixels;
+        return DensityUtils.getScreenWidth(context);
     }
 
     public static int getScreenHeight(Context context) {
