@@ -1,4 +1,4 @@
-// Stand-in for the native protocol SDK: signs in the accounts of stubs/sdk-accounts.properties and answers login, channel and svc requests through the SDK's own callback.
+// Stand-in for the native protocol SDK: signs in the accounts of stubs/sdk-accounts.properties (and those registered on the local API server's page), asks for their picture code or dynamic token where the file names one, and answers login, channel and svc requests through the SDK's own callback.
 package com.bratevik.jni;
 
 import android.os.Handler;
@@ -28,12 +28,15 @@ public class YYSdk {
     public static final int RES_AUTH_FAILED = 400;
     public static final int UDB_WRONG_PASSWORD = 3;
     public static final int UDB_NO_USER = 97;
+    public static final int UDB_WRONG_PIC_CODE = 10;
 
     private static IYYAPICallback sCallback;
     private static boolean sInit;
     private static int sUid;
     private static String sPassport = "";
     private static int sSid;
+    /** The account whose password was right and that still has to give its picture code or dynamic token. */
+    private static String sPending;
     private static final SecureRandom RANDOM = new SecureRandom();
     /** The svc requests taken (1 data, 4 text chat), as marshalled: what the class server would receive. */
     private static final Map<Integer, List<byte[]>> sSvcRequests = new HashMap<Integer, List<byte[]>>();
@@ -88,6 +91,15 @@ public class YYSdk {
         in.unmarshall(data);
         if (modType == 0 && reqType == 1) {
             login(in.popString16(), in.popString16());
+        } else if (modType == 0 && reqType == 11) {
+            // PicCodeVerifyReq: picId, the typed code, wrap context.
+            in.popBytes();
+            verify(new String(in.popBytes()), ".piccode");
+        } else if (modType == 0 && reqType == 18) {
+            // DynamicTokenVerifyReq: token type, question, the typed token, callback data.
+            in.popInt();
+            in.popBytes();
+            verify(new String(in.popBytes()), ".token");
         } else if (modType == 0 && reqType == 2) {
             logout();
         } else if (modType == 1 && reqType == 1) {
@@ -109,6 +121,7 @@ public class YYSdk {
 
     static Properties accounts() {
         Properties p = new Properties();
+        p.putAll(TicketRegistry.accounts());
         try {
             InputStream in = YYSdk.class.getResourceAsStream("/sdk-accounts.properties");
             if (in == null) {
@@ -138,6 +151,7 @@ public class YYSdk {
     }
 
     private static void login(String account, String password) {
+        sPending = null;
         if (account.isEmpty()) {
             // No account: an anonymous sign-in, which gives no ticket.
             sendLoginRes(200, 0, true);
@@ -154,6 +168,60 @@ public class YYSdk {
             sendLoginRes(RES_AUTH_FAILED, UDB_WRONG_PASSWORD, false);
             return;
         }
+        if (p.getProperty(account + ".piccode") != null) {
+            // ETPicCode: picId, the picture, the reason shown, an empty wrap context.
+            sPending = account;
+            Marshallable pic = new Marshallable();
+            pic.pushBytes(account.getBytes());
+            pic.pushBytes(picture());
+            pic.pushBytes("请输入图片中的验证码".getBytes());
+            pic.pushInt(0);
+            deliver(0, 14, pic.marshall());
+            return;
+        }
+        if (p.getProperty(account + ".token") != null) {
+            sPending = account;
+            askToken(26);
+            return;
+        }
+        signIn(account, p);
+    }
+
+    /** ETDynamicToken (26) or ETDynamicTokenErr (27): the callback data the app sends back with the token. */
+    private static void askToken(int event) {
+        Marshallable t = new Marshallable();
+        t.pushBytes(sPending.getBytes());
+        deliver(0, event, t.marshall());
+    }
+
+    /** The placeholder picture of the picture code: sdk-piccode.png beside the accounts file. */
+    private static byte[] picture() {
+        File f = new File(new File(System.getProperty("sdk.accounts", "stubs/sdk-accounts.properties")).getAbsoluteFile().getParentFile(),
+                "sdk-piccode.png");
+        try {
+            return java.nio.file.Files.readAllBytes(f.toPath());
+        } catch (IOException e) {
+            return new byte[0];
+        }
+    }
+
+    /** Checks the code typed by the waiting account: signs it in, else refuses (a wrong token is asked for again). */
+    private static void verify(String typed, String kind) {
+        Properties p = accounts();
+        String code = sPending == null ? null : p.getProperty(sPending + kind);
+        if (code != null && code.equalsIgnoreCase(typed.trim())) {
+            String account = sPending;
+            sPending = null;
+            signIn(account, p);
+        } else if (code != null && kind.equals(".token")) {
+            askToken(27);
+        } else {
+            sPending = null;
+            sendLoginRes(RES_AUTH_FAILED, UDB_WRONG_PIC_CODE, false);
+        }
+    }
+
+    private static void signIn(String account, Properties p) {
         sUid = Integer.parseInt(p.getProperty(account + ".uid"));
         sPassport = p.getProperty(account + ".passport", account);
         String ticket = TicketRegistry.issue(sUid);
@@ -187,6 +255,7 @@ public class YYSdk {
 
     private static void logout() {
         sUid = 0;
+        sPending = null;
         sSid = 0;
         Marshallable auth = new Marshallable();
         auth.pushBytes(sPassport.getBytes());

@@ -14,6 +14,7 @@ import com.yy.android.yyedu.DrawableResources;
 import com.yy.android.yyedu.LayoutIds;
 import com.yy.android.yyedu.StringRes;
 import com.yy.android.yyedu.ViewIds;
+import com.yy.android.yyedu.app.AppConfig;
 import com.yy.android.yyedu.course.controller.YYSdkController;
 import com.yy.android.yyedu.coursedetail.ShareDialog;
 import com.yy.android.yyedu.coursedetail.ShareListener;
@@ -130,7 +131,8 @@ public class BrowserActivity extends WebActivity {
 			return url;
 		}
 		try {
-			return getString(StringRes.udb_login_url, URLEncoder.encode(url, "utf-8"),
+			// the sign-in service's web login lives on the app's server (AppConfig), which checks the ticket and goes on to url
+			return AppConfig.getServerUrl() + getString(StringRes.udb_login_url, URLEncoder.encode(url, "utf-8"),
 					ticket);
 		} catch (UnsupportedEncodingException e) {
 		}

@@ -40,6 +40,7 @@ import com.yy.android.yyedu.LayoutIds;
 import com.yy.android.yyedu.StringRes;
 import com.yy.android.yyedu.ViewIds;
 import com.yy.android.yyedu.activity.BaseActivity;
+import com.yy.android.yyedu.app.AppConfig;
 import com.yy.android.yyedu.course.controller.YYSdkController;
 import com.yy.android.yyedu.coursedetail.vedio.CustomVideoView;
 import com.yy.android.yyedu.coursedetail.vedio.PlayerCallback;
@@ -125,7 +126,7 @@ public class RecorderCourseDetailActivity extends BaseActivity {
 	int videoWidth = 0;
 	int videoHeight = 0;
 	boolean isShowingLoading = false;
-	String url = "http://web.edu.example/";
+	String url = AppConfig.getServerUrl() + "/";
 	MessageHandler playerHandler = null;
 	private String lastUrl = null;
 	private int retryCount = 0;
@@ -255,7 +256,7 @@ public class RecorderCourseDetailActivity extends BaseActivity {
             url = getIntent().getStringExtra("course_detail");
 			Logger2.debug(this, "load ori url: %s", url);
 			if (TextUtils.isEmpty(url)) {
-				url = "http://www.edu.example";
+				url = AppConfig.getServerUrl();
 			} else {
 				if (!url.startsWith("http://") && !url.startsWith("https://")) {
 					url = "http://" + url;
@@ -342,7 +343,7 @@ public class RecorderCourseDetailActivity extends BaseActivity {
 	}
 
 	public static String buildCourseUrl(String courseId) {
-		return "http://web.edu.example/course/app/record/courseDetail/[$courseid]".replace("[$courseid]", courseId);
+		return (AppConfig.getServerUrl() + "/course/app/record/courseDetail/[$courseid]").replace("[$courseid]", courseId);
 	}
 
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -13,6 +14,7 @@ import com.yy.android.yyedu.ViewIds;
 import com.yy.android.yyedu.app.YYEduApplication;
 import com.yy.android.yyedu.login.LoginController;
 import com.yy.android.yyedu.util.AppPrefs;
+import com.yy.android.yyedu.widget.PicAndEditDialog;
 
 import localapi.LocalApiServer;
 
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Log in with account and password through the SDK stand-in and the local API server. */
@@ -93,5 +96,48 @@ public class LoginActivityTest {
         assertEquals(50012345L, YYEduApplication.getCurrentUid());
         assertEquals("student01", YYEduApplication.userManager.getUser().getUsername());
         assertEquals(LoginController.getInstance().hashPassword("pass1234"), AppPrefs.getSha1Pwd());
+    }
+
+    /** Waits for a code dialog other than the last one, types code into it and presses OK; gives the dialog. */
+    private static Dialog answerCodeDialog(Dialog last, String code) throws InterruptedException {
+        Dialog d = null;
+        for (int i = 0; i < 200 && !(d instanceof PicAndEditDialog && d != last && d.isShowing()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            d = ShadowDialog.getLatestDialog();
+            Thread.sleep(20);
+        }
+        assertTrue(d instanceof PicAndEditDialog && d != last);
+        ((EditText) d.findViewById(ViewIds.dialog_edit)).setText(code);
+        d.findViewById(ViewIds.right_button).performClick();
+        return d;
+    }
+
+    @Test
+    public void thePictureCodeAccountIsRefusedAWrongCodeAndSignsInWithTheRightOne() throws Exception {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login(activity, "student02", "pass1234");
+        Dialog asked = answerCodeDialog(null, "AAAA");
+        for (int i = 0; i < 20 && ShadowToast.getLatestToast() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("登陆失败,图片验证码错误", ShadowToast.getTextOfLatestToast());
+
+        login(activity, "student02", "pass1234");
+        answerCodeDialog(asked, "7k3q");
+        Intent next = waitForNextActivity(activity);
+        assertEquals(YYClassCenterActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(50012346L, YYEduApplication.getCurrentUid());
+    }
+
+    @Test
+    public void theDynamicTokenAccountIsAskedAgainAfterAWrongTokenAndSignsInWithTheRightOne() throws Exception {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login(activity, "student03", "pass1234");
+        Dialog asked = answerCodeDialog(null, "111111");
+        answerCodeDialog(asked, "246810");
+        assertEquals("令牌错误，请重新输入", ShadowToast.getTextOfLatestToast());
+        Intent next = waitForNextActivity(activity);
+        assertEquals(YYClassCenterActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(50012347L, YYEduApplication.getCurrentUid());
     }
 }

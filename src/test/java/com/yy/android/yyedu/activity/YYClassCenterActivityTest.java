@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -12,10 +13,19 @@ import android.widget.ListView;
 
 import com.yy.android.yyedu.ViewIds;
 import com.yy.android.yyedu.activity.fragment.CourseMarketFragment;
+import com.yy.android.yyedu.app.YYEduApplication;
+import com.yy.android.yyedu.course.controller.YYSdkController;
 import com.yy.android.yyedu.activity.fragment.SettingFragment;
 import com.yy.android.yyedu.im.ui.ConsultFragment;
 import com.yy.android.yyedu.login.LoginController;
 import com.yy.android.yyedu.mycourse.ui.MyCourseFragment;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.Scanner;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import localapi.LocalApiServer;
 
@@ -26,7 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The class centre: consult tab first, the market with the server's courses, the Me tab for a guest. */
+/** The class centre: consult tab first, the market with the server's courses and teacher pages, the Me tab for a guest. */
 @RunWith(RobolectricTestRunner.class)
 public class YYClassCenterActivityTest {
 
@@ -92,5 +102,43 @@ public class YYClassCenterActivityTest {
         activity.findViewById(ViewIds.btn_switch_my_course).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, activity.findViewById(ViewIds.calendar_view).getVisibility());
+    }
+
+    /** What a WebView shows for url: the page, after the meta refresh of the sign-in service's web login. */
+    private static String show(String url) throws Exception {
+        String page;
+        try (InputStream in = new URL(url).openStream()) {
+            page = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+        }
+        Matcher m = Pattern.compile("http-equiv=\"refresh\" content=\"0;url=([^\"]*)\"").matcher(page);
+        return m.find() ? show(m.group(1).replace("&amp;", "&")) : page;
+    }
+
+    @Test
+    public void teacherListAndTeacherPageLoadThroughTheWebLoginWhileSignedIn() throws Exception {
+        LoginController controller = LoginController.getInstance();
+        controller.login("student01", controller.hashPassword("pass1234"), null, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        String ticket = YYSdkController.getToken();
+
+        YYClassCenterActivity activity = Robolectric.buildActivity(YYClassCenterActivity.class).setup().get();
+        activity.findViewById(ViewIds.main_tab_course_center).performClick();
+        shown(activity);
+        activity.findViewById(ViewIds.teacher_more).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        WebTeacherListActivity list = Robolectric.buildActivity(WebTeacherListActivity.class, next).setup().get();
+        String loaded = shadowOf(list.webView).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith(server.baseUrl() + "/web/udblogin?url="
+                + URLEncoder.encode(next.getStringExtra("extra_url").toLowerCase(), "utf-8") + "&ticket=" + ticket));
+        Matcher teacher = Pattern.compile("teacher\\.goTeacherIndex\\('([^']*)','(\\d+)'\\)").matcher(show(loaded));
+        assertTrue(teacher.find());
+
+        ((WebJsInterface) shadowOf(list.webView).getJavascriptInterface("teacher")).goTeacherIndex(teacher.group(1), teacher.group(2));
+        WebTeacherDetailActivity detail = Robolectric.buildActivity(WebTeacherDetailActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        assertTrue(show(shadowOf(detail.webView).getLastLoadedUrl()).contains("teacher.askTeacher("));
+        // The other tests start as a guest.
+        YYEduApplication.logout(false, false);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -5,11 +5,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.SurfaceHolder;
 import android.webkit.WebView;
 
 import com.yy.android.yyedu.ViewIds;
 import com.yy.android.yyedu.app.AppConfig;
+import com.yy.android.yyedu.login.LoginController;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Scanner;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,11 +26,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import localapi.LocalApiServer;
 
-/** The recorded course page loads from the server; play refuses while loading, unbought or signed out as the page's "cd" calls say. */
+/** The recorded course page loads from the server; play refuses while loading, unbought or signed out as the page's "cd" calls say, and plays a held course's lesson. */
 @RunWith(RobolectricTestRunner.class)
 public class RecorderCourseDetailActivityTest {
 
@@ -62,5 +76,46 @@ public class RecorderCourseDetailActivityTest {
 		assertEquals("对不起，请先购买", playToast(activity));
 		cd.playRecordervideo(video, "0", "", "");
 		assertEquals("请先登录", playToast(activity));
+	}
+
+	@Test
+	public void theServersPageOfAHeldCourseHandsItsLessonToPlay() throws Exception {
+		LoginController controller = LoginController.getInstance();
+		controller.login("student01", controller.hashPassword("pass1234"), null, null);
+		shadowOf(Looper.getMainLooper()).idle();
+		String video = server.baseUrl() + "/files/video/lesson3001.mp4";
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(video)),
+				new ShadowMediaPlayer.MediaInfo(60000, 0));
+		ShadowMediaPlayer[] opened = new ShadowMediaPlayer[1];
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> opened[0] = shadow);
+
+		// Course 1003 (recorded, free), whose class the user holds, opened as the My Courses list does.
+		Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+		RecorderCourseDetailActivity.launch(home, 1003, null);
+		RecorderCourseDetailActivity activity = Robolectric.buildActivity(RecorderCourseDetailActivity.class,
+				shadowOf(home).getNextStartedActivity()).setup().get();
+		String loaded = shadowOf(activity.webView).getLastLoadedUrl();
+		assertTrue(loaded, loaded.startsWith(server.baseUrl() + "/course/app/record/courseDetail/1003?ticket="));
+		String page;
+		try (InputStream in = new URL(loaded).openStream()) {
+			page = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+		}
+		Matcher m = Pattern.compile("cd\\.playRecordervideo\\('([^']*)','(\\d)','([^']*)','([^']*)'\\)").matcher(page);
+		assertTrue(page, m.find());
+		assertEquals(video, m.group(1));
+		((JsBridge) shadowOf(activity.webView).getJavascriptInterface("cd")).playRecordervideo(m.group(1), m.group(2), m.group(3), m.group(4));
+
+		ShadowSurfaceView.FakeSurfaceHolder holder = ((ShadowSurfaceView) Shadow.extract(
+				activity.findViewById(ViewIds.surface_view))).getFakeSurfaceHolder();
+		for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
+			callback.surfaceCreated(holder);
+		}
+		activity.findViewById(ViewIds.play_continue).performClick();
+		// The player opens the lesson's video.
+		for (int i = 0; i < 200 && (opened[0] == null || opened[0].getDataSource() == null); i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(25);
+		}
+		assertEquals(DataSource.toDataSource(video), opened[0].getDataSource());
 	}
 }
