@@ -174,7 +174,7 @@ public class YYSdk {
             Marshallable pic = new Marshallable();
             pic.pushBytes(account.getBytes());
             pic.pushBytes(picture());
-            pic.pushBytes("请输入图片中的验证码".getBytes());
+            pic.pushBytes("请输入验证码".getBytes());
             pic.pushInt(0);
             deliver(0, 14, pic.marshall());
             return;
