@@ -237,6 +237,8 @@ public class SmileysUtils {
 		AssetManager manager = YYEduApplication.appContext.getAssets();
         InputStream is = manager.open("smileys.xml");
         SAXParserFactory factory = SAXParserFactory.newInstance();
+        // the handler matches elements by localName, which a parser fills in only with namespaces on
+        factory.setNamespaceAware(true);
         SAXParser parser = factory.newSAXParser();
        
         SmileysParseHandler handler = new SmileysParseHandler(this, context);

@@ -53,7 +53,7 @@ public class StudyActivity extends BaseActivity {
 
 		getTitleBar().setTitle("学习");
 		timerText = (TextView) findViewById(ViewIds.voice_record_timer);
-		recorderView = (VoiceRecoderView) findViewById(ViewIds.voice_record_view);
+		recorderView = (VoiceRecoderView) findViewById(ViewIds.vocie_recoder_view);
 		recorderView.setRecordFilePath(recordPath);
 		recorderView.setOnVoiceRecordListener(new StudyRecordListener(this));
 		findViewById(ViewIds.answer_submit_button).setOnClickListener(new StudySubmitClickListener(this));
