@@ -13,6 +13,9 @@ import com.yy.android.yyedu.ViewIds;
 import com.yy.android.yyedu.im.protocol.IMServer;
 import com.yy.android.yyedu.im.protocol.im.common.IMInfo;
 
+import java.io.BufferedReader;
+import java.io.StringReader;
+
 import localapi.LocalApiServer;
 
 import org.junit.After;
@@ -22,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The consultant chat screen: the typed message goes to the server and comes back on the poll. */
+/** The consultant chat screen: the typed message shows once, and the consultant's reply comes on the poll. */
 @RunWith(RobolectricTestRunner.class)
 public class ImActivityTest {
 
@@ -52,7 +55,7 @@ public class ImActivityTest {
     }
 
     @Test
-    public void messageIsSentAndComesBack() throws Exception {
+    public void messageIsSentOnceAndTheConsultantsReplyArrives() throws Exception {
         ImActivity activity = Robolectric.buildActivity(ImActivity.class).setup().get();
         for (int i = 0; i < 200 && IMServer.instance().getCurrentUserInfo() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -64,12 +67,15 @@ public class ImActivityTest {
         activity.findViewById(ViewIds.im_send_button).performClick();
         ListAdapter rows = ((ListView) activity.findViewById(ViewIds.im_list)).getAdapter();
         assertEquals(1, rowsWith(rows, "Is there a free TOEFL class?"));
-        for (int i = 0; i < 200 && rowsWith(rows, "Is there a free TOEFL class?") < 2; i++) {
+        // The consultant answers at the server's console.
+        server.console(new BufferedReader(new StringReader("im " + IMServer.instance().getCurrentUserInfo().imid + " Yes, TOEFL Listening Lecture.")));
+        for (int i = 0; i < 200 && rowsWith(rows, "Yes, TOEFL Listening Lecture.") < 1; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
-        // The sent row and the same message delivered back by the server's poll.
-        assertEquals(2, rowsWith(rows, "Is there a free TOEFL class?"));
+        assertEquals(1, rowsWith(rows, "Yes, TOEFL Listening Lecture."));
+        // The poll brought the reply, not the sent message again.
+        assertEquals(1, rowsWith(rows, "Is there a free TOEFL class?"));
         assertTrue(((EditText) activity.findViewById(ViewIds.im_edit_text)).getText().length() == 0);
     }
 }
