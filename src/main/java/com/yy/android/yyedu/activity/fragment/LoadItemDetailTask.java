@@ -37,7 +37,7 @@ public class LoadItemDetailTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(final Object... params) {
-		return loadDetail((Long[]) params);
+		return loadDetail((Long) params[0], (Long) params[1]);
 	}
 
 	@Override
