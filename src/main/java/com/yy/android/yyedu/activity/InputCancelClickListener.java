@@ -3,7 +3,7 @@ package com.yy.android.yyedu.activity;
 import android.view.View;
 
 /**
- * Click handler that calls the activity's commit().
+ * Click handler that calls the activity's cancel().
  */
 class InputCancelClickListener implements View.OnClickListener {
 
@@ -15,7 +15,7 @@ class InputCancelClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.commit();
+		activity.cancel();
 	}
 
 }

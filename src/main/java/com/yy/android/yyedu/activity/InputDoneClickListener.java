@@ -3,7 +3,7 @@ package com.yy.android.yyedu.activity;
 import android.view.View;
 
 /**
- * Click handler that calls the activity's cancel().
+ * Click handler that calls the activity's commit().
  */
 class InputDoneClickListener implements View.OnClickListener {
 
@@ -15,7 +15,7 @@ class InputDoneClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.cancel();
+		activity.commit();
 	}
 
 }
