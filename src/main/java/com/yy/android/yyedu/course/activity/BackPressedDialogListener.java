@@ -20,7 +20,7 @@ class BackPressedDialogListener implements OnDialogButtonClickListener {
             activity.waveformView.setStop();
             Logger2.info("ChannelActivity", "stop mWaveform by onBackPressed");
         }
-        if (activity.chatInputDialog.isShowing()) {
+        if (activity.chatInputDialog != null && activity.chatInputDialog.isShowing()) {
             activity.chatInputDialog.dismiss();
         }
         activity.stopMicWaveform();
