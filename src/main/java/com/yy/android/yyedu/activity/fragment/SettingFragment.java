@@ -35,7 +35,9 @@ public class SettingFragment extends BaseFragment {
         View view;
         if (cachedView != null && cachedView.get() != null) {
             view = cachedView.get();
-            ((ViewGroup) view.getParent()).removeView(view);
+            if (view.getParent() != null) {
+                ((ViewGroup) view.getParent()).removeView(view);
+            }
         } else {
             // Presenter, title bar listener and sync are set up only on a fresh inflate. A reused
             // view keeps what was bound earlier.
