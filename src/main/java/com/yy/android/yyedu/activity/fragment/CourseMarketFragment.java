@@ -253,7 +253,15 @@ public class CourseMarketFragment extends BaseFragment {
         }
     }
 
+    /**
+     * Checks the stored target's button; a change runs CourseTypeCheckListener, which shows that
+     * type's cached market and loads its courses.
+     */
     public void onPageSelected() {
+        View view = viewRef == null ? null : viewRef.get();
+        if (view != null) {
+            ((RadioButton)view.findViewById(AppPrefs.getRemarkTarget() == 1 ? ViewIds.rb_toefl : ViewIds.rb_ielts)).setChecked(true);
+        }
     }
 
     /**
