@@ -81,7 +81,8 @@ class SettingClickListener implements View.OnClickListener {
 				activity.startService(intent);
 
 				// 更新登录状态
-				YYEduApplication.logout(false, false);
+				YYEduApplication.logout(false, true);
+				YYEduApplication.userManager.logout();
 
 				// 显示成功提示
 				new CommonDialog.Builder(activity)

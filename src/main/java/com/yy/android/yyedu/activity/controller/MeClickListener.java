@@ -81,7 +81,8 @@ class MeClickListener implements View.OnClickListener {
         intent.putExtra("command", "command_logout");
         controller.activity.startService(intent);
         
-        YYEduApplication.logout(false, false);
+        YYEduApplication.logout(false, true);
+        YYEduApplication.userManager.logout();
         // Switches to tab 0 and refreshes the views into the guest state before the confirmation
         // dialog appears.
         controller.activity.dispatchTab(0);
