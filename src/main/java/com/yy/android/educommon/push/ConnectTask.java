@@ -33,9 +33,9 @@ class ConnectTask implements Runnable {
             client.client.registerSimpleHandler(client.callback);
             try {
                 if (!client.client.isSubscribe()) {
-                    // Subscribes with an empty topic when there is no subscription yet. subscribe
+                    // Subscribes the held topic when there is no subscription yet. subscribe
                     // does nothing unless connected.
-                    client.subscribe("");
+                    client.subscribe(client.topic);
                 }
             } catch (MqttException e) {
                 if (client.debugEnabled) {

@@ -31,6 +31,8 @@ public class PushClient {
     WeakReference<PushListener> listener;
     private String deviceId;
     private String appVersion;
+    /** The topic asked for last; held until a connected client subscribes it. */
+    String topic = "";
 
     /**
      * Package-private, so code outside this package must use getInstance.
@@ -68,9 +70,11 @@ public class PushClient {
     }
 
     /**
-     * Does nothing until the client exists and is connected. Errors are logged only in debug mode.
+     * Holds the topic; sends it only while the client exists and is connected, and a later connect
+     * sends it then. Errors are logged only in debug mode.
      */
     public void subscribe(String topic) {
+        this.topic = topic;
         if (client != null && client.isConnected()) {
             try {
                 client.subscribe(yyUid, appId, new String[]{topic});
@@ -99,6 +103,20 @@ public class PushClient {
             if (null != client) {
                 // PushCallback reconnects with the same context and the same (short) 60.
                 client.connect(mqttContext, (short) 60);
+                // The connect is only queued: wait up to 10 s for the broker's answer on another
+                // thread, then send the held topic.
+                new Thread(new Runnable() {
+                    public void run() {
+                        try {
+                            for (int i = 0; i < 100 && !client.isConnected(); i++) {
+                                Thread.sleep(100);
+                            }
+                        } catch (InterruptedException e) {
+                            return;
+                        }
+                        subscribe(topic);
+                    }
+                }).start();
             }
         } catch (MqttException e) {
             if (debugEnabled) {

@@ -241,6 +241,7 @@ public class LoginController {
 			// 启动push service
 			Intent i = new Intent(app, PushService.class);
 			i.putExtra("command", "command_login");
+			i.putExtra("uid", (long) sid);
 			app.startService(i);
 
 			Context ctx = YYEduApplication.getAppContext();
