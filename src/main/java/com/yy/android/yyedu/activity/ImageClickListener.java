@@ -25,7 +25,7 @@ class ImageClickListener implements AsyncImageView.OnImageViewClickListener {
 			urls.add(picture.getUrl());
 		}
 		Intent intent = new Intent(activity, MultipleImageShowerActivity.class);
-		intent.putStringArrayListExtra("extra_file_paths", urls);
+		intent.putStringArrayListExtra("extra_urls", urls);
 		intent.putExtra("extra_index", 0);
 		activity.startActivity(intent);
 	}
