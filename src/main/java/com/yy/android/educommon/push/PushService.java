@@ -69,7 +69,8 @@ public class PushService extends Service {
             // bits survive: 300 becomes 44.
             int push_platform = metaData.getInt("push_platform");
             String push_appId = metaData.getString("push_app_id");
-            String push_url = metaData.getString("push_url");
+            // The system property "yyedu.push" (host:port), when set, points the client at another broker.
+            String push_url = System.getProperty("yyedu.push", metaData.getString("push_url"));
             boolean push_debug = metaData.getBoolean("push_debug", false);
             Logger2.info(this, "Platform: %d appId: %s URL: %s ", push_platform, push_appId, push_url);
             String deviceId = DeviceUtils.getAndroidId(this);
