@@ -148,6 +148,9 @@ public class CourseMarketFragment extends BaseFragment {
             // attaches the returned view.
             view = inflater.inflate(LayoutIds.fragment_course_market, null);
             RadioGroup app_category_rg = (RadioGroup)view.findViewById(ViewIds.course_category_rg);
+            // No saved state of the buttons is restored into the reused view: the checked type stays
+            // the one the code set (onPageSelected checks a newly stored target).
+            app_category_rg.setSaveFromParentEnabled(false);
             // The listener is set before the initial setChecked below, so CourseTypeCheckListener
             // also runs once during creation.
             app_category_rg.setOnCheckedChangeListener(new CourseTypeCheckListener(this));
