@@ -100,6 +100,36 @@ public class PushServiceTest {
         }
     }
 
+    /** A guest's client (uid 0) is refused; the topic asked for before it existed is subscribed once the user signs in. */
+    @Test
+    public void signedInGuestGetsTheTopicAskedForBeforeAnyClient() throws Exception {
+        PushBroker broker = PushBroker.start(0);
+        dropClient();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                    .applicationInfo.metaData.putString("push_url", "127.0.0.1:" + broker.getPort());
+            YYEduApplication.pushHub.register(listener);
+
+            Intent sub = new Intent(app, PushService.class).putExtra("command", "command_sub").putExtra("topic", "yyedu/app/ielts");
+            ServiceController<PushService> service = Robolectric.buildService(PushService.class, sub).create().startCommand(0, 1);
+            service.withIntent(new Intent(app, PushService.class).putExtra("command", "command_init").putExtra("uid", 0L)).startCommand(0, 2);
+            long end = System.currentTimeMillis() + 10000;
+            while (PushClient.getInstance().client == null && System.currentTimeMillis() < end) {
+                Thread.sleep(20);
+            }
+            service.withIntent(new Intent(app, PushService.class).putExtra("command", "command_login").putExtra("uid", 42L)).startCommand(0, 3);
+            assertTrue(broker.awaitSubscriber("yyedu/app/ielts", 10000));
+            assertTrue(broker.events().contains("connect 42"));
+            broker.publish("yyedu/app/ielts", "{\"evType\":2,\"data\":{\"courseId\":7,\"assignmentId\":9,\"op\":0}}".getBytes());
+            assertEquals(9, arrived.poll(5, TimeUnit.SECONDS).getData().getAssignmentId());
+            service.destroy();
+        } finally {
+            dropClient();
+            broker.stop();
+        }
+    }
+
     private static void dropClient() {
         PushClient pushClient = PushClient.getInstance();
         if (pushClient.client != null) {

@@ -1,12 +1,15 @@
 package com.yy.android.yyedu.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.yy.android.yyedu.R;
@@ -88,5 +91,19 @@ public class ClassCircleTest {
 		Post mine = detail.posts.get(detail.posts.size() - 1);
 		assertEquals("Two reasons, got it", mine.getContent());
 		assertEquals(TopicDetailActivity.ACTION_UPDATE, detail.mAction);
+	}
+
+	/** A tap on a topic's picture shows it in the viewer, fetched from its URL. */
+	@Test
+	public void topicPictureOpensInTheViewer() throws Exception {
+		Intent intent = new Intent().putExtra("extra_cid", 1001).putExtra("extra_tid", 302).putExtra("extra_fid", 1);
+		final TopicDetailActivity detail = Robolectric.buildActivity(TopicDetailActivity.class, intent).setup().get();
+		waitFor(() -> detail.topic != null && detail.topic.getPicture() != null);
+		detail.findViewById(R.id.topic_detail_iv_picture).performClick();
+		Intent viewer = shadowOf(detail).getNextStartedActivity();
+		MultipleImageShowerActivity shower = Robolectric.buildActivity(MultipleImageShowerActivity.class, viewer).setup().get();
+		final ViewPager pager = shower.findViewById(ViewIds.viewpager);
+		waitFor(() -> ((ImageView) pager.getChildAt(0)).getDrawable() != null);
+		assertNotNull(((ImageView) pager.getChildAt(0)).getDrawable());
 	}
 }

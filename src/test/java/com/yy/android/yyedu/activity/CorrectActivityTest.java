@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.yy.android.yyedu.ViewIds;
@@ -67,5 +68,20 @@ public class CorrectActivityTest {
 			Thread.sleep(25);
 		}
 		assertEquals("Good work on scanning; read the question words first.", comment.getText().toString());
+
+		// A tap on a question row loads the item's detail and opens its screen.
+		ListView questions = (ListView) activity.findViewById(ViewIds.question_list_view);
+		for (int i = 0; i < 200 && questions.getAdapter().getCount() == 0; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(25);
+		}
+		questions.getAdapter().getView(0, null, questions).performClick();
+		Intent item = null;
+		for (int i = 0; i < 200 && item == null; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			item = shadowOf(activity).getNextStartedActivity();
+			Thread.sleep(25);
+		}
+		assertEquals(ObjectivelyItemActivity.class.getName(), item.getComponent().getClassName());
 	}
 }

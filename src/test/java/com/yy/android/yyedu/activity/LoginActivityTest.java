@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Log in with account and password through the SDK stand-in and the local API server. */
@@ -93,5 +94,11 @@ public class LoginActivityTest {
         assertEquals(50012345L, YYEduApplication.getCurrentUid());
         assertEquals("student01", YYEduApplication.userManager.getUser().getUsername());
         assertEquals(LoginController.getInstance().hashPassword("pass1234"), AppPrefs.getSha1Pwd());
+        // The push service is told to connect with the user's uid.
+        Intent push;
+        do {
+            push = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (!"command_login".equals(push.getStringExtra("command")));
+        assertEquals(50012345L, push.getLongExtra("uid", 0));
     }
 }

@@ -2,6 +2,7 @@ package com.yy.android.yyedu.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +13,9 @@ import android.widget.TextView;
 
 import com.yy.android.yyedu.ViewIds;
 import com.yy.android.yyedu.app.YYEduApplication;
+import com.yy.android.yyedu.data.UserInfo;
 import com.yy.android.yyedu.login.LoginController;
+import com.yy.android.yyedu.util.AppPrefs;
 import com.yy.android.yyedu.widget.SwitchButton;
 
 import org.junit.Test;
@@ -54,6 +57,11 @@ public class SettingActivityTest {
 
     @Test
     public void logoutReturnsToAGuest() {
+        UserInfo user = new UserInfo();
+        user.setUsername("student01");
+        user.setYyuid(50012345L);
+        YYEduApplication.userManager.setUser(user);
+        YYEduApplication.userManager.saveLocalInfo();
         LoginController controller = LoginController.getInstance();
         controller.login("student01", controller.hashPassword("pass1234"), null, null);
         shadowOf(Looper.getMainLooper()).idle();
@@ -66,6 +74,10 @@ public class SettingActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(LoginController.isLoggedIn());
         assertEquals(0L, YYEduApplication.getCurrentUid());
+        // The next start finds no saved user and no password to sign in with.
+        YYEduApplication.userManager.loadLocalInfo();
+        assertNull(YYEduApplication.userManager.getUser().getUsername());
+        assertEquals("", AppPrefs.getSha1Pwd());
 
         ShadowDialog.getLatestDialog().findViewById(ViewIds.comment_dialog_right_button).performClick();
         assertTrue(settings.isFinishing());

@@ -6,10 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.widget.EditText;
 
 import com.duowan.mobile.uauth.UAuth;
+import com.yy.android.yyedu.ViewIds;
 import com.yy.android.yyedu.app.AppConfig;
 import com.yy.android.yyedu.app.YYEduApplication;
 import com.yy.android.yyedu.data.ProtoItemDetail;
@@ -64,5 +67,14 @@ public class WritingActivityTest {
 			assertFalse(service.getComponent().getClassName().endsWith("YYEduServiceCommitItemTask"));
 		}
 		assertNull(shadowOf(app).getNextStartedService());
+
+		// "暂存" of the input screen hands the essay back.
+		activity.openTextInput();
+		Intent typing = shadowOf(activity).getNextStartedActivity();
+		WritingInputActivity input = Robolectric.buildActivity(WritingInputActivity.class, typing).setup().get();
+		((EditText) input.findViewById(ViewIds.edit_answer)).setText("The library is quiet.");
+		input.findViewById(ViewIds.button_title_commit).performClick();
+		assertEquals(Activity.RESULT_OK, shadowOf(input).getResultCode());
+		assertEquals("The library is quiet.", shadowOf(input).getResultIntent().getStringExtra("textAnswer"));
 	}
 }

@@ -9,13 +9,17 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.RadioButton;
 
 import com.yy.android.yyedu.ViewIds;
 import com.yy.android.yyedu.activity.fragment.CourseMarketFragment;
 import com.yy.android.yyedu.activity.fragment.SettingFragment;
+import com.yy.android.yyedu.data.RedirectItem;
 import com.yy.android.yyedu.im.ui.ConsultFragment;
 import com.yy.android.yyedu.login.LoginController;
 import com.yy.android.yyedu.mycourse.ui.MyCourseFragment;
+import com.yy.android.yyedu.service.BroadcastSender;
+import com.yy.android.yyedu.util.AppPrefs;
 
 import localapi.LocalApiServer;
 
@@ -69,6 +73,25 @@ public class YYClassCenterActivityTest {
         activity.findViewById(ViewIds.main_tab_me).performClick();
         assertTrue(shown(activity) instanceof SettingFragment);
         assertEquals(View.VISIBLE, activity.findViewById(ViewIds.me_login).getVisibility());
+        // Me opens again after another tab.
+        activity.findViewById(ViewIds.main_tab_consult).performClick();
+        shown(activity);
+        activity.findViewById(ViewIds.main_tab_me).performClick();
+        assertTrue(shown(activity) instanceof SettingFragment);
+
+        // A TOEFL target stored and announced from Me: the market returns with TOEFL's courses.
+        AppPrefs.setRemarkTarget(1);
+        BroadcastSender.sendCourseTypeChanged();
+        activity.findViewById(ViewIds.main_tab_course_center).performClick();
+        shown(activity);
+        View first = activity.findViewById(ViewIds.recommend_course_panel_left_image);
+        for (int i = 0; i < 200 && ((RedirectItem) first.getTag(first.getId())).getCourseId() != 1001L; i++) {
+            shown(activity);
+            Thread.sleep(50);
+        }
+        assertEquals(1001L, ((RedirectItem) first.getTag(first.getId())).getCourseId());
+        assertTrue(((RadioButton) activity.findViewById(ViewIds.rb_toefl)).isChecked());
+        assertEquals(1, AppPrefs.getRemarkTarget());
     }
 
     @Test

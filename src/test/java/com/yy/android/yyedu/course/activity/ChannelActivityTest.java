@@ -39,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -199,6 +200,15 @@ public class ChannelActivityTest {
         ChannelActivity activity = enter();
         app.sendBroadcast(new Intent("com.yy.android.yyedu.ACTION_LOGIN_KICKOFF"));
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void leavingBeforeTheChatBoxWasOpenedClosesTheClass() {
+        ChannelActivity activity = enter();
+        activity.onBackPressed();
+        // "退出" is the dialog's right button.
+        ShadowDialog.getLatestDialog().findViewById(com.yy.android.yyedu.ViewIds.comment_dialog_right_button).performClick();
         assertTrue(activity.isFinishing());
     }
 
