@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -96,6 +97,12 @@ public class LoginActivityTest {
         assertEquals(50012345L, YYEduApplication.getCurrentUid());
         assertEquals("student01", YYEduApplication.userManager.getUser().getUsername());
         assertEquals(LoginController.getInstance().hashPassword("pass1234"), AppPrefs.getSha1Pwd());
+        // The push service is told to connect with the user's uid.
+        Intent push;
+        do {
+            push = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (!"command_login".equals(push.getStringExtra("command")));
+        assertEquals(50012345L, push.getLongExtra("uid", 0));
     }
 
     /** Waits for a code dialog other than the last one, types code into it and presses OK; gives the dialog. */
