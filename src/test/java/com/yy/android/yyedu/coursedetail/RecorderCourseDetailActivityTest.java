@@ -83,7 +83,7 @@ public class RecorderCourseDetailActivityTest {
 		LoginController controller = LoginController.getInstance();
 		controller.login("student01", controller.hashPassword("pass1234"), null, null);
 		shadowOf(Looper.getMainLooper()).idle();
-		String video = server.baseUrl() + "/files/video/lesson3001.mp4";
+		String video = server.baseUrl() + "/files/video/lesson3021.mp4";
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(video)),
 				new ShadowMediaPlayer.MediaInfo(60000, 0));
 		ShadowMediaPlayer[] opened = new ShadowMediaPlayer[1];
