@@ -34,6 +34,7 @@ public class YYSdk {
     private static boolean sInit;
     private static int sUid;
     private static String sPassport = "";
+    private static String sNick = "";
     private static int sSid;
     /** The account whose password was right and that still has to give its picture code or dynamic token. */
     private static String sPending;
@@ -115,8 +116,42 @@ public class YYSdk {
                 sSvcRequests.put(reqType, taken);
             }
             taken.add(data);
+            if (reqType == 4) {
+                relayText(in);
+            }
         }
         return 0;
+    }
+
+    /**
+     * SvcTextChatReq: svc type, sid, subsid, origin length, the UTF-16LE text, ext info (short
+     * keys). The class server hands a chat line to everyone in the channel, its sender too, as
+     * ETSessOnText: uid, nick, text and the ext info, with the sender's role (2, "25" a student).
+     */
+    private static void relayText(Marshallable in) {
+        in.popInt();
+        int sid = in.popInt();
+        in.popInt();
+        in.popInt();
+        String text = new String(in.popBytes32(), java.nio.charset.StandardCharsets.UTF_16LE);
+        if (sid != sSid || sUid == 0) {
+            return;
+        }
+        Map<Integer, byte[]> ext = new java.util.TreeMap<Integer, byte[]>();
+        for (int n = in.popInt(), i = 0; i < n; i++) {
+            ext.put((int) in.popShort(), in.popBytes());
+        }
+        ext.put(2, "25".getBytes());
+        Marshallable out = new Marshallable();
+        out.pushInt(sUid);
+        out.pushString16(sNick);
+        out.pushString16(text);
+        out.pushInt(ext.size());
+        for (Map.Entry<Integer, byte[]> e : ext.entrySet()) {
+            out.pushInt(e.getKey());
+            out.pushBytes(e.getValue());
+        }
+        deliver(1, 3, out.marshall());
     }
 
     static Properties accounts() {
@@ -224,6 +259,7 @@ public class YYSdk {
     private static void signIn(String account, Properties p) {
         sUid = Integer.parseInt(p.getProperty(account + ".uid"));
         sPassport = p.getProperty(account + ".passport", account);
+        sNick = p.getProperty(account + ".nick", account);
         String ticket = TicketRegistry.issue(sUid);
         byte[] cookie = new byte[16];
         RANDOM.nextBytes(cookie);
@@ -234,7 +270,7 @@ public class YYSdk {
         row.setString(ProtoTable.LOGINUINFO.strToken.ordinal(), ticket);
         row.setString(ProtoTable.LOGINUINFO.strPassport.ordinal(), sPassport);
         DCHelper.openOrCreateDatabase(0).getTable(ProtoTable.TABLE_ID.E_TBL_SESSUINFO.ordinal()).getRow(sUid)
-                .setString(ProtoTable.SESSUINFO.strNick.ordinal(), p.getProperty(account + ".nick", account));
+                .setString(ProtoTable.SESSUINFO.strNick.ordinal(), sNick);
 
         Marshallable auth = new Marshallable();
         auth.pushBytes(sPassport.getBytes());

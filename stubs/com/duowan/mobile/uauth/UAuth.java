@@ -14,9 +14,9 @@ public class UAuth {
         sTicket = ticket == null ? "" : new String(ticket, StandardCharsets.UTF_8);
     }
 
-    /** The current ticket, "" while nobody is signed in. */
+    /** The current ticket, null while nobody is signed in. */
     public static synchronized String getToken(String appId) {
-        return sTicket;
+        return sTicket.isEmpty() ? null : sTicket;
     }
 
     public static synchronized byte[] getTokenB(String service) {

@@ -71,10 +71,10 @@ public class ServiceHub {
 		Intent intent = new Intent(action);
 		intent.putExtra("userId", userId);
 		intent.putExtra("itemId", itemId);
-		intent.putExtra("answer", answer);
+		intent.putExtra("questionAnswer", answer);
 		intent.putExtra("isFail", fail);
 		intent.putExtra("isDone", done);
-		intent.putExtra("code", code);
+		intent.putExtra("errcode", code);
 		intent.putExtra("errMsg", msg);
 		context.sendBroadcast(intent);
 	}

@@ -14,8 +14,11 @@ import android.widget.ListView;
 
 import com.yy.android.yyedu.R;
 import com.yy.android.yyedu.ViewIds;
+import com.yy.android.yyedu.data.MessageBox;
 import com.yy.android.yyedu.data.Post;
 import com.yy.android.yyedu.data.Topic;
+import com.yy.android.yyedu.data.UserInfo;
+import com.yy.android.yyedu.app.YYEduApplication;
 import com.yy.android.yyedu.login.LoginController;
 
 import org.junit.After;
@@ -38,6 +41,11 @@ public class ClassCircleTest {
 	public void setUp() throws Exception {
 		server = LocalApiServer.start(0, LocalApiServer.defaultDataDir());
 		System.setProperty("yyedu.server", server.baseUrl());
+		// Signed in as LoginActivity leaves it: the user kept by the session, then the SDK login.
+		UserInfo user = new UserInfo();
+		user.setUsername("student01");
+		user.setYyuid(50012345L);
+		YYEduApplication.userManager.setUser(user);
 		LoginController controller = LoginController.getInstance();
 		controller.login("student01", controller.hashPassword("pass1234"), null, null);
 		shadowOf(Looper.getMainLooper()).idle();
@@ -72,6 +80,13 @@ public class ClassCircleTest {
 		Topic first = (Topic) qa.getItemAtPosition(qa.getHeaderViewsCount());
 		assertEquals(1001, first.getCid());
 		assertEquals(1, first.getFid());
+
+		// The bell opens the message box with the user's messages.
+		circle.findViewById(R.id.class_circle_btn_bell).performClick();
+		assertTrue(circle.getSlidingMenu().isMenuShowing());
+		final ListView box = circle.findViewById(R.id.message_box_list);
+		waitFor(() -> box.getAdapter().getCount() > box.getHeaderViewsCount() + box.getFooterViewsCount());
+		assertEquals(502, ((MessageBox) box.getItemAtPosition(box.getHeaderViewsCount())).getMsgid());
 	}
 
 	/** Opened by ids (as from the message box): the topic and its replies load; a reply is sent and shown. */

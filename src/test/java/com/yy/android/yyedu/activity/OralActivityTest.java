@@ -12,6 +12,7 @@ import android.view.View;
 import com.yy.android.yyedu.ViewIds;
 import com.yy.android.yyedu.app.AppConfig;
 import com.yy.android.yyedu.app.YYEduApplication;
+import com.yy.android.yyedu.cache.YYEduLruCache;
 import com.yy.android.yyedu.data.ProtoItemDetail;
 import com.yy.android.yyedu.data.UserInfo;
 import com.yy.android.yyedu.login.LoginController;
@@ -68,6 +69,9 @@ public class OralActivityTest {
 	public void recordingIsUploadedAndTheServerHoldsIt() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
 		ProtoItemDetail item = YYEduApplication.dataCache.getItemDetail(6002L);
+		// Cached as the item list's load leaves it, so the commit updates the cached answer.
+		YYEduLruCache.instance().getItemDetialCache().putAndSaveToFile(
+				YYEduLruCache.getLruFileCacheKey(6002L, AppPathHelper.getJsonPath("ProtoItemDetail", 6002L)), item);
 		// The question sound as the item page's download leaves it.
 		File sound = new File(AppPathHelper.getPathForName(3, item.getAttachments().get(1).getContent()));
 		sound.getParentFile().mkdirs();

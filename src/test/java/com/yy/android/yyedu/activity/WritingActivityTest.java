@@ -77,4 +77,20 @@ public class WritingActivityTest {
 		assertEquals(Activity.RESULT_OK, shadowOf(input).getResultCode());
 		assertEquals("The library is quiet.", shadowOf(input).getResultIntent().getStringExtra("textAnswer"));
 	}
+
+	/** A commit the server refuses as already submitted (-97) keeps the screen and hides its bar. */
+	@Test
+	public void anAlreadySubmittedAnswerKeepsTheScreen() throws Exception {
+		ProtoItemDetail item = YYEduApplication.dataCache.getItemDetail(6001L);
+		android.app.Activity from = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+		assertTrue(WritingActivity.start(from, item, true, 4, 1001L, -1));
+		WritingActivity activity = Robolectric.buildActivity(WritingActivity.class, shadowOf(from).getNextStartedActivity())
+				.setup().get();
+
+		YYEduApplication.serviceHub.sendCommitItemState(50012345L, 6001L, null,
+				"com.yy.android.yyedu.commitItemState.broadcastaction", true, true, -97, "数据已经提交过了，不能再提交了");
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertFalse(activity.isFinishing());
+		assertEquals(android.view.View.GONE, activity.bottomLayout.getVisibility());
+	}
 }

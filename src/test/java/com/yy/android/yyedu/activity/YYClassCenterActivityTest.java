@@ -1,6 +1,7 @@
 package com.yy.android.yyedu.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** The class centre: consult tab first, the market with the server's courses and teacher pages, the Me tab for a guest. */
 @RunWith(RobolectricTestRunner.class)
@@ -102,6 +104,8 @@ public class YYClassCenterActivityTest {
         assertEquals(1001L, ((RedirectItem) first.getTag(first.getId())).getCourseId());
         assertTrue(((RadioButton) activity.findViewById(ViewIds.rb_toefl)).isChecked());
         assertEquals(1, AppPrefs.getRemarkTarget());
+        // A guest is not told that a sign-in failed.
+        assertFalse(ShadowToast.showedToast("登录状态验证异常,请重新登录"));
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.yy.android.yyedu.widget.BadgerRadioButton;
 import com.yy.android.yyedu.widget.PullToRefreshListView;
 import com.yy.android.yyedu.widget.PullToRefreshListView.OnRefreshListener;
 import com.yy.android.yyedu.widget.VoicePlayerController;
+import com.yy.android.yyedu.activity.ClassCircleActivity;
 import com.yy.android.yyedu.activity.TopicDetailActivity;
 import com.yy.android.yyedu.adapter.ClassCircleTopicAdapter;
 import com.yy.android.yyedu.app.YYEduApplication;
@@ -282,9 +283,10 @@ public class ClassCircleFragment extends Fragment implements View.OnClickListene
 				titlePopup.showAsDropDown(titleBar);
 			}
         } else if (v == bellButton) {
-        	// Opening the bell clears the local unread count and hides the badge.
+        	// Opening the bell clears the local unread count, hides the badge and opens the message box.
         	unreadCount.set(0);
         	refreshBadge();
+        	((ClassCircleActivity) getActivity()).showMenu();
         }
 	}
 	

@@ -23,10 +23,10 @@ class ChannelMessageHandler extends Handler {
         }
         switch (msg.what) {
             case 101:
-                activity.shrinkChatLines(this);
+                activity.showChatLines(this);
                 break;
             case 102:
-                activity.showChatLines(this);
+                activity.shrinkChatLines(this);
                 break;
             default:
                 super.handleMessage(msg);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.util.Base64;
 
 import com.bratevik.base.Marshallable;
@@ -186,6 +187,7 @@ public class ChannelActivityTest {
 
         List<byte[]> chats = YYSdk.takeSvcRequests(4);
         assertEquals(3, chats.size());
+        assertEquals(View.VISIBLE, activity.chatPanelContent.getVisibility());
         Marshallable chat = new Marshallable();
         chat.unmarshall(chats.get(0));
         assertEquals(31, chat.popInt());
