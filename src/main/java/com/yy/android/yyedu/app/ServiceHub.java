@@ -64,12 +64,14 @@ public class ServiceHub {
 	}
 
 	/**
-	 * The outcome of committing one homework item.
+	 * The outcome of committing one homework item. The commit task's first argument is the course id
+	 * the commit service handed it (the assignment's course from the server); the receivers read it as
+	 * "courseId".
 	 */
-	public void sendCommitItemState(long userId, long itemId, QuestionAnswer answer, String action, boolean fail,
+	public void sendCommitItemState(long courseId, long itemId, QuestionAnswer answer, String action, boolean fail,
 			boolean done, int code, String msg) {
 		Intent intent = new Intent(action);
-		intent.putExtra("userId", userId);
+		intent.putExtra("courseId", courseId);
 		intent.putExtra("itemId", itemId);
 		intent.putExtra("answer", answer);
 		intent.putExtra("isFail", fail);
