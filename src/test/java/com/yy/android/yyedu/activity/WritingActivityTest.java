@@ -87,7 +87,7 @@ public class WritingActivityTest {
 		WritingActivity activity = Robolectric.buildActivity(WritingActivity.class, shadowOf(from).getNextStartedActivity())
 				.setup().get();
 
-		YYEduApplication.serviceHub.sendCommitItemState(50012345L, 6001L, null,
+		YYEduApplication.serviceHub.sendCommitItemState(1001L, 6001L, null,
 				"com.yy.android.yyedu.commitItemState.broadcastaction", true, true, -97, "数据已经提交过了，不能再提交了");
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		assertFalse(activity.isFinishing());
