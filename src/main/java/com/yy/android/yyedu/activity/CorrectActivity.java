@@ -272,6 +272,7 @@ public class CorrectActivity extends LoginKickoffFragmentActivity {
 		} else {
 			((FrameLayout) radioButton3.getParent()).setVisibility(View.VISIBLE);
 			radioButton2.setText("名师解析");
+			radioButton1.setChecked(false);
 			radioButton2.setChecked(true);
 			// This runs before the page listener is attached at the end of the method, so the tab
 			// images and triangles are set by hand here to match page 1, the explanation.

@@ -19,6 +19,8 @@ class CorrectPageListener implements ViewPager.OnPageChangeListener {
 		switch (position) {
 		case 0:
 			activity.radioButton1.setChecked(true);
+			activity.radioButton2.setChecked(false);
+			activity.radioButton3.setChecked(false);
 			activity.imageView1.setVisibility(View.VISIBLE);
 			activity.imageView2.setVisibility(View.GONE);
 			activity.imageView3.setVisibility(View.GONE);
@@ -27,7 +29,9 @@ class CorrectPageListener implements ViewPager.OnPageChangeListener {
 			activity.triangleImage3.setVisibility(View.GONE);
 			break;
 		case 1:
+			activity.radioButton1.setChecked(false);
 			activity.radioButton2.setChecked(true);
+			activity.radioButton3.setChecked(false);
 			activity.imageView1.setVisibility(View.GONE);
 			activity.imageView2.setVisibility(View.VISIBLE);
 			activity.imageView3.setVisibility(View.GONE);
@@ -36,6 +40,8 @@ class CorrectPageListener implements ViewPager.OnPageChangeListener {
 			activity.triangleImage3.setVisibility(View.GONE);
 			break;
 		case 2:
+			activity.radioButton1.setChecked(false);
+			activity.radioButton2.setChecked(false);
 			activity.radioButton3.setChecked(true);
 			activity.imageView1.setVisibility(View.GONE);
 			activity.imageView2.setVisibility(View.GONE);

@@ -222,6 +222,7 @@ public class RecorderCourseDetailActivity extends BaseActivity {
 		filter.addAction("video_not support_action");
 		
 		registerReceiver(actionReceiver, filter);
+		registerReceiver(playerReceiver, filter);
 		playContinueButton.setVisibility(View.VISIBLE);
 		de.greenrobot.event.EventBus.getDefault().register(this);
     }
@@ -373,6 +374,7 @@ public class RecorderCourseDetailActivity extends BaseActivity {
 			webView = null;
 		}
 		unregisterReceiver(actionReceiver);
+		unregisterReceiver(playerReceiver);
     }
 
     @Override

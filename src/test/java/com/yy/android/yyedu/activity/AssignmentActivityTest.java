@@ -4,7 +4,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
+import com.yy.android.yyedu.ViewIds;
+import com.yy.android.yyedu.adapter.ClassHomeworkAdapter;
 import com.yy.android.yyedu.app.AppConfig;
 import com.yy.android.yyedu.app.YYEduApplication;
 import com.yy.android.yyedu.data.ProtoAssignment;
@@ -60,5 +63,17 @@ public class AssignmentActivityTest {
 			Thread.sleep(25);
 		}
 		assertTrue("assignment 5001 listed", found);
+
+		// With no new work, the "all done" row that reuses a finished row's view hides that row's title.
+		ProtoAssignment finished = (ProtoAssignment) activity.homeworkFragment.adapter
+				.getItem(activity.homeworkFragment.adapter.getCount() - 1);
+		ClassHomeworkAdapter adapter = new ClassHomeworkAdapter(activity, java.util.Collections.singletonList(finished));
+		View row = adapter.getView(1, null, null);
+		adapter.getView(0, row, null);
+		boolean hidden = false;
+		for (View v = row.findViewById(ViewIds.class_homework); v != row; v = (View) v.getParent()) {
+			hidden |= v.getVisibility() != View.VISIBLE;
+		}
+		assertTrue("old title hidden", hidden);
 	}
 }

@@ -1,11 +1,14 @@
 package com.yy.android.yyedu.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.yy.android.yyedu.ViewIds;
@@ -75,6 +78,7 @@ public class CorrectActivityTest {
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(25);
 		}
+		assertEquals(View.GONE, activity.findViewById(ViewIds.loading).getVisibility());
 		questions.getAdapter().getView(0, null, questions).performClick();
 		Intent item = null;
 		for (int i = 0; i < 200 && item == null; i++) {
@@ -83,5 +87,10 @@ public class CorrectActivityTest {
 			Thread.sleep(25);
 		}
 		assertEquals(ObjectivelyItemActivity.class.getName(), item.getComponent().getClassName());
+
+		// The tabs are one choice: the explanation's tab, checked at the start, unchecks.
+		activity.findViewById(ViewIds.correct_redio_button1).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(((RadioButton) activity.findViewById(ViewIds.correct_redio_button2)).isChecked());
 	}
 }

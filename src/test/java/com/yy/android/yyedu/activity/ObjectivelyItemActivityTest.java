@@ -10,6 +10,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ExpandableListView;
 
 import com.yy.android.yyedu.ViewIds;
@@ -71,6 +72,13 @@ public class ObjectivelyItemActivityTest {
 		// Question 1 (A, B, C) then question 2 (T, F): all groups expanded, so B is row 2 and T row 5.
 		ExpandableListView list = (ExpandableListView) activity.questionFragment.getView()
 				.findViewById(ViewIds.expandable_listview);
+		// A choice question has no answer box.
+		View group = list.getExpandableListAdapter().getGroupView(0, true, null, list);
+		boolean hidden = false;
+		for (View v = group.findViewById(ViewIds.question_edit_text); v != group; v = (View) v.getParent()) {
+			hidden |= v.getVisibility() != View.VISIBLE;
+		}
+		assertTrue("no answer box", hidden);
 		list.performItemClick(null, 2, 2);
 		list.performItemClick(null, 5, 5);
 		list.findViewById(ViewIds.question_submit).performClick();

@@ -59,6 +59,11 @@ public class WritingActivityTest {
 		Intent started = shadowOf(from).getNextStartedActivity();
 		assertEquals(WritingActivity.class.getName(), started.getComponent().getClassName());
 		WritingActivity activity = Robolectric.buildActivity(WritingActivity.class, started).setup().get();
+		// The upload buttons show only in upload mode, which 答题 opens.
+		assertFalse(activity.findViewById(ViewIds.button_take_photo).isShown());
+		activity.findViewById(ViewIds.writing_answer).performClick();
+		assertTrue(activity.findViewById(ViewIds.button_take_photo).isShown());
+		activity.findViewById(ViewIds.button_cancel).performClick();
 
 		assertFalse(activity.submit(false));
 		assertEquals("你还没有答题哦, 请点击上传图片拍下你的作业后再提交吧", ShadowToast.getTextOfLatestToast());

@@ -1,6 +1,7 @@
 package com.yy.android.yyedu.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -120,6 +121,7 @@ public class YYClassCenterActivityTest {
             Thread.sleep(50);
         }
         assertTrue(list.getAdapter().getCount() > headers);
+        assertFalse(activity.findViewById(ViewIds.my_course_need_login).isShown());
 
         // The month view of the same courses.
         activity.findViewById(ViewIds.btn_switch_my_course).performClick();

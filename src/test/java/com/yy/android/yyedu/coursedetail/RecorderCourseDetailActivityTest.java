@@ -1,6 +1,7 @@
 package com.yy.android.yyedu.coursedetail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import com.yy.android.yyedu.ViewIds;
 import com.yy.android.yyedu.app.AppConfig;
 import com.yy.android.yyedu.login.LoginController;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.Scanner;
@@ -35,7 +37,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import localapi.LocalApiServer;
 
-/** The recorded course page loads from the server; play refuses while loading, unbought or signed out as the page's "cd" calls say, and plays a held course's lesson. */
+/** The recorded course page loads from the server; play refuses while loading, unbought or signed out as the page's "cd" calls say, plays a held course's lesson and offers a retry for one that fails to open. */
 @RunWith(RobolectricTestRunner.class)
 public class RecorderCourseDetailActivityTest {
 
@@ -105,17 +107,39 @@ public class RecorderCourseDetailActivityTest {
 		assertEquals(video, m.group(1));
 		((JsBridge) shadowOf(activity.webView).getJavascriptInterface("cd")).playRecordervideo(m.group(1), m.group(2), m.group(3), m.group(4));
 
-		ShadowSurfaceView.FakeSurfaceHolder holder = ((ShadowSurfaceView) Shadow.extract(
-				activity.findViewById(ViewIds.surface_view))).getFakeSurfaceHolder();
-		for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
-			callback.surfaceCreated(holder);
-		}
-		activity.findViewById(ViewIds.play_continue).performClick();
+		playWhenTheSurfaceIsReady(activity);
 		// The player opens the lesson's video.
 		for (int i = 0; i < 200 && (opened[0] == null || opened[0].getDataSource() == null); i++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(25);
 		}
 		assertEquals(DataSource.toDataSource(video), opened[0].getDataSource());
+		assertFalse(activity.findViewById(ViewIds.failed_text).isShown());
+	}
+
+	@Test
+	public void aLessonThatFailsToOpenOffersRetry() throws Exception {
+		String video = server.baseUrl() + "/files/video/lesson3022.mp4";
+		ShadowMediaPlayer.addException(DataSource.toDataSource(video), new IOException("unreadable"));
+		Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+		RecorderCourseDetailActivity.launch(home, 1003, null);
+		RecorderCourseDetailActivity activity = Robolectric.buildActivity(RecorderCourseDetailActivity.class,
+				shadowOf(home).getNextStartedActivity()).setup().get();
+		((JsBridge) shadowOf(activity.webView).getJavascriptInterface("cd")).playRecordervideo(video, "1", "", "");
+		playWhenTheSurfaceIsReady(activity);
+		for (int i = 0; i < 200 && !activity.findViewById(ViewIds.btn_retry).isShown(); i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(25);
+		}
+		assertTrue(activity.findViewById(ViewIds.btn_retry).isShown());
+	}
+
+	private static void playWhenTheSurfaceIsReady(RecorderCourseDetailActivity activity) {
+		ShadowSurfaceView.FakeSurfaceHolder holder = ((ShadowSurfaceView) Shadow.extract(
+				activity.findViewById(ViewIds.surface_view))).getFakeSurfaceHolder();
+		for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
+			callback.surfaceCreated(holder);
+		}
+		activity.findViewById(ViewIds.play_continue).performClick();
 	}
 }

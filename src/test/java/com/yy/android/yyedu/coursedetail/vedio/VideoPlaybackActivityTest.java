@@ -1,6 +1,7 @@
 package com.yy.android.yyedu.coursedetail.vedio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,5 +79,6 @@ public class VideoPlaybackActivityTest {
 		}
 		assertTrue(activity.player.isPrepared());
 		assertEquals(60000, activity.player.getDuration());
+		assertFalse(activity.findViewById(ViewIds.failed_text).isShown());
 	}
 }
