@@ -124,6 +124,7 @@ public class YYClassCenterActivityTest {
             Thread.sleep(50);
         }
         assertTrue(list.getAdapter().getCount() > headers);
+        assertFalse(activity.findViewById(ViewIds.my_course_need_login).isShown());
 
         // The month view of the same courses.
         activity.findViewById(ViewIds.btn_switch_my_course).performClick();
