@@ -72,13 +72,13 @@ public class YYClassCenterActivityTest {
 
         activity.findViewById(ViewIds.main_tab_course_center).performClick();
         assertTrue(shown(activity) instanceof CourseMarketFragment);
-        // The server's IELTS market: a banner, two recommended courses and two teachers.
+        // The server's IELTS market: a banner, two recommended courses and IELTS's one teacher.
         GridView teachers = (GridView) activity.findViewById(ViewIds.teacher_grid);
         for (int i = 0; i < 200 && teachers.getAdapter().getCount() == 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
-        assertEquals(2, teachers.getAdapter().getCount());
+        assertEquals(1, teachers.getAdapter().getCount());
         assertEquals(View.VISIBLE, activity.findViewById(ViewIds.banner_panel).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(ViewIds.recommend_course_panel_right_image).getVisibility());
 

@@ -6,8 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.duowan.mobile.uauth.UAuth;
+import com.yy.android.yyedu.ViewIds;
 import com.yy.android.yyedu.app.AppConfig;
 import com.yy.android.yyedu.app.YYEduApplication;
 
@@ -85,5 +90,22 @@ public class CourseDetailActivityTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 		assertEquals(7, YYEduApplication.dataCache.getCourseDetail(1001).getClassesList().get(0).getState());
+	}
+
+	@Test
+	public void pricedClassThatIsNotIntensiveGoesToTheConfirmScreen() throws Exception {
+		CourseDetailActivity activity = open(1002);
+		activity.findViewById(ViewIds.sub_tab_info).performClick();
+		ListView lessons = (ListView) activity.findViewById(ViewIds.info_list);
+		// Below the list's header: the class tabs, then the chosen class's lessons.
+		int first = lessons.getHeaderViewsCount();
+		View tabs = lessons.getAdapter().getView(first, null, lessons);
+		((ViewGroup) tabs.findViewById(ViewIds.course_time_view)).getChildAt(1).performClick();
+		View lesson = lessons.getAdapter().getView(first + 1, null, lessons);
+		assertEquals("第1节 ：Integrated writing", ((TextView) lesson.findViewById(ViewIds.course_title)).getText().toString());
+		activity.courseButton.performClick();
+		Intent next = shadowOf(activity).getNextStartedActivity();
+		assertEquals(CourseApplyConfirmActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals(2007L, next.getLongExtra("class_id", 0));
 	}
 }
