@@ -70,4 +70,15 @@ public class PublishTopicActivityTest {
 		assertTrue(topic.getTid() > 305);
 		assertEquals("How do I pace task 2?", topic.getContent());
 	}
+
+	/** The picture button offers the picture's sources on an action sheet; its second opens the gallery. */
+	@Test
+	public void pictureButtonOpensTheGalleryFromItsActionSheet() throws Exception {
+		Intent intent = new Intent().putExtra("extra_cid", 1001).putExtra("extra_fid", 1);
+		PublishTopicActivity activity = Robolectric.buildActivity(PublishTopicActivity.class, intent).setup().get();
+		activity.findViewById(R.id.publish_topic_btn_select_pic).performClick();
+		ViewGroup sheet = (ViewGroup) shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView();
+		sheet.getChildAt(1).performClick();
+		assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(activity).getNextStartedActivity().getAction());
+	}
 }
