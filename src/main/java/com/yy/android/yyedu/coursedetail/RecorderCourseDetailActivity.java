@@ -476,12 +476,12 @@ public class RecorderCourseDetailActivity extends BaseActivity {
         loadingView = findViewById(ViewIds.video_loading_view);
         loadingPercentView = (TextView) findViewById(ViewIds.loading_percent);
         exitButton = (Button) findViewById(ViewIds.btn_exit);
-        exitButton.setOnClickListener(new RestartClickListener(this));
+        exitButton.setOnClickListener(new OrientationClickListener2(this));
 
         playFailedView = findViewById(ViewIds.play_failed_view);
         failedTextView = (TextView) findViewById(ViewIds.failed_text);
         retryButton = (Button) findViewById(ViewIds.btn_retry);
-        retryButton.setOnClickListener(new OrientationClickListener2(this));
+        retryButton.setOnClickListener(new RestartClickListener(this));
 
         bottomBar = findViewById(ViewIds.control_bottom_bar);
         topBar = findViewById(ViewIds.control_top_bar);

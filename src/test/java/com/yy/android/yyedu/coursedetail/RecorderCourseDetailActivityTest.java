@@ -37,7 +37,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import localapi.LocalApiServer;
 
-/** The recorded course page loads from the server; play refuses while loading, unbought or signed out as the page's "cd" calls say, plays a held course's lesson and offers a retry for one that fails to open. */
+/** The recorded course page loads from the server; play refuses while loading, unbought or signed out as the page's "cd" calls say, plays a held course's lesson and offers a retry that opens one that failed. */
 @RunWith(RobolectricTestRunner.class)
 public class RecorderCourseDetailActivityTest {
 
@@ -132,6 +132,17 @@ public class RecorderCourseDetailActivityTest {
 			Thread.sleep(25);
 		}
 		assertTrue(activity.findViewById(ViewIds.btn_retry).isShown());
+
+		// Once the lesson can be read, 重试 opens it on the same page.
+		ShadowMediaPlayer.resetStaticState();
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video), new ShadowMediaPlayer.MediaInfo(60000, 0));
+		activity.findViewById(ViewIds.btn_retry).performClick();
+		for (int i = 0; i < 200 && activity.findViewById(ViewIds.btn_retry).isShown(); i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(25);
+		}
+		assertFalse(activity.isFinishing());
+		assertFalse(activity.findViewById(ViewIds.btn_retry).isShown());
 	}
 
 	private static void playWhenTheSurfaceIsReady(RecorderCourseDetailActivity activity) {
