@@ -159,9 +159,9 @@ public class Mp3Recorder extends c_2 {
 			}
 
 			if (byteOfAudio != 0 && channelOfAudio != 0) {
-				// Example: 1024 * 1000 / (2 bytes * 1 channel * 8000 Hz) = 64 ms. Integer division
-				// truncates.
-				result = (bufferSize * 1000) / (byteOfAudio * channelOfAudio * sampleRate);
+				// A read takes bufferSize shorts, one sample each: 4000 * 1000 / (1 channel * 8000 Hz)
+				// = 500 ms. Integer division truncates.
+				result = (bufferSize * 1000) / (channelOfAudio * sampleRate);
 			}
 		}
 		return result;

@@ -160,8 +160,7 @@ class RecordingTask implements Runnable {
 					}
 				}
 
-				// Time advances by one frameDuration per read, e.g. 64 ms, whatever realReadSize
-				// was.
+				// Time advances by one frameDuration per read of minReadSize shorts, e.g. 500 ms.
 				recorder.addElapsedTime(recorder.frameDuration);
 
 				// { begin 发送当前录制时长(ms)

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAudioRecord;
 
 import java.nio.charset.StandardCharsets;
 
@@ -69,5 +71,26 @@ public class PublishTopicActivityTest {
 		Topic topic = (Topic) shadow.getResultIntent().getSerializableExtra("extra_topic");
 		assertTrue(topic.getTid() > 305);
 		assertEquals("How do I pace task 2?", topic.getContent());
+	}
+
+	/** A voice note's length is the time of the samples recorded: 12 reads of 4000 samples at 8000 Hz are 6 s. */
+	@Test
+	public void aVoiceNoteHasTheLengthOfItsSamples() throws Exception {
+		int[] reads = {12};
+		ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+			@Override
+			public int readInShortArray(short[] audioData, int offset, int size, boolean blocking) {
+				return reads[0]-- > 0 ? size : 0;
+			}
+		});
+		Intent intent = new Intent().putExtra("extra_cid", 1001).putExtra("extra_fid", 1);
+		PublishTopicActivity activity = Robolectric.buildActivity(PublishTopicActivity.class, intent).setup().get();
+		View record = activity.findViewById(R.id.voice_record_button);
+		record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+		for (int i = 0; i < 200 && reads[0] >= 0; i++) {
+			Thread.sleep(25);
+		}
+		record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+		assertEquals(6, activity.audioInfo.getLength());
 	}
 }
