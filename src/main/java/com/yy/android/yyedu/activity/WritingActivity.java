@@ -981,7 +981,7 @@ public class WritingActivity extends LoginKickoffActivity {
 
 		Iterator<PicInfo> it = answerPics.iterator();
 		while (it.hasNext()) {
-			if (it.next().getBitmap() == null) {
+			if ("plus".equals(it.next().getLocalPath())) {
 				it.remove();
 			}
 		}

@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
 import android.widget.EditText;
 
 import com.duowan.mobile.uauth.UAuth;
@@ -16,6 +19,7 @@ import com.yy.android.yyedu.ViewIds;
 import com.yy.android.yyedu.app.AppConfig;
 import com.yy.android.yyedu.app.YYEduApplication;
 import com.yy.android.yyedu.data.ProtoItemDetail;
+import com.yy.android.yyedu.data.UserInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,8 +28,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 
 import localapi.LocalApiServer;
@@ -97,5 +104,33 @@ public class WritingActivityTest {
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		assertFalse(activity.isFinishing());
 		assertEquals(android.view.View.GONE, activity.bottomLayout.getVisibility());
+	}
+
+	/** Two photos from the gallery give photo, photo and one add icon ("plus") at the end. */
+	@Test
+	public void twoPhotosEndWithOneAddIcon() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		UserInfo user = new UserInfo();
+		user.setYyuid(50012345L);
+		YYEduApplication.userManager.setUser(user);
+		ProtoItemDetail item = YYEduApplication.dataCache.getItemDetail(6001L);
+		Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+		assertTrue(WritingActivity.start(from, item, true, 4, 1001L, -1));
+		WritingActivity activity = Robolectric.buildActivity(WritingActivity.class, shadowOf(from).getNextStartedActivity())
+				.setup().get();
+		for (int n = 0; n < 2; n++) {
+			File photo = File.createTempFile("photo", ".png");
+			try (FileOutputStream out = new FileOutputStream(photo)) {
+				Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+			}
+			activity.findViewById(ViewIds.writing_answer).performClick();
+			activity.findViewById(ViewIds.button_select_photo).performClick();
+			shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
+					new Intent().setData(Uri.fromFile(photo)));
+		}
+		assertEquals(3, activity.answerPics.size());
+		assertFalse("plus".equals(activity.answerPics.get(0).getLocalPath()));
+		assertFalse("plus".equals(activity.answerPics.get(1).getLocalPath()));
+		assertEquals("plus", activity.answerPics.get(2).getLocalPath());
 	}
 }
