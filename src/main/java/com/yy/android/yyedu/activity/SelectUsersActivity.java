@@ -3,7 +3,6 @@ package com.yy.android.yyedu.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
-import android.view.View;
 import android.widget.RadioGroup;
 
 import com.yy.android.yyedu.R;
@@ -55,8 +54,6 @@ public class SelectUsersActivity extends BaseFragmentActivity {
             viewPager.setAdapter(pagerAdapter);
 
             titleBar = (TitleBar) findViewById(R.id.title_bar);
-            // The left button is hidden, yet its listener stays attached.
-            titleBar.setLeftVisibility(View.GONE);
             titleBar.setOnLeftClickListener(new SelectUsersLeftClickListener(this));
             titleBar.setOnRightClickListener(new SelectUsersRightClickListener(this));
             // The right button shows the current count against a maximum of 5.
