@@ -80,7 +80,7 @@ public class ScanChannelActivityTest {
 				.putExtra("title", "TOEFL Hall").putExtra("channelId", 88880001L).putExtra("isFromScan", true);
 		OnLineLiveCourseListActivity list = Robolectric.buildActivity(OnLineLiveCourseListActivity.class, scanned).setup().get();
 		CommonDialog prompt = dialogAfter(null);
-		assertEquals(3, list.listAdapter.getCount());
+		assertEquals(4, list.listAdapter.getCount());
 		assertEquals(View.VISIBLE, list.listView.getVisibility());
 
 		prompt.findViewById(ViewIds.comment_dialog_right_button).performClick();
