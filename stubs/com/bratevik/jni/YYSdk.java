@@ -36,6 +36,7 @@ public class YYSdk {
     private static String sPassport = "";
     private static String sNick = "";
     private static int sSid;
+    private static int sSubSid;
     /** The account whose password was right and that still has to give its picture code or dynamic token. */
     private static String sPending;
     private static final SecureRandom RANDOM = new SecureRandom();
@@ -107,6 +108,8 @@ public class YYSdk {
             join(in);
         } else if (modType == 1 && reqType == 3) {
             sSid = 0;
+        } else if (modType == 1 && reqType == 7) {
+            onlineCount(in);
         } else if (modType == 4 && reqType == 2) {
             subscribe(in.popIntArray());
         } else if (modType == 4 && (reqType == 1 || reqType == 4)) {
@@ -313,6 +316,7 @@ public class YYSdk {
         int sid = in.popInt();
         boolean ok = sUid != 0;
         sSid = ok ? sid : 0;
+        sSubSid = subSid;
         Marshallable out = new Marshallable();
         out.pushBool(ok);
         out.pushInt(sid);
@@ -320,6 +324,26 @@ public class YYSdk {
         out.pushInt(asid);
         out.pushInt(ok ? 200 : 403);
         deliver(1, 10001, out.marshall());
+    }
+
+    /**
+     * SessOnlineReq: root sid, then sid and context. The channel server answers ETSessOnlineCount
+     * (10006): success, the total, the count per sub-channel (the signed-in user in the joined one)
+     * and the request's context.
+     */
+    private static void onlineCount(Marshallable in) {
+        in.popInt();
+        int sid = in.popInt();
+        String ctx = in.popString16();
+        int count = sid == sSid && sUid != 0 ? 1 : 0;
+        Marshallable out = new Marshallable();
+        out.pushBool(true);
+        out.pushInt(count);
+        out.pushInt(1);
+        out.pushInt(sSubSid);
+        out.pushInt(count);
+        out.pushString16(ctx);
+        deliver(1, 10006, out.marshall());
     }
 
     private static void subscribe(int[] appIds) {

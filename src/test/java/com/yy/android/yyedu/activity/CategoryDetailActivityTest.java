@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.widget.ListView;
 
 import com.yy.android.yyedu.ViewIds;
@@ -85,5 +86,8 @@ public class CategoryDetailActivityTest {
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		assertEquals(CourseDetailActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals(course.getCourseId(), next.getIntExtra("course_id", -1));
+		// 录播 turns to the recorded page.
+		activity.findViewById(ViewIds.rb_record).performClick();
+		assertEquals(1, ((ViewPager) activity.findViewById(ViewIds.viewpager)).getCurrentItem());
 	}
 }

@@ -70,6 +70,8 @@ public class ObjectivelyItemActivityTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		// It opens on its 原文 page, that tab ticked.
 		assertTrue(activity.optionButton1.isChecked());
+		activity.optionButton2.performClick();
+		assertFalse("one tab ticked at a time", activity.optionButton1.isChecked());
 
 		// Question 1 (A, B, C) then question 2 (T, F): all groups expanded, so B is row 2 and T row 5.
 		ExpandableListView list = (ExpandableListView) activity.questionFragment.getView()

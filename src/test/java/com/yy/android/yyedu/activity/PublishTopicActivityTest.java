@@ -96,6 +96,7 @@ public class PublishTopicActivityTest {
 		});
 		Intent intent = new Intent().putExtra("extra_cid", 1001).putExtra("extra_fid", 1);
 		PublishTopicActivity activity = Robolectric.buildActivity(PublishTopicActivity.class, intent).setup().get();
+		activity.findViewById(R.id.publish_topic_btn_audio_record).performClick();
 		View record = activity.findViewById(R.id.voice_record_button);
 		record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
 		for (int i = 0; i < 200 && reads[0] >= 0; i++) {
@@ -103,5 +104,8 @@ public class PublishTopicActivityTest {
 		}
 		record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
 		assertEquals(6, activity.audioInfo.getLength());
+		// The play panel's ring keeps its size, so the typed text still shows.
+		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+		assertTrue(activity.findViewById(R.id.publish_topic_et_content).getHeight() > 0);
 	}
 }

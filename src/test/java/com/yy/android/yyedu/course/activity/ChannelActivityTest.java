@@ -117,9 +117,12 @@ public class ChannelActivityTest {
         Subscriptions subscriptions = new Subscriptions();
         app.getHandlerMgr2().add(subscriptions);
 
-        enter();
+        ChannelActivity activity = enter();
 
         assertEquals(5678, app.getSession2().getSubSid());
+        // The title counts the sub-channel's users that the channel server gives: the student.
+        android.widget.TextView title = activity.topPopup.getContentView().findViewById(R.id.class_name);
+        assertEquals("Lesson (1\u4eba) ", title.getText().toString());
         assertArrayEquals(new int[] {15003, 31, 10051, 10097, 10063, 50030}, subscriptions.appIds);
         List<byte[]> sent = new ArrayList<byte[]>();
         List<byte[]> ready = sentData(sent, 10063, 1234);
