@@ -1,5 +1,7 @@
 package com.bratevik.app;
 
+import java.util.Arrays;
+
 import com.bratevik.outlet.SessRequest;
 import com.bratevik.sess.SessionImpl;
 
@@ -46,9 +48,28 @@ public class AppContext {
      */
     public void cancelSubApps(int[] appids, Boolean sub) {
         send(SessRequest.SessAppSubcribeReq.CMD_APPCANCL_BYAPPID, appids);
+        mSubscribed = without(mSubscribed, appids);
         if (Boolean.TRUE.equals(sub) && mSubscribed.length > 0) {
             send(SessRequest.SessAppSubcribeReq.CMD_APPSUB_BYAPPID, mSubscribed);
         }
+    }
+
+    private static int[] without(int[] ids, int[] removed) {
+        if (removed == null) {
+            return ids;
+        }
+        int[] kept = new int[ids.length];
+        int n = 0;
+        outer:
+        for (int id : ids) {
+            for (int r : removed) {
+                if (r == id) {
+                    continue outer;
+                }
+            }
+            kept[n++] = id;
+        }
+        return Arrays.copyOf(kept, n);
     }
 
     private void send(int cmd, int[] appids) {
