@@ -74,7 +74,7 @@ public class LoginImpl implements ILogin {
         if (evt != null) {
             synchronized (this) {
                 IWatcher wather = null;
-                Iterator iter = mWatchers.iterator();
+                Iterator iter = new ArrayList<IWatcher>(mWatchers).iterator();
                 while (iter.hasNext()) {
                     wather = (IWatcher) iter.next();
                     wather.onEvent(evt);
