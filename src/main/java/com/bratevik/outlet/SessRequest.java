@@ -844,6 +844,7 @@ public class SessRequest {
         public int[] mAppIds;
 
         public SessSetAppidReq(int sid, int[] appids) {
+            this.mSid = sid;
             this.mAppIds = appids;
         }
 
