@@ -493,14 +493,25 @@ public class ProtoMgrImpl
     {
         if (modType == 10001)
             return;
-        if ((this.mLogin != null) && (modType == 0))
-            this.mLogin.onEvent(modType, eventType, data);
-        else if ((this.mSess != null) && (modType == 1))
-            this.mSess.onEvent(modType, eventType, data);
-        else if ((this.mReport != null) && (modType == 3))
-            this.mReport.onEvent(modType, eventType, data);
-        else if ((this.mSvc != null) && (modType == 4))
-            this.mSvc.onEvent(modType, eventType, data);
+        LoginImpl login;
+        SessionImpl sess;
+        ReportImpl report;
+        SvcImpl svc;
+        synchronized (this)
+        {
+            login = this.mLogin;
+            sess = this.mSess;
+            report = this.mReport;
+            svc = this.mSvc;
+        }
+        if ((login != null) && (modType == 0))
+            login.onEvent(modType, eventType, data);
+        else if ((sess != null) && (modType == 1))
+            sess.onEvent(modType, eventType, data);
+        else if ((report != null) && (modType == 3))
+            report.onEvent(modType, eventType, data);
+        else if ((svc != null) && (modType == 4))
+            svc.onEvent(modType, eventType, data);
     }
 
     /**
