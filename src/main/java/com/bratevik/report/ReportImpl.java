@@ -77,7 +77,7 @@ public class ReportImpl implements IReport {
         }
         // Watchers are called in registration order while the lock is held.
         synchronized (this) {
-            for (IWatcher watcher : mWatchers) {
+            for (IWatcher watcher : new ArrayList<IWatcher>(mWatchers)) {
                 watcher.onEvent(event);
             }
         }
