@@ -55,7 +55,10 @@ public class SessionImpl implements ISession
 		mAsid = 0;
 		mTargetSid = 0;
 		mTargetSubSid = 0;
-		mWatchers.clear();
+		synchronized (this)
+		{
+			mWatchers.clear();
+		}
 		mapp = new AppContext(this);
 		return;
 	}
@@ -102,7 +105,7 @@ public class SessionImpl implements ISession
 	{
 		// Switching to a different channel or sub-channel while active leaves first
 		if (mHasActiveSess && (((mSid != this.mSid) && (mSid != mAsid)) || (targetSubSid != msubSid)))
-			doLeave(mSid);
+			doLeave(this.mSid);
 
 		// The state is assigned only after the possible leave above, because doLeave resets these
 		// fields.
