@@ -104,7 +104,7 @@ public class BrateVikStats
 	public void stopTrafficCollect()
 	{
 		// A null thread means stop has already run, so a second call does nothing.
-		HandlerThread thread = this.mThread.get();
+		final HandlerThread thread = this.mThread.get();
 		if (thread != null)
 		{
 			this.mThreadHandler.post(new Runnable()
@@ -112,9 +112,9 @@ public class BrateVikStats
 				public void run()
 				{
 					mTrafficTimer.cancel();
+					thread.quit();
 				}
 			});
-			thread.quit();
 			try
 			{
 				// This blocks the caller until the handler thread has exited.
