@@ -332,7 +332,7 @@ public class CameraWrap {
     	
     	mMediaRecorder.setVideoSize(width, height);
     	mMediaRecorder.setVideoEncoder(MediaRecorder.VideoEncoder.H264);
-    	mMediaRecorder.setVideoFrameRate(10);
+    	mMediaRecorder.setVideoFrameRate(rate);
 
     	// Step 6: Prepare configured MediaRecorder
     	try {
