@@ -31,6 +31,7 @@ public class ConnectionManager {
     YYMediaService mYYMediaService = null;
     ConnectionManager$FatalHandler mFatalHandler = null;
     boolean mAudioStatusBeforePause = false;
+    boolean mAudioPaused = false;
 
     private ConnectionManager$OnSyncFuncCallHandler mOnSyncFuncCallHandler = null;
     public static final int MIC_EVENT = 100;
@@ -560,13 +561,16 @@ public class ConnectionManager {
         }
 
         public void run() {
-            // Saved in every mode, before the switch. Pausing twice saves false, so the following
-            // resume leaves audio off.
-            manager.mAudioStatusBeforePause = manager.mAudioEnable;
+            // Saved in every mode, before the switch. A second pause before resume keeps the
+            // value saved by the first.
+            if (!manager.mAudioPaused) {
+                manager.mAudioStatusBeforePause = manager.mAudioEnable;
+            }
             switch (manager.mWorkingMode) {
                 case 303:
                     manager.mYYMediaService.getMediaSDKInstance().jobSessionRejectAudio(false);
                     manager.mAudioEnable = false;
+                    manager.mAudioPaused = true;
                     return;
 
                 case 304:
@@ -680,6 +684,7 @@ public class ConnectionManager {
                 case 303:
                     manager.mYYMediaService.getMediaSDKInstance().jobSessionRejectAudio(manager.mAudioStatusBeforePause);
                     manager.mAudioEnable = manager.mAudioStatusBeforePause;
+                    manager.mAudioPaused = false;
                     return;
 
                 case 304:
