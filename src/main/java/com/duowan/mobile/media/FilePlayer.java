@@ -85,13 +85,15 @@ public class FilePlayer extends IPlayer {
         } else if (msg == 3) {
             YLog.debug(this, "Status::Playback finished");
             setAndSendStatus(3, -100);
-            mChannelSessionCallback.onReady();
+            if (mChannelSessionCallback != null)
+                mChannelSessionCallback.onReady();
         }
     }
     
     public boolean startPlayback(String filename) {
         // mRunning is set before the native context exists, so stopPlayback will run even if
         // creation fails.
+        stopPlayback();
         mRunning.set(true);
         // Create native resource
         nativeCtxPointer = MediaJobAudioPlayerCreate(this, filename.getBytes(), 0);
