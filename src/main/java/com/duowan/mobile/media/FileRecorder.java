@@ -143,7 +143,8 @@ public class FileRecorder {
         // A -960 result is reported as ERROR_INIT_RECORD_DEVICE on the worker thread. Any other
         // result counts as started and is posted to the main thread.
         if (MediaJobAudioRecorderStart(mCtx) == -960) {
-            mCb.onError(ERROR_INIT_RECORD_DEVICE);
+            if (mCb != null)
+                mCb.onError(ERROR_INIT_RECORD_DEVICE);
         } else {
             if (cb != null)
                 sMainHandler.post(new RecordStartedTask(this,
