@@ -32,8 +32,12 @@ class ParseStartTask implements Runnable{
 			is.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			cameraWrap.DestoryH264ParseHandle();
+			return;
 		} catch (IOException e) {
 			e.printStackTrace();
+			cameraWrap.DestoryH264ParseHandle();
+			return;
 		}
 		 
 		cameraWrap.GetH264Param();
