@@ -32,12 +32,16 @@ class ReadSocketTask extends Thread {
 			try {
 				byte[] temp = new byte[cameraWrap.receiver.getReceiveBufferSize()];	
 				int DataLength = fis.read(temp);
+				if (DataLength < 0) {
+					break;
+				}
 				if (dataHandler != null && DataLength != 0) {
 					dataHandler.onData(temp, DataLength);
 				}
 				cameraWrap.bitRate += DataLength;
 			} catch (IOException e) {
 				e.printStackTrace();
+				break;
 			}	    
 		}
 		YLog.debug(this, "ReadingThread quit");
