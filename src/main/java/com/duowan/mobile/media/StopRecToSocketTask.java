@@ -20,7 +20,15 @@ class StopRecToSocketTask implements Runnable{
 		
 		try {
 			cameraWrap.lss.close();
+		} catch (Exception e) {
+			YLog.debug(this, "Stop Rec Task failed: " + e.getMessage());
+		}
+		try {
 			cameraWrap.receiver.close();
+		} catch (Exception e) {
+			YLog.debug(this, "Stop Rec Task failed: " + e.getMessage());
+		}
+		try {
 			cameraWrap.sender.close();
 		} catch (Exception e) {
 			YLog.debug(this, "Stop Rec Task failed: " + e.getMessage());
