@@ -159,10 +159,12 @@ public class YYMediaService extends Service {
 		super.onDestroy();
 
 		mIsDestoryed = true;
+		synchronized (mConnectors) {
 		for (int key : mConnectors.keySet()) {
 			YYMediaService$Connector connect = mConnectors.get(key);
 			if (connect != null && connect.cm != null)
 			connect.cm.release();
+		}
 		}
 		if (mHandlerThread != null) {
 			mHandlerThread.quit();
