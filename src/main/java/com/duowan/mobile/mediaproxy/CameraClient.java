@@ -113,7 +113,7 @@ public class CameraClient implements Camera.PreviewCallback, SurfaceHolder.Callb
 		}
 		
 		// set texture view aspect ratio
-		mPreview.setAspectRatio(mVideoWidth / mVideoHeight);
+		mPreview.setAspectRatio((float) mVideoWidth / mVideoHeight);
 	}
 
 	// define the prototype of surface creation callback
@@ -452,6 +452,10 @@ public class CameraClient implements Camera.PreviewCallback, SurfaceHolder.Callb
 					+ ", height: "+mVideoHeight + ", framerate: "+mFrameRate);
 		} catch(final Exception e) {
 			YLog.error(this, e.getMessage());
+			if (mCamera != null) {
+				mCamera.release();
+				mCamera = null;
+			}
 			mCallerThreadHandler.post(new Runnable() {
 				@Override
 				public void run() {
@@ -518,6 +522,10 @@ public class CameraClient implements Camera.PreviewCallback, SurfaceHolder.Callb
 			}
 			
 			// open the camera and set paramters
+			if (mCamera != null) {
+				mCamera.release();
+				mCamera = null;
+			}
 			mCamera = (Camera)openCameraMethod.invoke(null, cameraIndex);
 			Camera.Parameters param = mCamera.getParameters();
 			mCanTorch = supportTorch(param);
@@ -552,6 +560,10 @@ public class CameraClient implements Camera.PreviewCallback, SurfaceHolder.Callb
 			YLog.info(this, "open front camera, width: " + mVideoWidth 
 					+ ", height: "+mVideoHeight + ", framerate: "+mFrameRate);
         } catch (final Exception e) {
+        	if (mCamera != null) {
+        		mCamera.release();
+        		mCamera = null;
+        	}
         	YLog.error(this, e.getMessage());
         	
         	mCallerThreadHandler.post(new Runnable() {
