@@ -67,6 +67,10 @@ public class ChannelSession {
 
 	public void release() {
 		YLog.info(this, "channelsession release");
+		if (camera != null) {
+			camera.release();
+			camera = null;
+		}
 		handleInvoke(MediaInvoke.releaseInfo());
 		// Cleared after release so later calls pass 0 rather than the freed handle.
 		context = 0;
