@@ -98,19 +98,21 @@ public class RenderFrameBuffer {
 
 	
 	public ByteBuffer createByteBufferIfNeed(int width, int height, int bitsPerPixel, int pixWidth) {		
-		// Reallocates only on a size change or when no buffer exists; a change in bitsPerPixel
-		// alone keeps the old buffer. Size is width*height*(bitsPerPixel/8) with integer division,
-		// e.g. 640x480 at 32 bits is 1,228,800 bytes, and 12 bits counts as 1 byte. If allocation
-		// fails, the error is logged, the new sizes are already stored and the previous buffer or
+		// Reallocates on a size change, when no buffer exists, or when the current buffer is too
+		// small for bitsPerPixel. Size is width*height*bitsPerPixel/8 rounded up,
+		// e.g. 640x480 at 32 bits is 1,228,800 bytes. If allocation
+		// fails, the error is logged, the new sizes are already stored and
 		// null is returned.
-		if(mWidth != width || mHeight != height || mFrameBuffer == null) {
+		int frameSize = (width * height * bitsPerPixel + 7) / 8;
+		if(mWidth != width || mHeight != height || mFrameBuffer == null || mFrameBuffer.capacity() < frameSize) {
 			mWidth = width;
 			mHeight = height;
 			mPixWidth = pixWidth;
 			Log.d("createByteBufferIfNeed","width "+width+" height "+height+" pixwidth "+pixWidth);
 			try {
-				mFrameBuffer = ByteBuffer.allocateDirect(width * height * (bitsPerPixel / 8));
+				mFrameBuffer = ByteBuffer.allocateDirect(frameSize);
 			}catch (Throwable e) {
+				mFrameBuffer = null;
 				YLog.error(this, e.getMessage());
 			}
 			
