@@ -228,7 +228,9 @@ public class YVideoView extends SurfaceView implements SurfaceHolder.Callback, Y
 	}
 	@Override
 	public void setPlayListner(PlayNotify.PlayListner listener) {
-		playNotify.setPlayListner(listener);
+		if(playNotify != null) {
+			playNotify.setPlayListner(listener);
+		}
 	}
 	
 	@Override
@@ -322,15 +324,17 @@ public class YVideoView extends SurfaceView implements SurfaceHolder.Callback, Y
 		synchronized (this) {
 			if(!MediaVideoImp.isLibraryLoaded()) {
 				YLog.error(this, "[call] LoadLibarary failed, YYVideoView.linkToVideo groupId %d %d, streamId %d %d, context %d",
-					groupId>>32, groupId & 0xFFFFFFFF, streamId>>32, streamId & 0xFFFFFFFF, context);
+					groupId>>32, groupId & 0xFFFFFFFFL, streamId>>32, streamId & 0xFFFFFFFFL, context);
 				return false;
 			}
 
 			int res = LinkToVideoStream(context, groupId, streamId);
 			YLog.info(this, "[call] YVideoView.linkFromVideo groupId %d %d, streamId %d %d, res %d, context %d",
-				groupId>>32, groupId & 0xFFFFFFFF, streamId>>32, streamId & 0xFFFFFFFF,
+				groupId>>32, groupId & 0xFFFFFFFFL, streamId>>32, streamId & 0xFFFFFFFFL,
 				res, context);
-			playNotify.EndPlay(false);
+			if(playNotify != null) {
+				playNotify.EndPlay(false);
+			}
 			return res == 0;
 		}
 	}
@@ -338,7 +342,7 @@ public class YVideoView extends SurfaceView implements SurfaceHolder.Callback, Y
 	public boolean unlinkFromVideo(long groupId, long streamId) {
 		if(!MediaVideoImp.isLibraryLoaded()) {
 			YLog.error(this, "[call] LoadLibarary failed, YYVideoView.unlinkFromVideo groupId %d %d, streamId %d %d, context %d",
-				groupId>>32, groupId & 0xFFFFFFFF, streamId>>32, streamId & 0xFFFFFFFF, context);
+				groupId>>32, groupId & 0xFFFFFFFFL, streamId>>32, streamId & 0xFFFFFFFFL, context);
 			return false;
 		}
 
@@ -349,7 +353,7 @@ public class YVideoView extends SurfaceView implements SurfaceHolder.Callback, Y
 		}
 		
 		YLog.info(this, "[call] YVideoView.unlinkFromVideo groupId %d %d, streamId %d %d, res %d context %d",
-			groupId>>32, groupId & 0xFFFFFFFF, streamId>>32, streamId & 0xFFFFFFFF, res, context);
+			groupId>>32, groupId & 0xFFFFFFFFL, streamId>>32, streamId & 0xFFFFFFFFL, res, context);
 		
 		return res == 0;
 	}
@@ -467,10 +471,12 @@ public class YVideoView extends SurfaceView implements SurfaceHolder.Callback, Y
 		try {
 			bmpByteBuffer.rewind();
 			drawBmp.copyPixelsFromBuffer(bmpByteBuffer);
-			playNotify.DrawNotify();
+			if(playNotify != null) {
+				playNotify.DrawNotify();
+			}
 	        Canvas canvas = getHolder().lockCanvas();
 	        if(canvas != null) {
-	        	canvas.drawColor(bgColor, PorterDuff.Mode.CLEAR);
+	        	canvas.drawColor(bgColor, PorterDuff.Mode.SRC);
 	        	canvas.drawBitmap(drawBmp, src, dst, null);
 	        	getHolder().unlockCanvasAndPost(canvas);
 	        } else {
@@ -482,7 +488,9 @@ public class YVideoView extends SurfaceView implements SurfaceHolder.Callback, Y
 	}
 	
 	public void DrawNotify() {
-		playNotify.DrawNotify();
+		if(playNotify != null) {
+			playNotify.DrawNotify();
+		}
 	}
 
 	private long CreateView(int width, int height, boolean bSync) {
