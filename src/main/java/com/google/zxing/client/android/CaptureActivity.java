@@ -65,6 +65,10 @@ public class CaptureActivity extends Activity implements Camera.PreviewCallback,
             Toast.makeText(this, "无法打开相机", Toast.LENGTH_SHORT).show();
             return;
         }
+        SurfaceHolder holder = ((SurfaceView) findViewById(R.id.preview_view)).getHolder();
+        if (holder.getSurface() != null && holder.getSurface().isValid()) {
+            surfaceCreated(holder);
+        }
         camera.setPreviewCallback(this);
         camera.startPreview();
     }
