@@ -27,14 +27,15 @@ public class MqttRequestPersistence {
 			return 1;
 		}
 		try {
-			ObjectInputStream lIn = new ObjectInputStream(new FileInputStream(requestFile));
+			FileInputStream lFileIn = new FileInputStream(requestFile);
 			try {
+				ObjectInputStream lIn = new ObjectInputStream(lFileIn);
 				List lLoaded = (List) lIn.readObject();
 				synchronized (this) {
 					logOutRequest = new ArrayList(lLoaded);
 				}
 			} finally {
-				lIn.close();
+				lFileIn.close();
 			}
 			return 0;
 		} catch (Exception e) {
