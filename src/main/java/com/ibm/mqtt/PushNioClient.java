@@ -383,8 +383,9 @@ public class PushNioClient implements Runnable {
 	/**
 	 * Returns the select timeout in seconds: the smallest of the 900 s default, the seconds left
 	 * on a pending token/connect request and the seconds left until the next ping, where -1 from
-	 * either helper means no deadline. Example: default 900, 12 s left on a connect and 300 s to
-	 * the next ping gives 12. While stopping it is always 1.
+	 * the first helper, or zero and below from the second, means no deadline. Example: default
+	 * 900, 12 s left on a connect and 300 s to the next ping gives 12. While stopping it is
+	 * always 1.
 	 */
 	private int checkTimeOut() {
 
@@ -408,7 +409,7 @@ public class PushNioClient implements Runnable {
 					&& pushConnectTimeOut != -1 ? pushConnectTimeOut : timeout;
 			int pingTimeOut = this.getPingTimeOut();
 			timeout = timeout > pingTimeOut
-					&& pingTimeOut != -1 ? pingTimeOut
+					&& pingTimeOut > 0 ? pingTimeOut
 					: timeout;
 		}
 
@@ -780,7 +781,9 @@ public class PushNioClient implements Runnable {
 		}
 		catch (SocketException e) {
 			e.printStackTrace();
-			Trace.print("socketchannel read timeout, continue.");
+			Trace.print("socketchannel read error, disconnect.");
+			key.cancel();
+			this.selfDisconnect();
 			return;
 		}
 		catch (IOException e) {
@@ -900,6 +903,8 @@ public class PushNioClient implements Runnable {
 				socketState = SOCKET_STATE.CONNECTED;
 			}
 			
+			key.interestOps((key.interestOps() & ~SelectionKey.OP_CONNECT) | SelectionKey.OP_READ);
+			
 		} catch (IOException e) {
 			e.printStackTrace();
 			
@@ -940,6 +945,7 @@ public class PushNioClient implements Runnable {
 					this.port));
 		} catch (IOException e) {
 			e.printStackTrace();
+			this.closeSocketQuietly();
 			Trace.print("socketConnect IOException: " + e.getMessage() + " "
 					+ e.getLocalizedMessage() + " " + e.toString());
 
@@ -948,6 +954,7 @@ public class PushNioClient implements Runnable {
 		}
 		catch (Exception e) {
 			e.printStackTrace();
+			this.closeSocketQuietly();
 			Trace.print("socketConnect Exception: " + e.getMessage() + " "
 					+ e.getLocalizedMessage() + " " + e.toString());
 
@@ -968,6 +975,16 @@ public class PushNioClient implements Runnable {
 		this.connectionLostCurRetry = 0;
 		
 		return this.socket;
+	}
+
+	private void closeSocketQuietly() {
+		if (this.socket != null) {
+			try {
+				this.socket.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
 	}
 
 	private void ping() {
