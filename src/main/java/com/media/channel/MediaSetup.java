@@ -15,8 +15,10 @@ public class MediaSetup {
 	}
 
 	public synchronized void init(String dir) {
-		filesDir = dir;
-		hwDecode = dir != null && new java.io.File(dir, "hwdecode").exists();
+		synchronized (MediaSetup.class) {
+			filesDir = dir;
+			hwDecode = dir != null && new java.io.File(dir, "hwdecode").exists();
+		}
 	}
 
 	/**
