@@ -143,14 +143,15 @@ public class MediaVideoImp implements IMediaVideo {
     }
 
     /**
-     * libraryLoaded is static, so the duplicate check covers every instance, not just this one. On
+     * The duplicate check needs the static libraryLoaded and this instance's work thread, so init
+     * after deInit runs again. On
      * any load failure init returns before the work thread exists, so every later queued call is
      * only logged.
      */
     public void init(Context context) {
         int initError = 0;
         synchronized(this) {
-            if (MediaVideoImp.isLibraryLoaded()) {
+            if (MediaVideoImp.isLibraryLoaded() && workThread != null) {
                 YLog.info(this, "[call] ignore duplicated MediaVideoImp.init");
                 return;
             }
@@ -906,6 +907,9 @@ public class MediaVideoImp implements IMediaVideo {
         }
 
         YLog.info(this, "[call] MediaVideoImp.startPlayAudio fileName: " + fileName);
+        if (player != null) {
+            player.stopPlayback();
+        }
         player = new FilePlayer(0L);
         player.startPlayback(fileName);
         // The callback is set only after playback has started.
