@@ -28,6 +28,7 @@ class ConnectTask implements Runnable {
                 if (client.debugEnabled) {
                     Logger2.error(this, e);
                 }
+                return;
             }
             client.connect();
             client.client.registerSimpleHandler(client.callback);
