@@ -142,6 +142,7 @@ public class VncWrapper implements SurfaceHolder.Callback {
 
     public void onDestroy() {
         destroy_vnc_context(m_ctx);
+        m_ctx = 0;
     }
 
     //JNI functions
