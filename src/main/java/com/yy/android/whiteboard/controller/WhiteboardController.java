@@ -519,14 +519,14 @@ public class WhiteboardController {
             return false;
         }
 
+        boolean oldUndoAble = frameInfo.canUndo();
+        // Both flags are read here, before undoUserPaints runs.
+        boolean oldRedoAble = frameInfo.canRedo();
+
         String paintId = frameInfo.undoUserPaints();
         if (TextUtils.isEmpty(paintId)) {
             return false;
         }
-
-        boolean oldUndoAble = frameInfo.canUndo();
-        // Both flags are read here, after undoUserPaints has already run.
-        boolean oldRedoAble = frameInfo.canRedo();
 
         String frameIdArray[] = currentFrameId.split("_");
         if (frameIdArray.length >= 2) {
@@ -751,9 +751,9 @@ public class WhiteboardController {
 
                     FrameInfo frameInfo = frameInfoPacketHashMap.get(shapeOperateReq.frameId);
                     if (frameInfo != null && whiteboardView != null) {
-                        // Passing lastGoFrameMsec rather than the request time makes goFrame's
-                        // time check accept the switch without moving the clock forward.
-                        goFrame(frameInfo, lastGoFrameMsec, 0);
+                        // Passing the request time makes goFrame's time check accept the switch
+                        // and moves the clock forward.
+                        goFrame(frameInfo, msec, 0);
 
                         whiteboardView
                                 .drawAnimationIndex(shapeOperateReq.frameId, shapeOperateReq.flashIndex,
