@@ -63,14 +63,18 @@ class DefaultHttpConnectorForAndroid implements IHttpConnector {
 		// Stays -1 unless the status is 200 or 206. The entity can also report a negative length
 		// when the size is unknown.
 		long contentLength = -1;
-		HttpResponse response = connect(mHttpClient, url);
-		int responseCode = response.getStatusLine().getStatusCode();
-		Log.d("responseCode" , "responseCode-->" + responseCode);
-		if (responseCode == HttpURLConnection.HTTP_OK
-				|| responseCode == HttpURLConnection.HTTP_PARTIAL) {
-			contentLength = response.getEntity().getContentLength();
-			// The body is never read here. Shutting down the manager releases the connection.
-			mHttpClient.getConnectionManager().shutdown();
+		HttpGet httpGet = new HttpGet(url);
+		HttpResponse response = mHttpClient.execute(httpGet);
+		try {
+			int responseCode = response.getStatusLine().getStatusCode();
+			Log.d("responseCode" , "responseCode-->" + responseCode);
+			if (responseCode == HttpURLConnection.HTTP_OK
+					|| responseCode == HttpURLConnection.HTTP_PARTIAL) {
+				contentLength = response.getEntity().getContentLength();
+			}
+		} finally {
+			// The body is never read here. Aborting the request releases the connection.
+			httpGet.abort();
 		}
 		return contentLength;
 	}
@@ -80,6 +84,9 @@ class DefaultHttpConnectorForAndroid implements IHttpConnector {
 		if (userAgent == null) {
 			mHttpClient.getParams()
 					.removeParameter(CoreProtocolPNames.USER_AGENT);
+		} else {
+			mHttpClient.getParams().setParameter(
+					CoreProtocolPNames.USER_AGENT, userAgent);
 		}
 	}
 
