@@ -19,7 +19,7 @@ class FileAccess {
 	private Object              fileLocker      = new Object();
 	private RandomAccessFile    accessFile;
 
-	private long                speed;
+	private volatile long       speed;
 	/**
 	 * Starts with a 50 KB allowance so reads can proceed before speedSet is called.
 	 */
@@ -28,7 +28,7 @@ class FileAccess {
 	
 	private DownloadFile		downloadFile;
 	
-	private boolean				stop;
+	private volatile boolean	stop;
 	
 	
 	private int bufferSize = DEFAULT_BUFFER_SIZE;
@@ -162,6 +162,9 @@ class FileAccess {
 			// 限速时等待可读取的额度
 			if (speed < 0 || leftBytes.get() > 0) {
 			} else {
+				if (stop) {
+					throw new IOException("stopped");
+				}
 				Thread.sleep(1);
 				continue;
 			}
