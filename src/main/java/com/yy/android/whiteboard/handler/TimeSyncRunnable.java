@@ -17,9 +17,10 @@ class TimeSyncRunnable implements Runnable {
         // Three sync requests 300000 ms (five minutes) apart, so the thread lives about fifteen
         // minutes; the session id is read afresh each round.
         for (int i = 0; i < 3; i++) {
-            final int sec = (int) (System.currentTimeMillis() / 1000);
+            final long nowMs = System.currentTimeMillis();
+            final int sec = (int) (nowMs / 1000);
             // Always within 0..999999.
-            final int usec = (int) (System.nanoTime() / 1000 % 1000000);
+            final int usec = (int) (nowMs % 1000 * 1000);
             SyncTimeReqPacket syncTimeReqPacket = new SyncTimeReqPacket(handler.getSession_id(),handler.mSubChannelId,usec,sec);
             YLog.info(TAG, "syncTime:" + syncTimeReqPacket.toString());
             if (handler.communicatorWrapper != null) {
