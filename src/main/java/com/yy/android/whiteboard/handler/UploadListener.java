@@ -56,9 +56,9 @@ class UploadListener implements FilePostListener {
 
         String url  = "";
         if (!StringUtils.isNullOrEmpty(response)) {
-            // Takes the text after the first '=': "k=v" gives "v", and so does "k=v=w"; with no
+            // Takes the text after the first '=': "k=v" gives "v" and "k=v=w" gives "v=w"; with no
             // '=' the url stays empty.
-            String[] urls = response.split("=");
+            String[] urls = response.split("=", 2);
             if (urls != null && urls.length > 1) {
                 url = urls[1];
             }
