@@ -489,8 +489,11 @@ public class WhiteBoardHandler {
 
                 Bitmap bitmap = BitmapTool.getBitmap(filePath, displayWidth, displayHeigth);
                 FileOutputStream out = new FileOutputStream(newFilePath);
-                if (bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 100, out)) {
-                    out.flush();
+                try {
+                    if (bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 100, out)) {
+                        out.flush();
+                    }
+                } finally {
                     out.close();
                 }
             }
@@ -563,6 +566,10 @@ public class WhiteBoardHandler {
         } catch (NoSuchAlgorithmException e)
         {
             YLog.error(TAG,"",e);
+        }
+        if (md5 == null) {
+            YLog.error(TAG, "sendAddFrameRequest frame id is null!");
+            return;
         }
         // A non-http address is treated as "key=value", and the text after the first "=" is kept.
         // Example: "a=b" gives "b". No "=" or a null/empty address gives "".
@@ -1006,6 +1013,7 @@ public class WhiteBoardHandler {
         YLog.info(TAG, "onGetFrameInfoRespPacket: " + getFrameInfoRespPacket.toString());
 
         FrameInfo frameInfo = getFrameInfoRespPacket.frameInfo;
+        addFrameInfo(frameInfo);
         // Only a reply for the frame now awaited turns the page. Replies with a non-zero code are
         // dropped above.
         if (currentFrameId != null && currentFrameId.equals(frameInfo.getFrameId())) {
@@ -1014,8 +1022,6 @@ public class WhiteBoardHandler {
             }
             goFrame(frameInfo.getFrameId(), getFrameInfoRespPacket.msec, 0, true);
         }
-
-        addFrameInfo(frameInfo);
     }
 
     @WhiteBoard(uri = 490584)
@@ -1670,6 +1676,7 @@ public class WhiteBoardHandler {
 
         Collections.sort(frameInfoList, new FrameInforComparator());
 
+        frameInfoPacketHashMap.clear();
         for (FrameInfo frameInfo2 : frameInfoList) {
             if (frameInfo2 != null) {
                 frameInfoPacketHashMap.put(frameInfo2.getFrameId(), frameInfo2);
@@ -1855,7 +1862,7 @@ public class WhiteBoardHandler {
         if (undoFlag1 != undoFlag)
         {
             if (communicatorWrapper != null)
-                communicatorWrapper.msgPaintUndoAble(redoFlag);
+                communicatorWrapper.msgPaintUndoAble(undoFlag);
         }
         return true;
     }
@@ -1876,14 +1883,14 @@ public class WhiteBoardHandler {
             return false;
         }
 
+        boolean undoFlag1 = frameInfo.canUndo();
+        boolean redoFlag1 = frameInfo.canRedo();
+
         String paintId = frameInfo.undoUserPaints();
 
         if (TextUtils.isEmpty(paintId)) {
             return false;
         }
-
-        boolean undoFlag1 = frameInfo.canUndo();
-        boolean redoFlag1 = frameInfo.canRedo();
 
         String[] paths = frameInfo.getFrameId().split("_");
         if (paths != null && paths.length >= 2) {
@@ -1910,7 +1917,7 @@ public class WhiteBoardHandler {
         if (undoFlag1 != undoFlag)
         {
             if (communicatorWrapper != null)
-                communicatorWrapper.msgPaintUndoAble(redoFlag);
+                communicatorWrapper.msgPaintUndoAble(undoFlag);
         }
         return true;
     }
@@ -1988,7 +1995,7 @@ public class WhiteBoardHandler {
                 if (undoFlag1 != undoFlag)
                 {
                     if (communicatorWrapper != null)
-                        communicatorWrapper.msgPaintUndoAble(redoFlag);
+                        communicatorWrapper.msgPaintUndoAble(undoFlag);
                 }
             }
         }
@@ -2069,7 +2076,7 @@ public class WhiteBoardHandler {
                 if (undoFlag1 != undoFlag)
                 {
                     if (communicatorWrapper != null)
-                        communicatorWrapper.msgPaintUndoAble(redoFlag);
+                        communicatorWrapper.msgPaintUndoAble(undoFlag);
                 }
             }
 
