@@ -212,11 +212,13 @@ public class HttpDownloader {
 			return;
 		}
 		String path = FileUtils.getFilePathByUrl(urlStr);
-		if (downloadStatusMap.get(urlStr) != null && downloadStatusMap.get(urlStr) == "DOWNLOADING") {
-			return;
-		}
+		synchronized (downloadStatusMap) {
+			if (downloadStatusMap.get(urlStr) != null && downloadStatusMap.get(urlStr) == "DOWNLOADING") {
+				return;
+			}
 
-		downloadStatusMap.put(urlStr, "DOWNLOADING");
+			downloadStatusMap.put(urlStr, "DOWNLOADING");
+		}
 		HttpResult httpResult = new HttpResult(urlStr, path);
 		if (httpResult == null) {
 			return;
@@ -341,7 +343,7 @@ public class HttpDownloader {
 			InterruptedException {
 		FileOutputStream fileOutputStream = null;
 		try {
-			String path = httpResult.getPath();
+			String path = httpResult.getPath() + ".downloading";
 			long downloadBytes = httpResult.getDownloadBytes();
 			boolean isAppend = false;
 			if (downloadBytes > 0) {// 断点续传
