@@ -77,6 +77,7 @@ public class HttpResult {
 		HttpResult httpResult = new HttpResult(mUrl, mPath);
 		httpResult.mTotalBytes = mTotalBytes;
 		httpResult.mDownloadBytes = mDownloadBytes;
+		httpResult.mStatusCode.set(mStatusCode.get());
 		return httpResult;
 	}
 }
