@@ -119,6 +119,8 @@ public class HttpUtils {
                 }
                 entity.consumeContent();
 
+            } else if (listener != null) {
+                listener.onFailure(filePath, new IOException("postFile response status=" + tResponse.getStatusLine().getStatusCode()));
             }
 
         } catch (UnsupportedEncodingException e) {
