@@ -59,12 +59,15 @@ public class WhiteBoardHttpClientHelper {
         YLog.info(getClass().getSimpleName(), "url: " + mUrl);
         HttpGet get = new HttpGet(mUrl);
         HttpClient httpClient = createHttpClient();
-        HttpResponse response = httpClient.execute(get);
-        RetHttpMethod = new RetHttpMethod();
-        RetHttpMethod.mResCode = response.getStatusLine().getStatusCode();
-        RetHttpMethod.mResJson = EntityUtils.toString(response.getEntity(), "UTF-8");
-        YLog.info(getClass().getSimpleName(), RetHttpMethod.toString());
-        httpClient.getConnectionManager().shutdown();
+        try {
+            HttpResponse response = httpClient.execute(get);
+            RetHttpMethod = new RetHttpMethod();
+            RetHttpMethod.mResCode = response.getStatusLine().getStatusCode();
+            RetHttpMethod.mResJson = EntityUtils.toString(response.getEntity(), "UTF-8");
+            YLog.info(getClass().getSimpleName(), RetHttpMethod.toString());
+        } finally {
+            httpClient.getConnectionManager().shutdown();
+        }
         return RetHttpMethod;
     }
 
@@ -106,10 +109,14 @@ public class WhiteBoardHttpClientHelper {
         HttpConnectionParams.setSoTimeout(requestHttpParams,
                 HTTP_CONNECTION_SOTIMEOUT);
         HttpClient httpClient = createHttpClient();
-        retHttpMethod = new RetHttpMethod();
-        HttpResponse tResponse = httpClient.execute(requestGegaHttpmethod);
-        retHttpMethod.mResCode = tResponse.getStatusLine().getStatusCode();
-        retHttpMethod.mResJson = EntityUtils.toString(tResponse.getEntity(), "UTF-8");
+        try {
+            retHttpMethod = new RetHttpMethod();
+            HttpResponse tResponse = httpClient.execute(requestGegaHttpmethod);
+            retHttpMethod.mResCode = tResponse.getStatusLine().getStatusCode();
+            retHttpMethod.mResJson = EntityUtils.toString(tResponse.getEntity(), "UTF-8");
+        } finally {
+            httpClient.getConnectionManager().shutdown();
+        }
 
 
         return retHttpMethod;
