@@ -23,7 +23,7 @@ public class YLog {
         void error(String tag, String msg, Throwable e);
     }
 
-    public void debug(String tag, String msg) {
+    public static void debug(String tag, String msg) {
         if (iLog != null) {
             iLog.debug(tag, msg);
         }
