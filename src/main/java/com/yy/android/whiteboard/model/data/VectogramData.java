@@ -127,15 +127,15 @@ public class VectogramData {
         packVectogramBase(buffer, vectogramData);
         switch (vectogramData.type) {
             case VECTOGRAM_RECTANGLE_VALUE:
-                break;
             case VECTOGRAM_ELLIPSE_VALUE:
-                break;
             case VECTOGRAM_ARROW_VALUE:
+                packShapePoints(buffer, vectogramData);
                 break;
             case VT_VECTOGRAM_BRUSH_VALUE:
                 packBrush(buffer, vectogramData);
                 break;
             case VT_VECTOGRAM_EDIT_VALUE:
+                packEdit(buffer, vectogramData);
                 break;
             default:
                 break;
@@ -143,6 +143,36 @@ public class VectogramData {
         packVectogramBaseEnd(buffer, vectogramData);
 
         return buffer.array();
+    }
+
+    private static void packShapePoints(ByteBuffer buffer, VectogramData vectogramData) {
+        buffer.putShort((short) vectogramData.beginX);
+        buffer.putShort((short) vectogramData.beginY);
+        buffer.putShort((short) vectogramData.endX);
+        buffer.putShort((short) vectogramData.endY);
+    }
+
+    private static void packEdit(ByteBuffer buffer, VectogramData vectogramData) {
+        packShapePoints(buffer, vectogramData);
+        ByteUtils.pushString(buffer, vectogramData.text, BitType.BIT_16);
+        ByteUtils.pushInt(buffer, 0);
+        FontData font = vectogramData.font != null ? vectogramData.font : new FontData();
+        ByteUtils.pushInt(buffer, font.lfHeight);
+        ByteUtils.pushInt(buffer, font.lfWidth);
+        ByteUtils.pushInt(buffer, font.lfEscapement);
+        ByteUtils.pushInt(buffer, font.lfOrientation);
+        ByteUtils.pushInt(buffer, font.lfWeight);
+        ByteUtils.pushByte(buffer, (byte) (font.lfItalic ? 1 : 0));
+        ByteUtils.pushByte(buffer, (byte) (font.lfUnderline ? 1 : 0));
+        ByteUtils.pushByte(buffer, (byte) (font.lfStrikeOut ? 1 : 0));
+        ByteUtils.pushByte(buffer, font.lfCharSet);
+        ByteUtils.pushByte(buffer, font.lfOutPrecision);
+        ByteUtils.pushByte(buffer, font.lfClipPrecision);
+        ByteUtils.pushByte(buffer, font.lfQuality);
+        ByteUtils.pushByte(buffer, font.lfPitchAndFamily);
+        for (int i = 0; i < 16; i++) {
+            buffer.putInt(0);
+        }
     }
 
     private static void unpackEdit(ByteBuffer buffer, VectogramData vectogramData) {
