@@ -148,7 +148,9 @@ public class WhiteBoardThumbnailsOperator {
 			if (null != callback) {
 				// Registered before download() starts, so progress events can already find the
 				// callback.
-				mCallbacks.put(requstKey, callback);
+				synchronized (mCallbacks) {
+					mCallbacks.put(requstKey, callback);
+				}
 			}
 
 			WhiteboardDownloader downloader = WhiteboardDownloader.getInstance();
