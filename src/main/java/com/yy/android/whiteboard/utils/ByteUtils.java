@@ -94,10 +94,10 @@ public class ByteUtils {
 
         String result = ""; // $NON-NLS-1$
         int len = 0;
-        // Only BIT_16 reads a short, and it is sign-extended, so prefixes above 0x7FFF come out
-        // negative and the method returns "" after consuming just the prefix.
+        // Only BIT_16 reads a short, and it is read as unsigned, so prefixes up to 0xFFFF give
+        // their full length.
         if (len_bits == BitType.BIT_16) {
-            len = msg.getShort();
+            len = msg.getShort() & 0xFFFF;
         } else if (len_bits == BitType.BIT_32) {
             len = msg.getInt();
         } else {
