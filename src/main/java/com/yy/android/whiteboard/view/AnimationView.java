@@ -348,6 +348,7 @@ public class AnimationView extends SurfaceView implements SurfaceHolder.Callback
 			slideToRight(backgroundBitmap, width, scaleWidth, scaleHeight);
 			break;
 		default:
+			sliding = false;
 			drawBackground(null);
 			break;
 		}
@@ -817,11 +818,11 @@ public class AnimationView extends SurfaceView implements SurfaceHolder.Callback
 		// the static list and the static set is redrawn, with no animation. If isShow is false,
 		// the shape leaves the static list and its effect plays, or it is drawn directly when PPT
 		// animation is off.
-		Log.i("TEST_TAG", "this.msec=" + this.msec + ", msec=" + msec + ", shapeInfo.Text="
-				+ shapeInfo.getShapeInfo().getText());
 		if (shapeInfo == null || shapeInfo.getShapeInfo() == null || pakList == null) {
 			return;
 		}
+		Log.i("TEST_TAG", "this.msec=" + this.msec + ", msec=" + msec + ", shapeInfo.Text="
+				+ shapeInfo.getShapeInfo().getText());
 		// Strictly older requests are dropped. An equal or newer msec becomes the current one,
 		// which also stops animations started with an older msec.
 		if (msec < this.msec) {
@@ -832,7 +833,7 @@ public class AnimationView extends SurfaceView implements SurfaceHolder.Callback
 		}
 
 		if (isShow) {
-			if (effect.getEffectInfo().isExit()) {
+			if (effect != null && effect.getEffectInfo() != null && effect.getEffectInfo().isExit()) {
 				shapeList.add(shapeInfo);
 			}
 		} else {
@@ -1122,7 +1123,7 @@ public class AnimationView extends SurfaceView implements SurfaceHolder.Callback
 				if (isShow) {
 					paint.setAlpha(255 - i * step);
 					boardCanvas.drawBitmap(abi.bitmap, null, abi.rectF, paint);
-					paint.setAlpha(0);
+					paint.setAlpha(255);
 				} else {
 					paint.setAlpha(i * step);
 					boardCanvas.drawBitmap(abi.bitmap, null, abi.rectF, paint);
@@ -1331,7 +1332,7 @@ public class AnimationView extends SurfaceView implements SurfaceHolder.Callback
 		float endY = startY + (y1 - y0);
 		Bitmap dstBitmap = board.copy(Bitmap.Config.ARGB_8888, false);
 		int i = 0;
-		while (startY >= y0 + loopSize * step) {
+		while (startY < y0 + loopSize * step) {
 			i++;
 			if (!isSliding() && !stopAnimation && msec >= this.msec) {
 				Canvas canvas = surfaceHolder.lockCanvas();
@@ -2108,7 +2109,7 @@ public class AnimationView extends SurfaceView implements SurfaceHolder.Callback
 				if (board != null && canvas != null) {
 					canvas.drawColor(backgroundColor);
 					canvas.drawBitmap(board, whiteboardView.getZoomMatrix(), paint);
-					if (paintBoard != null) {
+					if (paintBoard != null && !isPaintsHidden) {
 						canvas.drawBitmap(paintBoard, whiteboardView.getZoomMatrix(), paint);
 					}
 				}
@@ -2266,7 +2267,10 @@ public class AnimationView extends SurfaceView implements SurfaceHolder.Callback
 					surfaceHolder.unlockCanvasAndPost(canvas);
 				}
 			} else {
+				boolean wasSliding = sliding;
+				sliding = false;
 				drawBackground(null);
+				sliding = wasSliding;
 			}
 		}
 	}
@@ -2419,8 +2423,8 @@ public class AnimationView extends SurfaceView implements SurfaceHolder.Callback
 	}
 
 	/**
-	 * Every event first goes to the listener from setOnTouchListener. Only DOWN, MOVE and UP are
-	 * handled; other actions, including ACTION_CANCEL, change nothing here. Always returns true,
+	 * Every event first goes to the listener from setOnTouchListener. Only DOWN, MOVE, UP and
+	 * CANCEL are handled; CANCEL only ends the touch and applies a deferred repaint. Always returns true,
 	 * so the view consumes the gesture.
 	 */
 	public boolean monTouchEvent(MotionEvent event) {
@@ -2444,6 +2448,13 @@ public class AnimationView extends SurfaceView implements SurfaceHolder.Callback
 		case MotionEvent.ACTION_MOVE:
 			touch_move(x, y);
 			refreshCanvas(null);
+			break;
+		case MotionEvent.ACTION_CANCEL:
+			touching = false;
+			if (needRepaint) {
+				rePaint();
+			}
+			needRepaint = false;
 			break;
 		}
 		return true;
@@ -2474,7 +2485,9 @@ public class AnimationView extends SurfaceView implements SurfaceHolder.Callback
 		x = x < mDst.left ? mDst.left + TOUCH_TOLERANCE : x;
 		y = y > mDst.bottom ? mDst.bottom - TOUCH_TOLERANCE : y;
 		y = y < mDst.top ? mDst.top + TOUCH_TOLERANCE : y;
-		scrPoints.clear();
+		synchronized (scrPoints) {
+			scrPoints.clear();
+		}
 		mPath = new Path();
 		mPath.moveTo(x, y);
 		mX = x;
@@ -2526,10 +2539,13 @@ public class AnimationView extends SurfaceView implements SurfaceHolder.Callback
 		if (clearDraw) {
 			return;
 		}
-		if (scrPoints.size() <= 0) {
-			return; // 无绘图路径 不发送
+		List<VectorPoint> points;
+		synchronized (scrPoints) {
+			if (scrPoints.size() <= 0) {
+				return; // 无绘图路径 不发送
+			}
+			points = new ArrayList<VectorPoint>(convertSrcToDst(scrPoints));
 		}
-		List<VectorPoint> points = convertSrcToDst(scrPoints);
 		if (points == null || points.size() == 0) {
 			return;
 		}
@@ -2640,15 +2656,17 @@ public class AnimationView extends SurfaceView implements SurfaceHolder.Callback
 		VectorPoint temp;
 		// Pairs gpPoint[i] with scrPoints[i]. Both come from the same list, so their sizes match,
 		// and scrPoints' objects are rewritten in place.
-		for (int i = 0; i < gpPoint.size(); i++) {
-			point = gpPoint.get(i);
-			temp = scrPoints.get(i);
-			temp.m_x = whiteboardView.getConvertInfo().changeX(point.m_x);
-			temp.m_y = whiteboardView.getConvertInfo().changeY(point.m_y);
-			list.add(temp);
+		synchronized (scrPoints) {
+			for (int i = 0; i < gpPoint.size(); i++) {
+				point = gpPoint.get(i);
+				temp = scrPoints.get(i);
+				temp.m_x = whiteboardView.getConvertInfo().changeX(point.m_x);
+				temp.m_y = whiteboardView.getConvertInfo().changeY(point.m_y);
+				list.add(temp);
+			}
+			scrPoints.clear();
+			scrPoints.addAll(list);
 		}
-		scrPoints.clear();
-		scrPoints.addAll(list);
 		drawPointsPath(scrPoints, paintCacheCavas, mBrushPaint);
 		invalidatePaintBoard();
 	}
@@ -2680,7 +2698,9 @@ public class AnimationView extends SurfaceView implements SurfaceHolder.Callback
 			tempPoint = new VectorPoint();
 			tempPoint.m_x = x;
 			tempPoint.m_y = y;
-			scrPoints.add(tempPoint);
+			synchronized (scrPoints) {
+				scrPoints.add(tempPoint);
+			}
 		}
 	}
 
@@ -2966,6 +2986,7 @@ public class AnimationView extends SurfaceView implements SurfaceHolder.Callback
 	public void setPaintLineWidth(int paintLineWidth) {
 		this.paintLineWidth = paintLineWidth;
 		mBrushPaint.setStrokeWidth(paintLineWidth);// 画笔宽度
+		mBrushErasePaint.setStrokeWidth(paintLineWidth + 3);
 	}
 
 	private boolean isPaintsHidden = false;
