@@ -40,6 +40,7 @@ public class CursorDelegate {
     private CursorTraceData nextData = null;
     private long lastDrawCursorMoveTime = 0;
     private long cursorLastMoveTime;
+    private int hideToken = 0; // 只有最新一次动画结束发出的隐藏消息才生效
     private final static int ADD_MOVE_TIME = 1;
     private final static int CIRCLE_R = 7;
 
@@ -62,7 +63,7 @@ public class CursorDelegate {
 
         @Override
         protected void handleMessage(CursorDelegate delegate, Message msg) {
-            if (delegate != null) {
+            if (delegate != null && msg.arg2 == delegate.hideToken) {
                 delegate.cursorView.setVisibility(View.GONE);
             }
         }
@@ -209,6 +210,7 @@ public class CursorDelegate {
             @Override
             public void onAnimationStart(Animator animation) {
                 super.onAnimationStart(animation);
+                hideToken++;
                 cursorView.setVisibility(View.VISIBLE);
                 cursorView.removeCallbacks(null);
             }
@@ -217,18 +219,20 @@ public class CursorDelegate {
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
                 // Hide the cursor three seconds after the animation ends or is cancelled.
-                mHandler.sendSignalMessageDelayed(mHandler.obtainMessage(), ONE_SEC * 3);
+                Message hideMsg = mHandler.obtainMessage();
+                hideMsg.arg2 = hideToken; // arg1 is taken by SignalHandler's own counter
+                mHandler.sendSignalMessageDelayed(hideMsg, ONE_SEC * 3);
             }
         });
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 CursorTraceData cursorData = (CursorTraceData) animation.getAnimatedValue();
-                if (cursorView.getX() != cursorData.x) {
+                if (cursorView.getX() != cursorData.x - CIRCLE_R) {
                     // Subtracting CIRCLE_R centres the view on the trace point.
                     cursorView.setX(cursorData.x - CIRCLE_R);
                 }
-                if (cursorView.getY() != cursorData.y) {
+                if (cursorView.getY() != cursorData.y - CIRCLE_R) {
                     cursorView.setY(cursorData.y - CIRCLE_R);
                 }
             }
