@@ -100,11 +100,13 @@ public class PaintView extends View{
 	protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
 		super.onLayout(changed, left, top, right, bottom);
 
-		// The bitmap is rebuilt only when the bounds changed and the app is in the foreground. On
+		// The bitmap is rebuilt when the bounds changed and the app is in the foreground, or
+		// created when it is still missing. On
 		// OutOfMemoryError the old bitmap and canvas stay, but convertInfo and mDst already use
 		// the new size.
-		if(SystemUtil.isRunningForeground(getContext())//应用运行在前台
+		if((SystemUtil.isRunningForeground(getContext())//应用运行在前台
 				&&changed		)
+				|| (paintsBitmap == null && right > left && bottom > top))
 		{
 			try{
 				if(getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE){
@@ -187,6 +189,7 @@ public class PaintView extends View{
 				invalidate();
 				break;
 			case MotionEvent.ACTION_UP:
+			case MotionEvent.ACTION_CANCEL:
 				touch_up(x, y);
 				invalidate();
 				break;
@@ -524,6 +527,7 @@ public class PaintView extends View{
 		textPaint.getFontMetrics();
 		float x = data.beginX;
 		float y = data.beginY;
+		canvas.save();
 		canvas.clipRect(mDst);
 		// A layout width of 30000 means lines in practice break only at newlines in the text.
 		StaticLayout layout = new StaticLayout(data.text, textPaint, 30000, Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, true);
@@ -539,6 +543,7 @@ public class PaintView extends View{
 			float  baseLineY = data.beginY + textSize/2.0f;
 			canvas.drawLine(x, baseLineY, x + textPaint.measureText(data.text), baseLineY, textPaint);
 		}
+		canvas.restore();
 
 	}
 	
@@ -624,6 +629,7 @@ public class PaintView extends View{
 	public void setPaintLineWidth(int paintLineWidth) {
 		this.paintLineWidth = paintLineWidth;
 		mBrushPaint.setStrokeWidth(paintLineWidth);
+		mBrushErasePaint.setStrokeWidth(paintLineWidth + 3);
 	}
 	/**
 	 * 隐藏覆写涂鸦
