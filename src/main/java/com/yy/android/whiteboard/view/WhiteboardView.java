@@ -820,7 +820,7 @@ public class WhiteboardView extends FrameLayout {
                     Message message = new Message();
                     message.what = DRAW_STATIC_ELEMENT;
                     Bundle bundle = new Bundle();
-                    bundle.putLong("msec", goFrameMsec.get(currentFrameInfo.getFrameId()));
+                    bundle.putLong("msec", goFrameMsec.containsKey(currentFrameInfo.getFrameId()) ? goFrameMsec.get(currentFrameInfo.getFrameId()) : 0);
                     message.setData(bundle);
                     mHandler.sendMessage(message);
                 } else {
@@ -858,7 +858,7 @@ public class WhiteboardView extends FrameLayout {
                     Message message = new Message();
                     message.what = DRAW_STATIC_ELEMENT;
                     Bundle bundle = new Bundle();
-                    bundle.putLong("msec", goFrameMsec.get(currentFrameInfo.getFrameId()));
+                    bundle.putLong("msec", goFrameMsec.containsKey(currentFrameInfo.getFrameId()) ? goFrameMsec.get(currentFrameInfo.getFrameId()) : 0);
                     message.setData(bundle);
                     mHandler.sendMessage(message);
                 } else {
@@ -1297,7 +1297,8 @@ public class WhiteboardView extends FrameLayout {
     private void drawAnimations(final int width, final int height, final int flashIndex, final List<EffectInfo> effectInfos, final List<EffectInfo> effectInfoList, final List<ShapeInfo> shapeInfos, final boolean isSlide, final long msec, final Frame2ShapeOperateInfo frame2ShapeOperateInfo) {
         // Recorded before the thread starts, so a repeat request arriving during playback is
         // caught by the check in drawAnimationIndex.
-        animationIndexSet.put(currentFrameInfo.getFrameId(), effectInfoList.get(effectInfoList.size() - 1).getEffectInfo().getIndex());
+        final String frameId = currentFrameInfo.getFrameId();
+        animationIndexSet.put(frameId, effectInfoList.get(effectInfoList.size() - 1).getEffectInfo().getIndex());
         final List<PakFileInfo> allImageInfos = animationPakInfo.getFileInfos();
         if (allImageInfos != null) {
             // Playback runs on its own thread, and animationView is told that an animation is
@@ -1327,7 +1328,12 @@ public class WhiteboardView extends FrameLayout {
                             }
                         }
                     }
-                    animationIndexSet.put(currentFrameInfo.getFrameId(), -1001);
+                    mHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            animationIndexSet.put(frameId, -1001);
+                        }
+                    });
                     animationView.setPlayingAnimation(false);
                 }
             }).start();
@@ -1425,6 +1431,8 @@ public class WhiteboardView extends FrameLayout {
             // The scale is the product of every step of the gesture. The view is back at rest only
             // when the product is exactly 1.
             mScaleFactor *= detector.getScaleFactor();
+            zoomMatrix.postScale(detector.getScaleFactor(), detector.getScaleFactor(), detector.getFocusX(), detector.getFocusY());
+            invalidate();
             isOnScale = true;
             if (animationView != null) {
                 animationView.refreshCanvas(null);
