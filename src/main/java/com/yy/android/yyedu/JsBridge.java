@@ -27,7 +27,7 @@ public class JsBridge {
 		LogUtils.info(this, "json string: %s ", string);
 		try {
 			Pay pay = JsonUtils.fromJson(string, Pay.class);
-			LogUtils.warn(this, pay.toString());
+			LogUtils.warn(this, String.valueOf(pay));
 			if (pay != null) {
 				activity.startAlipayPay(pay.getOrderId(), pay.getPayUrl());
 			}
