@@ -153,7 +153,7 @@ public abstract class BaseActivity extends Activity {
 	public void dismissProgressDialog() {
 		synchronized (progressLock) {
 			if (progressDialog != null) {
-				if (progressDialog.isShowing() && !isFinishing()) {
+				if (progressDialog.isShowing() && !destroyed) {
 					progressDialog.dismiss();
 				}
 				progressDialog = null;
