@@ -85,8 +85,8 @@ public class BrowserActivity extends WebActivity {
 		if (TextUtils.isEmpty(url)) {
 			url = "http://www.portal.example";
 		} else {
-			url = url.toLowerCase();
-			if (!(url.startsWith("http://") || url.startsWith("https://"))) {
+			String lowerUrl = url.toLowerCase();
+			if (!(lowerUrl.startsWith("http://") || lowerUrl.startsWith("https://"))) {
 				url = "http://" + url;
 			}
 		}
@@ -180,8 +180,8 @@ public class BrowserActivity extends WebActivity {
 					String ticket = YYSdkController.getToken();
 					if (!TextUtils.isEmpty(ticket)) {
 						try {
-							String urlLogin = this.url +
-									"?ticket=" + URLEncoder.encode(ticket, "utf-8");
+							String urlLogin = AppConfig.getServerUrl() + getString(StringRes.udb_login_url,
+									URLEncoder.encode(this.url, "utf-8"), ticket);
 							webView.loadUrl(urlLogin);
 						} catch (UnsupportedEncodingException e) {
 						}

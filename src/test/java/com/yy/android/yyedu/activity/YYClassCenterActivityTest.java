@@ -157,7 +157,7 @@ public class YYClassCenterActivityTest {
         WebTeacherListActivity list = Robolectric.buildActivity(WebTeacherListActivity.class, next).setup().get();
         String loaded = shadowOf(list.webView).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith(server.baseUrl() + "/web/udblogin?url="
-                + URLEncoder.encode(next.getStringExtra("extra_url").toLowerCase(), "utf-8") + "&ticket=" + ticket));
+                + URLEncoder.encode(next.getStringExtra("extra_url"), "utf-8") + "&ticket=" + ticket));
         Matcher teacher = Pattern.compile("teacher\\.goTeacherIndex\\('([^']*)','(\\d+)'\\)").matcher(show(loaded));
         assertTrue(teacher.find());
 
