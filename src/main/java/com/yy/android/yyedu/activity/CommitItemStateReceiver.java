@@ -165,7 +165,7 @@ class CommitItemStateReceiver extends BroadcastReceiver {
 
                                             } else {
                                                 if (!isBroadCasted) {
-                                                    BroadcastSender.sendAssignmentFinished(courseId, assignment.getAssignmentId(), true);
+                                                    BroadcastSender.sendAssignmentFinished(courseId, assignment.getAssignmentId(), false);
                                                     isBroadCasted = true;
                                                 }
                                             }
