@@ -28,13 +28,13 @@ public class CourseDetailInfoActivity extends BaseActivity {
 	WebView webView;
 	LinearLayout loadingLayout;
 	/**
-	 * Static; it holds whatever context the last startAgreement call passed in.
+	 * Static; it holds the application context of the context the last startAgreement call passed in.
 	 */
 	public static Context appContext;
 	
 	/**打开软件服务协议页面**/
 	public static boolean startAgreement(Context context, String title) {
-		appContext = context;
+		appContext = context.getApplicationContext();
 
 		Intent intent = new Intent(context, CourseDetailInfoActivity.class);
 		// Type 2 selects the agreement URL branch in onCreate.
