@@ -36,7 +36,9 @@ class CourseDetailWebViewClient extends WebViewClient {
                 Integer.toString(errorCode) + ", " + description;
         // Uses the application context because the activity closes right below, and the toast has
         // to outlive it.
-        Toast.makeText(YYEduApplication.context, "暂时无法查看软件服务协议", Toast.LENGTH_SHORT).show();
+        // Type 1 is the course detail page; type 2 is the service agreement.
+        Toast.makeText(YYEduApplication.context, activity.getIntent().getIntExtra("type", 0) == 1
+                ? "暂时无法查看课程详情" : "暂时无法查看软件服务协议", Toast.LENGTH_SHORT).show();
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("url", failingUrl);
         map.put("httRetCode", errorCode + "");
