@@ -47,6 +47,7 @@ class FeedBackTextWatcher implements TextWatcher {
             ignoreChange = false;
             editable.delete(previousText.length() - 1, previousText.length());
             activity.feedEditText.setText(editable);
+            ignoreChange = true;
         }
     }
 }
