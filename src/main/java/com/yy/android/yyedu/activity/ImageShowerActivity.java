@@ -173,7 +173,7 @@ public class ImageShowerActivity extends BaseActivity implements View.OnTouchLis
                 // A release still in DRAG mode with both velocities under the fling minimum closes
                 // the viewer. The velocities hold the values from the last drag move and are not
                 // reset here.
-                if (touchMode == IMAGE_MODE_DRAG && xVelocity < minFlingVelocity && yVelocity < minFlingVelocity) {
+                if (touchMode == IMAGE_MODE_DRAG && Math.abs(xVelocity) < minFlingVelocity && Math.abs(yVelocity) < minFlingVelocity) {
                     finish();
                 }
                 touchMode = IMAGE_MODE_INIT;
@@ -217,6 +217,10 @@ public class ImageShowerActivity extends BaseActivity implements View.OnTouchLis
 	    if (bitmap != null && !bitmap.isRecycled()) {
 	        bitmap.recycle();
 	        bitmap = null;
+	    }
+	    if (velocityTracker != null) {
+	        velocityTracker.recycle();
+	        velocityTracker = null;
 	    }
 		super.onDestroy();
 	}
@@ -307,7 +311,7 @@ public class ImageShowerActivity extends BaseActivity implements View.OnTouchLis
             } else if (src.top > 0) {
                 dy = -src.top;
             } else if (src.bottom < deviceHeight) {
-                dy = imageView.getHeight() - src.bottom;
+                dy = deviceHeight - src.bottom;
             }
         }
 
