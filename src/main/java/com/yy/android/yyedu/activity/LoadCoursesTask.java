@@ -15,6 +15,9 @@ public class LoadCoursesTask extends AsyncTask<Integer, Void, Integer> {
     
     final FinishedClassActivity activity;
 
+    private int requestPage;
+    private LiveOrRecordCourseData loadedData;
+
     public LoadCoursesTask(FinishedClassActivity activity) {
         this.activity = activity;
     }
@@ -41,16 +44,11 @@ public class LoadCoursesTask extends AsyncTask<Integer, Void, Integer> {
     protected Integer loadCourses(Integer... params) {
         try {
             // Fetches page activity.page. Page 1 replaces the list and later pages append. This
-            // runs on the background thread and changes activity.courses there.
-            LiveOrRecordCourseData data = YYEduApplication.dataCache.getCourseData(activity.page, 1);
+            // runs on the background thread; activity.courses is changed later on the UI thread.
+            requestPage = activity.page;
+            LiveOrRecordCourseData data = YYEduApplication.dataCache.getCourseData(requestPage, 1);
             if (data != null && data.getCourseList() != null) {
-                if (activity.page == 1) {
-                    activity.courses.clear();
-                }
-                activity.courses.addAll(data.getCourseList());
-                // The page number only advances on success, so an empty or failed page is
-                // requested again with the same number.
-                activity.page++;
+                loadedData = data;
                 return 0;
             } else {
                 return 1;
@@ -76,6 +74,16 @@ public class LoadCoursesTask extends AsyncTask<Integer, Void, Integer> {
         Logger2.debug(this, "result code: %d", result);
         switch (result) {
             case 0:
+                if (loadedData != null) {
+                    if (requestPage == 1) {
+                        activity.courses.clear();
+                    }
+                    activity.courses.addAll(loadedData.getCourseList());
+                    // The page number only advances on success, so an empty or failed page is
+                    // requested again with the same number.
+                    activity.page++;
+                    loadedData = null;
+                }
                 if (activity.courses == null || activity.courses.size() == 0) {
                     activity.loadingLayout.setState(3);
                 }
