@@ -17,7 +17,7 @@ class MainBroadcastReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		System.out.println("MainTest.onReceive");
 		// This receiver only logs. It changes no state on the activity.
-		if (intent != null) {
+		if (intent != null && intent.getExtras() != null) {
 			Bundle bundle = intent.getExtras();
 			bundle.getString("filename");
 			Log.d("MainActivity", "bundle:" + bundle.toString());
