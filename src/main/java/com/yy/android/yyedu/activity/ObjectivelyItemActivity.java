@@ -308,19 +308,29 @@ public class ObjectivelyItemActivity extends LoginKickoffFragmentActivity {
 					return loaded;
 				}
 				
-				// A file that fails to load is only logged; the player is still shown.
+				// A file that fails to load is logged, the user is told and the player is hidden.
+				boolean playable = true;
 				try {
 					soundPlayer.setPlayFile(soundFile);
 				} catch (IllegalArgumentException e) {
 					Logger2.error("ObjectivelyItemActivity", e);
+					playable = false;
 				} catch (IllegalStateException e) {
 					Logger2.error("ObjectivelyItemActivity", e);
+					playable = false;
 				} catch (IOException e) {
 					Logger2.error("ObjectivelyItemActivity", e);
+					playable = false;
 				}
 
-				soundPlayer.setVisibility(View.VISIBLE);
-				bHasSound = true;
+				if (playable) {
+					soundPlayer.setVisibility(View.VISIBLE);
+					bHasSound = true;
+				} else {
+					showToast("加载音频数据失败");
+					soundPlayer.setVisibility(View.GONE);
+					bHasSound = false;
+				}
 			} else {
 				soundPlayer.setVisibility(View.GONE);
 				bHasSound = false;
@@ -448,6 +458,9 @@ public class ObjectivelyItemActivity extends LoginKickoffFragmentActivity {
 		} catch (Exception e) {
 			Logger2.error(this, e);
 		}
+
+		TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+		tm.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
 
 		// soundPlayer is null after an early finish, and it is only closed when a sound path was
 		// resolved.
