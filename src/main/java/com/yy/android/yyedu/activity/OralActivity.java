@@ -1061,6 +1061,7 @@ public class OralActivity extends LoginKickoffActivity implements
 
 	@Override
 	public Object transform(Object data) {
+		this.errorMessage = "";
 		if (data == null) {
 			return null;
 		}
