@@ -96,14 +96,14 @@ class OralUploadReceiver extends BroadcastReceiver {
             // itemState is built on the first progress broadcast, with one FileState for each
             // non-empty material path.
             if (activity.itemState == null) {
-                activity.itemState = new ItemState();
-                activity.itemState.setItemId(activity.itemId);
-                activity.itemState.setTotalProgress(0);
-                activity.itemState.setTotalState(FileStateEnum.UPLOADING);
+                ItemState itemState = new ItemState();
+                itemState.setItemId(activity.itemId);
+                itemState.setTotalProgress(0);
+                itemState.setTotalState(FileStateEnum.UPLOADING);
                 List<FileState> fileStates = new ArrayList<FileState>();
                 ProtoItemDetail protoItemDetail = activity.answerCache.getItemDetail();
-                // Returning here leaves itemState set with no file list, so later broadcasts skip
-                // this setup, and this broadcast's progress is dropped.
+                // Returning here leaves itemState unset, so a later broadcast repeats this setup,
+                // and this broadcast's progress is dropped.
                 if (protoItemDetail == null) {
                     return;
                 }
@@ -126,7 +126,8 @@ class OralUploadReceiver extends BroadcastReceiver {
                     fileState.setUrl(content.get_path());
                     fileStates.add(fileState);
                 }
-                activity.itemState.setFileStateList(fileStates);
+                itemState.setFileStateList(fileStates);
+                activity.itemState = itemState;
             }
             // isDone together with isFail picks the file state: failed, succeeded, or still
             // uploading.
