@@ -384,6 +384,9 @@ public class PublishTopicActivity extends BaseActivity implements View.OnClickLi
                         uriString = cursor.getString(0);
                         path = decodeUriPath(uriString);
                     }
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                 }
             }
         }
