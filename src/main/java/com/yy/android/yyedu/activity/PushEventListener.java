@@ -53,8 +53,11 @@ class PushEventListener implements PushListener {
             // Only op 0 posts the badge and calls runInBackground; every other op is ignored.
             switch (assignment.getOp()) {
                 case 0:
-                    activityRef.get().runOnUiThread(new ShowBadgeTask(this));
-                    activityRef.get().runInBackground();
+                    YYClassCenterActivity activity = activityRef.get();
+                    if (activity != null) {
+                        activity.runOnUiThread(new ShowBadgeTask(this));
+                        activity.runInBackground();
+                    }
                     break;
                 default:
                     break;
