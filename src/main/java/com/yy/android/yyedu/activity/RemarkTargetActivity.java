@@ -93,19 +93,22 @@ public class RemarkTargetActivity extends BaseActivity {
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
 			CourseTypeData remarkTarget = activity.targetTypes.get(position);
-			// Rows with a null target or an empty name skip binding and return convertView as
-			// given.
-			if (remarkTarget != null && !StringUtils2.isEmpty(remarkTarget.getName())) {
-				ItemViewHolder holder;
-				if (convertView == null) {
-					holder = new ItemViewHolder();
-					convertView = inflater.inflate(LayoutIds.item_remark_target, null);
-					holder.label = (TextView) convertView.findViewById(ViewIds.remark_target_tv);
-					holder.icon = (ImageView) convertView.findViewById(ViewIds.remark_target_choose);
-					convertView.setTag(holder);
-				} else {
-					holder = (ItemViewHolder) convertView.getTag();
-				}
+			ItemViewHolder holder;
+			if (convertView == null) {
+				holder = new ItemViewHolder();
+				convertView = inflater.inflate(LayoutIds.item_remark_target, null);
+				holder.label = (TextView) convertView.findViewById(ViewIds.remark_target_tv);
+				holder.icon = (ImageView) convertView.findViewById(ViewIds.remark_target_choose);
+				convertView.setTag(holder);
+			} else {
+				holder = (ItemViewHolder) convertView.getTag();
+			}
+			// Rows with a null target or an empty name are shown blank.
+			if (remarkTarget == null || StringUtils2.isEmpty(remarkTarget.getName())) {
+				holder.label.setText("");
+				holder.label.setTextColor(Color.BLACK);
+				holder.icon.setVisibility(View.GONE);
+			} else {
 				holder.label.setText(remarkTarget.getName());
 				// 当前选中的目标高亮显示
 				if (AppPrefs.getRemarkTarget() == remarkTarget.getId()) {
