@@ -1,6 +1,7 @@
 package com.yy.android.yyedu.activity;
 
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import com.yy.android.educommon.log.Logger2;
 import com.yy.android.yyedu.app.YYEduApplication;
@@ -12,6 +13,7 @@ import com.yy.android.yyedu.exception.ApiException;
  */
 public class RemarkTargetLoadTask extends AsyncTask<Integer, Void, String> {
 	final RemarkTargetActivity activity;
+	private CourseTypeList loadedTypes;
 
 	public RemarkTargetLoadTask(RemarkTargetActivity remarkTargetActivity) {
 		this.activity = remarkTargetActivity;
@@ -28,7 +30,7 @@ public class RemarkTargetLoadTask extends AsyncTask<Integer, Void, String> {
 	}
 
 	/**
-	 * Runs on the background thread and assigns activity.targetTypes there.
+	 * Runs on the background thread; activity.targetTypes is assigned later on the UI thread.
 	 */
 	protected String loadCourseTypes(Integer... params) {
 		String message = "success";
@@ -36,7 +38,7 @@ public class RemarkTargetLoadTask extends AsyncTask<Integer, Void, String> {
 			CourseTypeList response = YYEduApplication.dataCache
 					.getCourseTypeList();
 			if (response != null) {
-				activity.targetTypes = response.getCourseTypeList();
+				loadedTypes = response;
 			} else {
 				message = "暂无备考目标数据";
 			}
@@ -53,9 +55,12 @@ public class RemarkTargetLoadTask extends AsyncTask<Integer, Void, String> {
 
 		// Only "success" refreshes the list; any other message leaves it as it was.
 		if ("success".equals(message)) {
+			activity.targetTypes = loadedTypes.getCourseTypeList();
 			if (activity.targetAdapter != null) {
 				activity.targetAdapter.notifyDataSetChanged();
 			}
+		} else {
+			Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
 		}
 
 		// The activity's task reference is cleared whatever the result.
