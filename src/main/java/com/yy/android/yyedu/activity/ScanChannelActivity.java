@@ -186,6 +186,9 @@ public class ScanChannelActivity extends BaseActivity {
             loginPanel.setVisibility(View.GONE);
             showLoading();
             loadChannels();
+            if (loadTask == null) {
+                showContent();
+            }
         }
     }
 }
