@@ -366,9 +366,9 @@ public class SplashActivity extends BaseActivity implements ViewPager.OnPageChan
             long lastModifiedTime = file.lastModified();
             Date date2 = new Date(lastModifiedTime);
             if (date2.before(date1)) {
-                // Only day-of-month is compared. A file from the 14th counts as stale on the 15th,
-                // but a file from the 15th of the previous month is kept on the 15th.
-                if (date2.getDate() != date1.getDate()) {
+                // Year, month and day-of-month are compared, so only files from today are kept.
+                if (date2.getYear() != date1.getYear() || date2.getMonth() != date1.getMonth()
+                        || date2.getDate() != date1.getDate()) {
                     oldFileList.add(file);
                 }
             }
