@@ -88,7 +88,7 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
 	PostListAdapter adapter;
 	int pageNum = 1;
 	List<Post> posts = new ArrayList<Post>(0);
-	private int selectedPosition;
+	private int selectedPosition = -1;
 	Post selectedPost;
 	int postMode = 1;//1: 回复话题, 2: 回复帖子
 	AudioInfo audioInfo;//回复的帖子语音
@@ -478,7 +478,9 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
 			contentEditText.requestFocus();
 			showKeyboard();
 			postMode = 1;
-			contentEditText.setHint(getString(R.string.at_user, topic.getNick()));
+			if (topic != null) {
+				contentEditText.setHint(getString(R.string.at_user, topic.getNick()));
+			}
 		} else if (v == postButton) {
 			sendPost();
 		}
