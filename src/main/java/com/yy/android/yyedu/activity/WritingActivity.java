@@ -953,6 +953,9 @@ public class WritingActivity extends LoginKickoffActivity {
 					filePath = cursor.getString(0);
 					filePath = decodePath(filePath);
 				}
+				if (cursor != null) {
+					cursor.close();
+				}
 			}
 		}
 		return filePath;
@@ -1066,10 +1069,10 @@ public class WritingActivity extends LoginKickoffActivity {
 					}
 				}
 			}
-			answerView.setClickable(true);
-			submitView.setClickable(true);
 			result = targetPath;
 		}
+		answerView.setClickable(true);
+		submitView.setClickable(true);
 		return result;
 	}
 
