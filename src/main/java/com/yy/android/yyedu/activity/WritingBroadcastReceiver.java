@@ -47,8 +47,13 @@ class WritingBroadcastReceiver extends BroadcastReceiver {
 			int errcode = bundle.getInt("errcode");
 			String errmsg = bundle.getString("errMsg");
 			Logger2.info(this, "Errcode: %d ,Errmsg: %s ", errcode, errmsg);
-			// The answer is replaced from the bundle before the item id is checked.
-			activity.answer = (QuestionAnswer) bundle.getSerializable("questionAnswer");
+			// The answer is replaced from the bundle only for the item currently shown.
+			QuestionAnswer committedAnswer = (QuestionAnswer) bundle.getSerializable("questionAnswer");
+			if (activity.itemDetail != null
+					&& activity.itemDetail.getItemId() == itemDetailId
+					&& committedAnswer != null) {
+				activity.answer = committedAnswer;
+			}
 			// Acts only on a finished commit for the item currently shown.
 			if (activity.itemDetail != null
 					&& activity.itemDetail.getItemId() == itemDetailId
