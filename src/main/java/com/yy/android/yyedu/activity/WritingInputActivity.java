@@ -95,7 +95,7 @@ public class WritingInputActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back press goes through cancel(), so the caller gets RESULT_CANCELED with no text.
         return (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN)
-                ? !cancel() : super.onKeyDown(keyCode, event);
+                ? cancel() : super.onKeyDown(keyCode, event);
     }
 
 }
