@@ -55,7 +55,6 @@ class ClassCircleTabListener implements RadioGroup.OnCheckedChangeListener {
 			// update the current forum type
 			fragment.forumType = ForumEnum.TEACHER_POWDER.getCode();
 			fragment.currentLoader = fragment.teacherFanLoader;
-			fragment.tabMiddle.showBadger(false);
 			fragment.currentList = fragment.teacherFanList;
 			if (fragment.tabMiddle.isShowBadger()) {
 				fragment.tabMiddle.showBadger(false);
@@ -75,7 +74,6 @@ class ClassCircleTabListener implements RadioGroup.OnCheckedChangeListener {
 			fragment.homeworkList.setVisibility(View.VISIBLE);
 			fragment.forumType = ForumEnum.ASSIGNMENT_CORRECTING_EACH_OTHER.getCode();
 			fragment.currentLoader = fragment.homeworkLoader;
-			fragment.tabRight.showBadger(false);
 			fragment.currentList = fragment.homeworkList;
 			if (fragment.tabRight.isShowBadger()) {
 				fragment.tabRight.showBadger(false);
