@@ -417,7 +417,7 @@ public class CourseMarketFragment extends BaseFragment {
                 recommendItems.clear();
                 // itemType 0 goes to the course list, 1 to the recommend images; other types are
                 // dropped.
-                for (int i = 0; i < item.content.size(); i++) {
+                for (int i = 0; item.content != null && i < item.content.size(); i++) {
                     RedirectItem ri = item.content.get(i);
                     if (ri.getItemType() == 0) {
                         classListItems.add(ri);
