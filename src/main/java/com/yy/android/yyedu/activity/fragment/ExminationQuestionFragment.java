@@ -226,6 +226,7 @@ public class ExminationQuestionFragment extends Fragment {
 			}
 			refreshItemStates();
 		} else {
+			super.onCreate(savedInstanceState);
 			return;
 		}
 		super.onCreate(savedInstanceState);
@@ -413,14 +414,15 @@ public class ExminationQuestionFragment extends Fragment {
 
 		int beginCount = 0;
 		for (TypeContent content : contents) {
-			String fileName = AppPathHelper.getFileName(content.getContent());
-			if (fileName != null && FileUtils2.isFileExists(fileName)) {
-				continue;
-			}
 			// Type-1 and empty contents are never downloaded, the same rule countPendingFiles
 			// uses.
 			if (content.getType() == 1
 					|| StringUtils2.isEmpty(content.getContent())) {
+				continue;
+			}
+			String fileName = AppPathHelper.getPathForName(content.getType(),
+					content.getContent());
+			if (fileName != null && FileUtils2.isFileExists(fileName)) {
 				continue;
 			}
 
