@@ -157,7 +157,7 @@ public class HomeworkFragment extends BaseFragment {
 
 	@Override
 	public void onDestroy() {
-		handler.removeCallbacks(null);
+		handler.removeCallbacksAndMessages(null);
 		super.onDestroy();
 	}
 
