@@ -406,7 +406,7 @@ public class ItemQuestionFragment extends Fragment {
     @Override
     public void onPause() {
         // Drafts are saved only while editable and with external storage mounted.
-        if (FileUtils2.isExternalStorageMounted() && ObjectivelyItemActivity.editable) {
+        if (null != itemDetail && FileUtils2.isExternalStorageMounted() && ObjectivelyItemActivity.editable) {
             collectAnswers();
             String typeKey = getTypeKey();
             // Item types other than 100 and 101 have no type key, so no draft is saved for them.
@@ -431,6 +431,10 @@ public class ItemQuestionFragment extends Fragment {
 
     @Override
     public void onResume() {
+        if (null == itemDetail) {
+            super.onResume();
+            return;
+        }
         // While editable, the saved draft always wins. If reading or parsing fails, the previous
         // answer is kept.
         if (ObjectivelyItemActivity.editable) {
