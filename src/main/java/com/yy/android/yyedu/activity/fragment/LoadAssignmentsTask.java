@@ -86,7 +86,7 @@ public class LoadAssignmentsTask extends AsyncTask<Integer, Integer, String> {
 
 
         try {
-            lessonAssignment = YYEduApplication.dataCache.getLessonAssignment(page, SessionCache.instance().USER_SELECTED_COURSEID);
+            lessonAssignment = YYEduApplication.dataCache.getLessonAssignment(page, courseId);
         } catch (ApiException e) {
             // Code 4 is not logged because it maps to the NoJsonData empty state.
             if (e.getCode() != 4) {
