@@ -2,6 +2,7 @@ package com.yy.android.yyedu.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
@@ -42,6 +43,7 @@ public class ClassIntroductionAdapter extends AbstractBaseAdapter<Course> {
             Color.parseColor("#eeeeee"), DensityUtils.dpToPx(4.0F));
 
     SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
+    private ColorStateList subtitleDefaultColors;
 
     private View.OnClickListener courseViewClickListener = null;
     public void setCourseViewClickListener(View.OnClickListener listener){
@@ -85,6 +87,9 @@ public class ClassIntroductionAdapter extends AbstractBaseAdapter<Course> {
             holder.title = (TextView) convertView.findViewById(ViewIds.my_course_name);
             holder.subtitle = (TextView) convertView.findViewById(ViewIds.courseIndex);
             holder.description = (TextView) convertView.findViewById(ViewIds.class_time);
+            if (subtitleDefaultColors == null) {
+                subtitleDefaultColors = holder.subtitle.getTextColors();
+            }
             convertView.setTag(holder);
         } else {
             holder = (IntroViewHolder) convertView.getTag();
@@ -103,6 +108,7 @@ public class ClassIntroductionAdapter extends AbstractBaseAdapter<Course> {
         if (dateCompare < 0) {
             holder.description.setTextColor(Color.parseColor("#2cbf76"));
             holder.title.setTextColor(Color.parseColor("#5a5a5a"));
+            holder.subtitle.setTextColor(subtitleDefaultColors);
         } else {
             holder.title.setTextColor(Color.parseColor("#bbbbbb"));
             holder.description.setTextColor(Color.parseColor("#bbbbbb"));
