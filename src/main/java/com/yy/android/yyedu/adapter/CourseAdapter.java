@@ -1,6 +1,7 @@
 package com.yy.android.yyedu.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,6 +61,7 @@ public class CourseAdapter extends BaseAdapter {
                     .findViewById(ViewIds.course_tv_name);
             holder.subtitle = (TextView) convertView
                     .findViewById(ViewIds.course_tv_cost);
+            holder.subtitle.setTag(holder.subtitle.getTextColors());
             holder.price = (TextView) convertView
                     .findViewById(ViewIds.course_tv_live);
             holder.status = (TextView) convertView
@@ -102,6 +104,7 @@ public class CourseAdapter extends BaseAdapter {
                 String tip = context.getString(StringRes.price,
                         redirectItem.getAmt());
                 holder.subtitle.setText(Html.fromHtml(tip));
+                holder.subtitle.setTextColor((ColorStateList) holder.subtitle.getTag());
             }
         }
         return convertView;
