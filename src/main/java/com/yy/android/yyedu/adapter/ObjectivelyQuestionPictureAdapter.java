@@ -76,6 +76,9 @@ public class ObjectivelyQuestionPictureAdapter extends BaseAdapter {
             holder = (PictureViewHolder) convertView.getTag();
         }
 
+        holder.image.setImageDrawable(null);
+        holder.image.setTag(null);
+        holder.image.setOnClickListener(null);
         String path = pictures.get(position).getUrl();
         // Decodes on the calling thread at every bind. A missing file is logged and leaves bitmap
         // null.
