@@ -95,6 +95,9 @@ public class WritingAnswerPicAdapter extends BaseAdapter {
 			String fpath = items.get(position).getUrl();
 			if(fpath == null || fpath.length() == 0) {
 				Logger2.d(this, "can't load file into listview, fpath is empty!");
+				image.setImageBitmap(null);
+				convertView.setOnClickListener(null);
+				convertView.setOnLongClickListener(null);
 				return convertView;
 			} else {
 				// Decoding is bounded by cellSize in both directions. A null result is cached and
