@@ -77,8 +77,9 @@ public class WritingQuestionPicAdapter extends BaseAdapter {
 			String fpath = items.get(position).getUrl();
 			if(fpath == null || fpath.length() == 0) {
 				Logger2.d(this, "can't load file into listview, fpath is empty!");
-				// Returns before the image and listener are set; a recycled view keeps its
-				// previous content.
+				// Clears the image and the listener before returning.
+				image.setImageBitmap(null);
+				convertView.setOnClickListener(null);
 				return convertView;
 			} else {
 				try {
