@@ -25,7 +25,7 @@ public class Mp3DownloadThread extends Thread {
 
 	private DownloadInfo task;
 	private boolean failed;
-	private boolean cancelled;
+	private volatile boolean cancelled;
 	private int retryCount = 0;
 
 	public Mp3DownloadThread(Context context, DownloadInfo task) {
@@ -91,9 +91,12 @@ public class Mp3DownloadThread extends Thread {
 			} catch (IOException e) {
 				Logger2.error(this, e);
 				httpGet.abort();
+				fail();
 				return;
 			}
 			if (httpResponse.getStatusLine().getStatusCode() != HttpURLConnection.HTTP_OK) {
+				httpGet.abort();
+				fail();
 				return;
 			}
 
@@ -107,10 +110,12 @@ public class Mp3DownloadThread extends Thread {
 			} catch (IllegalStateException e) {
 				Logger2.error(this, e);
 				httpGet.abort();
+				fail();
 				return;
 			} catch (IOException e) {
 				Logger2.error(this, e);
 				httpGet.abort();
+				fail();
 				return;
 			}
 
@@ -128,6 +133,7 @@ public class Mp3DownloadThread extends Thread {
 				} catch (IOException e) {
 					Logger2.error(this, e);
 					httpGet.abort();
+					fail();
 					return;
 				}
 				// End of stream is the normal finish. The finally block then closes the file and
@@ -144,6 +150,8 @@ public class Mp3DownloadThread extends Thread {
 					output.write(data, 0, bytesRead);
 				} catch (IOException e) {
 					Logger2.error(this, e);
+					httpGet.abort();
+					fail();
 					return;
 				}
 				// End }
@@ -186,8 +194,7 @@ public class Mp3DownloadThread extends Thread {
 					e.printStackTrace();
 				}
 			}
-			// onComplete fires on every exit that was neither cancelled nor passed through fail(),
-			// including the early returns on network errors.
+			// onComplete fires on every exit that was neither cancelled nor passed through fail().
 			if (listener != null && !cancelled && !failed) {
 				listener.onComplete(task);
 			}
