@@ -38,8 +38,8 @@ public class Mp3Recorder extends c_2 {
 	AudioRecord audioRecord = null;
 	Encoder encoder;
 	Thread recordThread;
-	boolean recording = false;
-	boolean paused = false;// 暂停标识 true时 暂停录音 false时 正在录音
+	volatile boolean recording = false;
+	volatile boolean paused = false;// 暂停标识 true时 暂停录音 false时 正在录音
 
 	long frameDuration = 0;// 帧时长(ms)
 	AtomicLong elapsedTime = new AtomicLong(0);// 已录制时长(ms)
@@ -107,6 +107,7 @@ public class Mp3Recorder extends c_2 {
 
 									return result;
 								}
+								result.release();
 							}
 						} catch (Exception e) {
 							// Clears the cached parameters so a later call does not reuse a
