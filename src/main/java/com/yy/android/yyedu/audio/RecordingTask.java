@@ -43,6 +43,8 @@ class RecordingTask implements Runnable {
 			if (recorder.handler != null) {
 				recorder.handler.sendEmptyMessage(-1);// 获取最小缓冲区大小失败
 			}
+			recorder.encoder.release();
+			owner.recordThread = null;
 			return;
 		} else {
 			audioBuffer = new short[recorder.bufferSize];
@@ -60,6 +62,8 @@ class RecordingTask implements Runnable {
 			if (recorder.handler != null) {
 				recorder.handler.sendEmptyMessage(-2);// 创建文件失败
 			}
+			recorder.encoder.release();
+			owner.recordThread = null;
 			return;
 		}
 		// End }
@@ -69,18 +73,20 @@ class RecordingTask implements Runnable {
 		recorder.paused = false;
 		try {
 			recorder.audioRecord.startRecording();
+			if (recorder.handler != null) {
+				recorder.handler.sendEmptyMessage(1);// 录音开始
+			}
 		} catch (IllegalStateException e) {
 			if (recorder.handler != null) {
 				recorder.handler.sendEmptyMessage(-3);// 开始录音失败
 			}
-		}
-		if (recorder.handler != null) {
-			recorder.handler.sendEmptyMessage(1);// 录音开始
+			recorder.recording = false;
 		}
 		// End }
 
 		boolean pausing = false;
 		recorder.resetElapsedTime();
+		try {
 		while (recorder.recording) {
 
 			// {begin 暂停状态处理
@@ -120,7 +126,7 @@ class RecordingTask implements Runnable {
 				maxPossibleVolume = 32768;// 16位pcm最大振幅
 			} else {
 				// 字节缓冲区
-				ByteBuffer byteBuffer = ByteBuffer.allocate(realReadSize * 2);// 1个short = 2个byte
+				ByteBuffer byteBuffer = ByteBuffer.allocate(audioBuffer.length * 2);// 1个short = 2个byte
 				for (int i = 0; i < audioBuffer.length; i++) {
 					byteBuffer.putShort(audioBuffer[i]);
 				}
@@ -176,6 +182,7 @@ class RecordingTask implements Runnable {
 				break;
 			}
 		}
+		} finally {
 
 		// Flushes frames still held by the encoder, so the file tail is written even after a
 		// break.
@@ -183,7 +190,7 @@ class RecordingTask implements Runnable {
 		if (flushResult < 0 && recorder.handler != null) {// error on encoding lame memory
 			recorder.handler.sendEmptyMessage(-5);
 		}
-		if (flushResult != 0) {
+		if (flushResult > 0) {
 			try {
 				outputStream.write(mp3buffer, 0, flushResult);
 			} catch (Exception e) {
@@ -222,5 +229,6 @@ class RecordingTask implements Runnable {
 		}
 
 		owner.recordThread = null;
+		}
 	}
 }
