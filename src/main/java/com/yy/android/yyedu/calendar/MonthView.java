@@ -175,7 +175,9 @@ public class MonthView extends LinearLayout {
         // The result depends on the first day of the week. For example, a 31-day month starting on
         // a Saturday with Sunday first spans 6 weeks, which is the most the six-row layout can
         // hold.
-        return calendar.getActualMaximum(Calendar.WEEK_OF_MONTH);
+        Calendar firstDay = (Calendar) calendar.clone();
+        firstDay.set(Calendar.DAY_OF_MONTH, 1);
+        return calendar.getActualMaximum(Calendar.WEEK_OF_MONTH) - firstDay.get(Calendar.WEEK_OF_MONTH) + 1;
     }
 
     /**
@@ -321,13 +323,14 @@ public class MonthView extends LinearLayout {
         }
 
         // 点亮Cell白色圆点
-        if (cell.isHighlighted() && cell.isCurrentMonth()) {
+        if (cell.isHighlighted() && (cell.isCurrentMonth() || this.showMode != ShowMode.MONTH)) {
             bubbleView.setVisibility(VISIBLE);
         } else {
             bubbleView.setVisibility(INVISIBLE);
         }
         // 选中日期的样式，忽略时间部分
-        if (selectDate != null && TimeUtils2.compareDay(cell.getDate(), selectDate) == 0 && cell.isCurrentMonth()) {
+        if (selectDate != null && TimeUtils2.compareDay(cell.getDate(), selectDate) == 0
+                && (cell.isCurrentMonth() || this.showMode != ShowMode.MONTH)) {
             dayView.setSelected(true);
             dayView.setTextColor(getResources().getColor(ColorResourceIds.orange_90));
             bubbleView.setBackgroundDrawable(orangeCircleDrawable);
