@@ -66,7 +66,7 @@ public class PinnedExpandableListView extends ExpandableListView {
         // 绘制PinnedHeader
         // 注意，如果想要PinnedHeader能够接收Touch事件，
         // 可以修改dispatchTouchEvent和dispatchDraw方法
-        if (isPinnedHeaderVisible) {
+        if (isPinnedHeaderVisible && pinnedHeaderView != null) {
             drawChild(canvas, pinnedHeaderView, getDrawingTime());
         }
     }
