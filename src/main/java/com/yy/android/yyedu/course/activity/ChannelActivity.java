@@ -722,8 +722,10 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
                 }
                 break;
             case 1:// 文字
-                // An event for any other uid sets chatMutedSelf to false.
-                chatMutedSelf = event.mDisable && event.mUid == localUid;
+                // Only an event for the local uid changes chatMutedSelf.
+                if (event.mUid == localUid) {
+                    chatMutedSelf = event.mDisable;
+                }
                 if (!chatMutedAll && !chatMutedSelf) {
                     chatButton.setBackgroundResource(R.drawable.btn_chat);
                     quickReplyButton.setBackgroundResource(R.drawable.btn_chat_quick_reply);
@@ -831,8 +833,10 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
         // the history window.
         if (!isImageOrEmptyText(userChatInfo.getText())) {
             ChatLineWrapper wrapper = buildChatLine(userChatInfo);
-            chatLineWrappers.add(wrapper);
-            chatHistoryWindow.addChat(wrapper);
+            if (wrapper != null) {
+                chatLineWrappers.add(wrapper);
+                chatHistoryWindow.addChat(wrapper);
+            }
             Log.i(TAG, "onChanText" + userChatInfo.toString());
 
             // Only role "25" texts that pass isExpressionText are queued for quick reply. The
@@ -1283,7 +1287,7 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
                 }
             }
         }
-        Logger2.info(TAG, "BroadcastOpaqueReq " + packet.toString());
+        Logger2.info(TAG, "BroadcastOpaqueReq " + packet);
     }
 
     final void onWhiteboardRelogin() {
@@ -1361,7 +1365,7 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
     }
 
     private void showVideoFrame() {
-        if (channelVideoController.isWhiteboardVideoEverPlay()) {
+        if (channelVideoController != null && channelVideoController.isWhiteboardVideoEverPlay()) {
             if (!channelVideoController.isWhiteboardVideoPlaying()) {
                 showVideoPauseTip();
             }
@@ -2078,7 +2082,7 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
                 break;
             case 10039:
                 showDesktopShare();
-                if (!channelVideoController.isDesktopShareVideoPlaying()) {
+                if (channelVideoController == null || !channelVideoController.isDesktopShareVideoPlaying()) {
                     showDesktopShareTip();
                 } else {
                     hideStatusView();
@@ -3524,7 +3528,9 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
                 whiteboardContainer.setLayoutParams(params);
                 // reArrangeViews runs after the container size changes so the video views follow
                 // the new bounds.
-                channelVideoController.reArrangeViews();
+                if (channelVideoController != null) {
+                    channelVideoController.reArrangeViews();
+                }
                 if (tipsParams != null) {
                     tipsParams.width = size[0];
                     speakTipsView.setLayoutParams(tipsParams);
@@ -3561,7 +3567,9 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
                 params.width = size[0];
                 params.height = size[1];
                 whiteboardContainer.setLayoutParams(params);
-                channelVideoController.reArrangeViews();
+                if (channelVideoController != null) {
+                    channelVideoController.reArrangeViews();
+                }
             }
             platformView.setVisibility(View.VISIBLE);
             cameraVideoLayout.setVisibility(View.VISIBLE);
@@ -3603,7 +3611,9 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
                 params.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 params.height = ViewGroup.LayoutParams.MATCH_PARENT;
                 whiteboardContainer.setLayoutParams(params);
-                channelVideoController.reArrangeViews();
+                if (channelVideoController != null) {
+                    channelVideoController.reArrangeViews();
+                }
                 if (tipsParams != null) {
                     tipsParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                     speakTipsView.setLayoutParams(tipsParams);
