@@ -880,6 +880,12 @@ public class AnswerCardManager {
 			subjectiveDraft = "";
 			lastSubmitted = "";
 			myAnswer = "";
+			aCount = 0;
+			bCount = 0;
+			cCount = 0;
+			dCount = 0;
+			eCount = 0;
+			subjectiveAnsweredText.setText("");
 
 			// Type 0 shows the subjective input. Types 2 to 5 show that many option buttons,
 			// starting at A.
