@@ -368,6 +368,8 @@ public class ChannelVideoController {
 			}
             desktopShareVideoPlaying = false;
             removeStreamInfo(streamId);
+        } else {
+            untreatedStreamInfo.remove(streamId);
         }
 
     }
@@ -385,6 +387,8 @@ public class ChannelVideoController {
 				Logger.info("CAMERA_VIDEO", "CAMERA_VIDEO takeUntreatedStreamInfo ----: " + streamEvent.state);
 				switch (streamEvent.state) {
 		        case 1:
+		        	onVideoStreamArrive(streamEvent);
+		        	break;
 		        // A parked start (2) may have replaced its arrival, so both steps are replayed.
 		        // The arrive step returns early if the stream is already in mCurStreamList.
 		        case 2:
@@ -505,7 +509,8 @@ public class ChannelVideoController {
     public void unsubscribeVideoStreams() {
         stopSubscribeVideo();
         // The streams are stopped first, since stopVideo resolves views through these ids.
-        whiteboardStreamId = desktopSharedStreamId = cameraStreamId = 0;
+        whiteboardStreamId = desktopSharedStreamId = cameraStreamId = podiumCameraVideoStreamId = 0;
+        mCurStreamList.clear();
     }
 
     private void makeSurface(boolean keepScreenOn) {
