@@ -166,10 +166,10 @@ public class SpeakController {
      * 语音输入
      */
     public void toggleOpenMic() {
-        if (isUserSpeakable) {
-            closeMic(); // 关闭输入
+        if (isUserOpenMic) {
+            setUserOpenMic(false); // 关闭输入
         } else {
-            openMic(); // 开启输入
+            setUserOpenMic(true); // 开启输入
         }
     }
 
