@@ -27,7 +27,7 @@ public class ClassroomBehaviorUserListResp extends ResponsePacketBase {
 	@Override
 	public String toString() {
 		return "ClassroomBehaviorUserListResp{" +
-				"behavior_2_userlist_list=" + behavior_2_userlist_list + "125" +
+				"behavior_2_userlist_list=" + behavior_2_userlist_list + "}" +
 				super.toString();
 	}
 }
