@@ -236,6 +236,7 @@ public class SmileysUtils {
 	public List<Smiley> parseSmileysData(Context context) throws IOException, ParserConfigurationException, SAXException{
 		AssetManager manager = YYEduApplication.appContext.getAssets();
         InputStream is = manager.open("smileys.xml");
+        try {
         SAXParserFactory factory = SAXParserFactory.newInstance();
         // the handler matches elements by localName, which a parser fills in only with namespaces on
         factory.setNamespaceAware(true);
@@ -244,6 +245,9 @@ public class SmileysUtils {
         SmileysParseHandler handler = new SmileysParseHandler(this, context);
         parser.parse(is, handler);
         return handler.getSmileys();
+        } finally {
+            is.close();
+        }
 	}
 	
 	private static final int SMILEYS_PRE_PAGE = 20;
