@@ -84,21 +84,22 @@ public class BallonView extends View {
         super(context);
     }
 
-    public void startBullon(Ballon ballon) {
+    public synchronized void startBullon(Ballon ballon) {
         if (ballon != null) {
 
             balloons.add(ballon);
 
         }
-        // Starts a thread only when none is running. A thread that ended after the list emptied is
-        // replaced, since a finished Thread cannot be started again.
+        // Starts a thread only when none is running. A thread that ended or is ending after the list
+        // emptied is replaced, since a finished Thread cannot be started again.
         if (myThread == null) {
             myThread = new MyThread(this);
-
+            isRun = true;
             myThread.start();
 
-        } else if (!myThread.isAlive()) {
+        } else if (!myThread.isAlive() || !isRun) {
             myThread = new MyThread(this);
+            isRun = true;
             myThread.start();
         }
     }
@@ -122,10 +123,12 @@ public class BallonView extends View {
                 // about 25 redraws a second.
                 a.postInvalidate();
                 // Stops once no balloons are left; the next startBullon call starts a new thread.
-                if (a.balloons.size() == 0) {
-                    Logger2.log(TAG, "================stop now ==============");
-                    a.isRun = false;
-                    break;
+                synchronized (a) {
+                    if (a.balloons.size() == 0) {
+                        Logger2.log(TAG, "================stop now ==============");
+                        a.isRun = false;
+                        break;
+                    }
                 }
 
                 try {
