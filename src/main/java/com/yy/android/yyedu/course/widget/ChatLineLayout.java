@@ -91,9 +91,13 @@ public class ChatLineLayout extends LinearLayout implements MyURLSpan.OnURLClick
 				Spannable sp = (Spannable) text;
 				URLSpan[] urlSpans = sp.getSpans(0, end, URLSpan.class);
 				SpannableStringBuilder style = new SpannableStringBuilder(text);
-				for (URLSpan span : urlSpans) // 将各个URLSpanda换为MyURLSpan
+				for (URLSpan span : urlSpans) { // 将各个URLSpanda换为MyURLSpan
+					style.removeSpan(span);
 					style.setSpan(new MyURLSpan(this, span.getURL()), sp.getSpanStart(span), sp.getSpanEnd(span), 33);
+				}
+				mTextView2.setAutoLinkMask(0);
 				mTextView2.setText(style); // 设置lableText
+				mTextView2.setAutoLinkMask(Linkify.WEB_URLS);
 			}
 		}
 	}
