@@ -193,6 +193,33 @@ public class CommonDialogWithEditText extends Dialog {
 		public void onClick(CommonDialogWithEditText dialog, int which);
 	}
 
+	private static class CommonDialogParams {
+		final Context mContext;
+		CharSequence mTitle;
+		CharSequence mHint;
+		View mCustomView;
+		boolean mCancelable = true;
+		boolean mCanceledOnTouchOutside = true;
+		CharSequence mLeftBtnText;
+		OnButtonClickListener mLeftButtonClickListener;
+		CharSequence mRightBtnText;
+		OnButtonClickListener mRightButtonClickListener;
+
+		CommonDialogParams(Context context) {
+			mContext = context;
+		}
+
+		void apply(CommonDialogWithEditText dialog) {
+			dialog.setTitle(mTitle);
+			dialog.setEditHint(mHint);
+			dialog.setView(mCustomView);
+			dialog.setLeftBtnText(mLeftBtnText);
+			dialog.setLeftButtonClickListener(mLeftButtonClickListener);
+			dialog.setRighBtnText(mRightBtnText);
+			dialog.setRightButtonClickListener(mRightButtonClickListener);
+		}
+	}
+
 	/**
 	 * Collects settings in CommonDialogParams and hands them to a fresh dialog in create().
 	 */
