@@ -241,15 +241,22 @@ public class CourseNoticePopwindow {
         }
         if (notices.size() > 0) {
             showCurrentNotice();
-        } 
+        } else {
+            dismiss();
+        }
     }
 
     /**
-     * The caller must make sure the list is not empty. Linked notices are underlined, and every
-     * call restarts the 10 s timer.
+     * Does nothing if the list is empty. Linked notices are underlined, and every call that shows
+     * a notice restarts the 10 s timer.
      */
     final void showCurrentNotice() {    
-        mCurrentCourseNotice = notices.get(0);
+        synchronized (notices) {
+            if (notices.isEmpty()) {
+                return;
+            }
+            mCurrentCourseNotice = notices.get(0);
+        }
         if (!TextUtils.isEmpty(mCurrentCourseNotice.getLink())) {
             CharSequence text = Html.fromHtml("<u>" + mCurrentCourseNotice.getText() + "</u>");
             noticeText.setText(text);
