@@ -37,7 +37,7 @@ public class IosCommonDialog extends Dialog {
 	private String rightButtonText;
 
 	/**
-	 * -1 keeps the layout's color. onCreate applies a color only when it is >= 0.
+	 * -1 keeps the layout's color. onCreate applies a color only when it is not -1.
 	 */
 	private int leftButtonColor = -1;
 
@@ -88,15 +88,15 @@ public class IosCommonDialog extends Dialog {
 			rightButton.setText(rightButtonText);
 		}
 
-		if (noticeTextColor >= 0) {
+		if (noticeTextColor != -1) {
 			noticeText.setTextColor(noticeTextColor);
 		}
 
-		if (leftButtonColor >= 0) {
+		if (leftButtonColor != -1) {
 			leftButton.setTextColor(leftButtonColor);
 		}
 
-		if (rightButtonColor >= 0) {
+		if (rightButtonColor != -1) {
 			rightButton.setTextColor(rightButtonColor);
 		}
 
