@@ -44,6 +44,7 @@ public abstract class BaseTab extends ScrollHeadListener {
 	
 	protected Integer requestIndex = 0;	
 	Boolean loading = false;	// flag indicating whether loading is on-going
+	final Object requestLock = new Object();	// guards requestCount and message 1
 	private TabHandler tabHandler;
 	
 	private View parentView;	// parent container
@@ -174,7 +175,7 @@ public abstract class BaseTab extends ScrollHeadListener {
 	 * new data and content loading
 	 */
 	protected void requestData() {
-		synchronized (loading) {
+		synchronized (requestLock) {
 			requestCount++;
 			// Drops any queued message 1, so a burst of requests leaves only the latest one
 			// pending.
