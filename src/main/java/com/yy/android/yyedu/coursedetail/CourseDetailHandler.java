@@ -55,6 +55,7 @@ class CourseDetailHandler extends Handler {
                     }
                 } catch (ApiException e) {
                     e.printStackTrace();
+                    activity.runOnUiThread(new DismissProgressRunnable(this));
                 }
                 break;
             case 3:
