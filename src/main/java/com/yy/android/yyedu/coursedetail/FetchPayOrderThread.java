@@ -29,10 +29,11 @@ class FetchPayOrderThread extends Thread {
 		try {
 			Result<OrderInfo> orderInfoResult = EduWebServerUtil
 					.createOrder(courseId, lessonId, payType);
-			// A null result only logs and returns, and no UI callback is posted for it.
+			// A null result is logged, and a generic failure message is posted to the UI.
 			if (null == orderInfoResult) {
 				Logger2.logError("CourseApplyConfirmActivity",
 						"getPayOrderInfo error! orderInfoResult = null");
+				activity.runOnUiThread(new ShowPayMessageRunnable(this, "支付接口异常，请稍后再试"));
 				return;
 			}
 			// Any nonzero code is treated as a server-side error, and its message is shown.
@@ -42,11 +43,12 @@ class FetchPayOrderThread extends Thread {
 			}
 
 			final OrderInfo orderInfo = orderInfoResult.getResult();
-			// A success code with no order body is handled like a null result: it is logged, with
-			// no UI callback.
+			// A success code with no order body is handled like a null result: it is logged, and
+			// a generic failure message is posted to the UI.
 			if (null == orderInfo) {
 				Logger2.logError("CourseApplyConfirmActivity",
 						"getPayOrderInfo error! orderInfo = null");
+				activity.runOnUiThread(new ShowPayMessageRunnable(this, "支付接口异常，请稍后再试"));
 				return;
 			}
 			activity.handler.post(new ShowPayDialogRunnable(this, orderInfo));
