@@ -192,6 +192,7 @@ public class RecorderCourseDetailActivity extends BaseActivity {
 		clearHistory = getIntent().getBooleanExtra("is_clearhis", false);
         if (courseId <= 0) {
 			UiUtils.showToast(this, "课程id错误");
+			finish();
 			return;
 		}
         StatReporter.reportRecordPage();
@@ -356,6 +357,9 @@ public class RecorderCourseDetailActivity extends BaseActivity {
     	de.greenrobot.event.EventBus.getDefault().unregister(this);
     	super.onDestroy();
     	isDestroyed = true;
+		if (playerHandler == null) {
+			return;
+		}
 		surfaceHolder = null;
 		uiHandler.removeCallbacksAndMessages(null);
 		playerHandler.removeCallbacksAndMessages(null);
@@ -798,16 +802,16 @@ public class RecorderCourseDetailActivity extends BaseActivity {
 			progress = fakeProgress;
 		} else {
 			if (fakeProgress >= targetPercent) {
-				if (fakeProgress > 40) {
-					dropStep = 8;
-				} else if (fakeProgress > 70) {
-					dropStep = 7;
-				} else if (fakeProgress > 70) {
-					dropStep = 6;
+				if (fakeProgress > 90) {
+					dropStep = 4;
 				} else if (fakeProgress > 80) {
 					dropStep = 5;
-				} else if (fakeProgress > 90) {
-					dropStep = 4;
+				} else if (fakeProgress > 70) {
+					dropStep = 6;
+				} else if (fakeProgress > 70) {
+					dropStep = 7;
+				} else if (fakeProgress > 40) {
+					dropStep = 8;
 				}
 				targetPercent += dropStep;
 				if (targetPercent > 98) {
@@ -825,18 +829,18 @@ public class RecorderCourseDetailActivity extends BaseActivity {
 
     private int getFakeProgressDelay() {
 		int delay;
-		if (fakeProgress > 40) {
-			delay = random.nextInt(300) + 600;
-		} else if (fakeProgress > 50) {
-			delay = random.nextInt(300) + 700;
-		} else if (fakeProgress > 60) {
-			delay = random.nextInt(300) + 800;
-		} else if (fakeProgress > 70) {
-			delay = random.nextInt(300) + 1000;
+		if (fakeProgress > 90) {
+			delay = random.nextInt(300) + 2000;
 		} else if (fakeProgress > 80) {
 			delay = random.nextInt(300) + 1500;
-		} else if (fakeProgress > 90) {
-			delay = random.nextInt(300) + 2000;
+		} else if (fakeProgress > 70) {
+			delay = random.nextInt(300) + 1000;
+		} else if (fakeProgress > 60) {
+			delay = random.nextInt(300) + 800;
+		} else if (fakeProgress > 50) {
+			delay = random.nextInt(300) + 700;
+		} else if (fakeProgress > 40) {
+			delay = random.nextInt(300) + 600;
 		} else {
 			delay = random.nextInt(300) + 300;
 		}
