@@ -38,7 +38,7 @@ class WebPageClient extends WebViewClient {
                 activity.runOnUiThread(new DisplayLayoutTask(this));
 
                 activity.playResult = 3;
-            } else if (activity.payStatus == 3 && activity.playResult != 0) {
+            } else if (activity.payStatus == 3 && activity.playResult != 0 && activity.playResult != 3) {
                 activity.playResult++;
                 if (activity.progressDialog == null) {
                     activity.progressDialog =
