@@ -70,13 +70,15 @@ public class CourseRecordDownloadSelectAdapter extends AbstractBaseAdapter<Lesso
     }
 
     public static int[] getSelectedPositions() {
-        // Sorts the shared list in place, so the array comes out ascending.
-        Collections.sort(selectedList);
-        int[] result = new int[selectedList.size()];
-        for (int i = 0; i < result.length; i++) {
-            result[i] = selectedList.get(i);
+        synchronized (lock) {
+            // Sorts the shared list in place, so the array comes out ascending.
+            Collections.sort(selectedList);
+            int[] result = new int[selectedList.size()];
+            for (int i = 0; i < result.length; i++) {
+                result[i] = selectedList.get(i);
+            }
+            return result;
         }
-        return result;
     }
 
     public static int getSelectedSize() {
