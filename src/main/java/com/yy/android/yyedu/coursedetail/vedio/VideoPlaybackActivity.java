@@ -207,6 +207,7 @@ public class VideoPlaybackActivity extends Activity {
         // Pending messages on both handlers are dropped so none runs after destruction.
         uiHandler.removeCallbacksAndMessages(null);
         fakeProgressHandler.removeCallbacksAndMessages(null);
+        playbackThread.quit();
         if (playerState != stateIdle && playerState != actionComplete) {
         }
 
@@ -602,16 +603,16 @@ public class VideoPlaybackActivity extends Activity {
             return this.fakeProgress;
         }
         if (this.fakeProgress >= progressCeiling) {
-            if (this.fakeProgress > 40) {
-                this.progressStep = 8;
-            } else if (this.fakeProgress > 70) {
-                this.progressStep = 7;
-            } else if (this.fakeProgress > 70) {
-                this.progressStep = 6;
+            if (this.fakeProgress > 90) {
+                this.progressStep = 4;
             } else if (this.fakeProgress > 80) {
                 this.progressStep = 5;
-            } else if (this.fakeProgress > 90) {
-                this.progressStep = 4;
+            } else if (this.fakeProgress > 70) {
+                this.progressStep = 6;
+            } else if (this.fakeProgress > 70) {
+                this.progressStep = 7;
+            } else if (this.fakeProgress > 40) {
+                this.progressStep = 8;
             }
             progressCeiling = progressCeiling + progressStep;
             if (progressCeiling > 98) {
