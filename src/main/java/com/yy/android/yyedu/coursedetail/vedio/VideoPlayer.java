@@ -92,7 +92,7 @@ public class VideoPlayer {
                 mediaPlayer.setDisplay(surfaceHolder);
                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 mediaPlayer.setScreenOnWhilePlaying(true);
-                if (scheme.startsWith("http://")) {
+                if (scheme.startsWith("http://") || scheme.startsWith("https://")) {
                     mediaPlayer.setDataSource(context, uri);
                     mediaPlayer.prepareAsync();
                 } else {
@@ -113,6 +113,9 @@ public class VideoPlayer {
     }
 
     private void reset() {
+        if (this.mediaPlayer != null) {
+            this.mediaPlayer.release();
+        }
         this.mediaPlayer = new MediaPlayer();
         this.prepared = false;
         this.duration = -1;
