@@ -58,7 +58,7 @@ public class PlayRecordDao {
             if (timestamp > 0) {
                 // If several rows share that timestamp, the first one returned is used.
                 List<PlayRecord> playRecords = YYEduApplication.dbHelper.getPlayRecordDao().queryBuilder().where().
-                        eq("play_time", timestamp).query();
+                        eq("play_time", timestamp).and().eq("course_id", courseId).query();
                 if (!playRecords.isEmpty()) {
                     playRecord = playRecords.get(0);
                 }
@@ -75,7 +75,16 @@ public class PlayRecordDao {
      * with playTime 0.
      */
     public static boolean savePlayPosition(long courseId, long lessonId, long position) {
-        PlayRecord pr = query(courseId, lessonId);
+        PlayRecord probe = new PlayRecord();
+        probe.courseId = courseId;
+        probe.lessonId = lessonId;
+        PlayRecord pr;
+        try {
+            pr = YYEduApplication.dbHelper.getPlayRecordDao().queryForId(probe.getId());
+        } catch (SQLException e) {
+            Logger2.logError("", "Query PlayRecord error!", e);
+            return false;
+        }
         if (null == pr) {
             pr = new PlayRecord();
             pr.courseId = courseId;
@@ -90,11 +99,12 @@ public class PlayRecordDao {
         p.courseId = courseId;
         p.lessonId = lessonId;
         try {
-            // queryForId gives null when no row has the key. On a database error the unsaved probe
-            // record is returned instead.
+            // queryForId gives null when no row has the key. On a database error null is returned
+            // as well.
             p = YYEduApplication.dbHelper.getPlayRecordDao().queryForId(p.getId());
         } catch (SQLException e) {
             Logger2.logError("", "Query PlayRecord error!", e);
+            p = null;
         }
         return p;
     }
