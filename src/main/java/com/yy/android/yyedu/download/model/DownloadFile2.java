@@ -231,6 +231,17 @@ public class DownloadFile2 implements Serializable {
         return super.equals(o);
     }
 
+    @Override
+    public int hashCode() {
+        // Case-folded per character, the same way equalsIgnoreCase compares keys.
+        String k = getKey();
+        int h = 0;
+        for (int i = 0; i < k.length(); i++) {
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(k.charAt(i)));
+        }
+        return h;
+    }
+
     public DownloadListener getListener() {
         return listener;
     }
