@@ -336,7 +336,8 @@ public class DownloadTask extends DownloadTaskBase {
 
     @Override
     public int hashCode() {
-        return (int)System.currentTimeMillis() % 8;
+        // The file's hash folds case the same way equalsIgnoreCase compares the keys.
+        return downloadFile.hashCode();
     }
 
     @Override
