@@ -70,6 +70,8 @@ public class HttpConnection implements HttpRequester {
 			// The client is shut down only on a 200 or 206, and after that this instance can no
 			// longer make requests.
 			client.getConnectionManager().shutdown();
+		} else if (response.getEntity() != null) {
+			response.getEntity().consumeContent();
 		}
 		return  result;
 	}
