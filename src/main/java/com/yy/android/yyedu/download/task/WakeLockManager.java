@@ -55,7 +55,7 @@ public class WakeLockManager {
     }
 
     /**
-     * Acquires only on the 0 to 1 step and releases only on the 1 to 0 step. For example, three
+     * Acquires on lock() whenever not held and releases only on the 1 to 0 step. For example, three
      * lock() calls followed by two unlock() calls keep it held.
      */
     void adjustRefCount(boolean locked) {
@@ -63,7 +63,8 @@ public class WakeLockManager {
             try {
                 if (wakeLock != null) {
                     if (locked) {
-                        if (refCount++ == 0 && !wakeLock.isHeld()) {
+                        refCount++;
+                        if (!wakeLock.isHeld()) {
                             wakeLock.acquire();
                         }
                     } else {
