@@ -58,6 +58,7 @@ public class IMServer {
     IMMyUserInfo currentUserInfo;
     AndroidHttpClient pollConnect;
     private byte[] pollConnectLock = new byte[0];
+    private boolean pollClosed;
     private IMEventListener eventListener;
 
     /**
@@ -117,8 +118,8 @@ public class IMServer {
 
     /**
      * Runs on the caller's thread and blocks until the exchange ends. Callbacks are invoked before
-     * this returns. An exception thrown inside a callback is caught below as well, so it counts as
-     * a failed attempt.
+     * this returns. An exception thrown inside onSuccess is reported through onError without
+     * sending the request again.
      */
     private void request(String serviceUrl, String tag, ResponseCallback responseCallback, int tryNum) {
         AndroidHttpClient client = createClient();
@@ -133,7 +134,12 @@ public class IMServer {
                     String result = EntityUtils.toString(httpResponse.getEntity(), "UTF-8");
                     Logger2.debug(TAG, "IMServer " + tag + " json : " + result);
                     if (responseCallback != null) {
-                        responseCallback.onSuccess(result);
+                        try {
+                            responseCallback.onSuccess(result);
+                        } catch (Exception e) {
+                            Logger2.logException(TAG, e);
+                            responseCallback.onError(e);
+                        }
                     }
                 } else {
                     Logger2.error(TAG, "IMServer " + tag + " sendRequest onFailed ! httpResponse.statusCode=" + statusCode + " | url" + serviceUrl);
@@ -198,9 +204,8 @@ public class IMServer {
         sendRequest(urlParamList, "clientInit", new ResponseCallback() {
             @Override
             public void onSuccess(String json) {
-                // This is set before parsing. If the body fails to parse, the exception reaches
-                // request's catch, which may retry and then calls onError, and onError clears this
-                // flag again.
+                // This is set before parsing. If the body fails to parse, request catches the
+                // exception and calls onError, and onError clears this flag again.
                 isEverInit = true;
                 Gson gson = new Gson();
                 ArrayList<IMConnectInfo> connectList = gson.fromJson(json, new TypeToken<ArrayList<IMConnectInfo>>() {
@@ -220,6 +225,9 @@ public class IMServer {
                 // The poll thread is started only when no poll client is recorded, so a second
                 // successful clientInit does not start a second loop while one is running.
                 if (pollConnect == null) {
+                    synchronized (pollConnectLock) {
+                        pollClosed = false;
+                    }
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
@@ -439,9 +447,15 @@ public class IMServer {
         if (StringUtils.isNullOrEmpty(serviceUrl)) {
             Logger2.error(TAG, "sendPollConnect to the IM server error ! Reason : url is null !");
         } else {
-            AndroidHttpClient client = createPollClient();
-            // Recorded so closePollConnect can reach the client of the poll that is in progress.
-            pollConnect = client;
+            AndroidHttpClient client;
+            synchronized (pollConnectLock) {
+                if (pollClosed) {
+                    return;
+                }
+                client = createPollClient();
+                // Recorded so closePollConnect can reach the client of the poll that is in progress.
+                pollConnect = client;
+            }
 
             HttpGet httpRequest = new HttpGet(serviceUrl);
             httpRequest.setHeader("Host", "webim.example");
@@ -550,6 +564,7 @@ public class IMServer {
         // pollConnectLock is a zero-length array used only as a monitor. It makes close-and-null a
         // single step for concurrent callers.
         synchronized (pollConnectLock) {
+            pollClosed = true;
             if (pollConnect != null) {
                 pollConnect.close();
                 pollConnect = null;
