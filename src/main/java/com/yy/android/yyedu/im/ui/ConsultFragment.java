@@ -601,10 +601,14 @@ public class ConsultFragment extends BaseFragment {
             int duration = 1000 / drawables.length;
             listenAnimation = new AnimationDrawable();
             for (Drawable r : drawables) {
-                listenAnimation.addFrame(r, duration);
+                if (r != null) {
+                    listenAnimation.addFrame(r, duration);
+                }
             }
             for (int i = drawables.length - 1; i >= 0; --i) {
-                listenAnimation.addFrame(drawables[i], duration);
+                if (drawables[i] != null) {
+                    listenAnimation.addFrame(drawables[i], duration);
+                }
             }
 
         } else {
@@ -760,6 +764,9 @@ public class ConsultFragment extends BaseFragment {
         // From here on, onHandleMessage ignores any tick still queued.
         destroyed = true;
         refreshHandler.removeCallbacks(null);
+        if (workHandler != null) {
+            workHandler.getLooper().quit();
+        }
     }
 
     @Override
