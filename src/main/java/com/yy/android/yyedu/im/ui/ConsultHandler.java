@@ -51,8 +51,10 @@ class ConsultHandler extends Handler{
                     // 一个是服务器返回的地址是否存在，另一个是本地是否存在该图片，
                     // 只要其中一个参数为不存在就需要下载我们手机中缓存的头像图片。
                     // 普通头像图片状态
+                    // Named after the cached avatar, which downloadAvatarTo fetches; with none
+                    // cached, nothing is downloaded below.
                     String avatorPath = AppPathHelper.getAppDir() + "/cache/avator/"
-                            + FileUtils2.getShortFileName(owner.welcomeInfo.getAvator());
+                            + FileUtils2.getShortFileName((owner.welcomeInfo != null ? owner.welcomeInfo : info).getAvator());
                     String localPngPath = AppPathHelper.getAppDir()
                             + "/cache/avator/service_avator_normal.png";
                     String localJpgPath = AppPathHelper.getAppDir()
