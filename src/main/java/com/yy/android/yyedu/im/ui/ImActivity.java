@@ -133,7 +133,7 @@ public class ImActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        uiHandler.removeCallbacks(null);
+        uiHandler.removeCallbacksAndMessages(null);
         // The shared IMServer instance holds the listener, so clearing it stops callbacks into
         // this destroyed activity.
         IMServer.instance().setEventListener(null);
