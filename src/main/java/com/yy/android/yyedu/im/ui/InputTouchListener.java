@@ -15,6 +15,7 @@ class InputTouchListener implements View.OnTouchListener{
             owner.userScrolling = true;
             break;
         case MotionEvent.ACTION_UP:
+        case MotionEvent.ACTION_CANCEL:
             owner.userScrolling = false;
             break;
         default:
