@@ -46,6 +46,7 @@ public class FinishedCourseListAdapter extends BaseAdapter {
 
 	@Override
 	public Course getItem(int position) {
+		// Takes a click position of the list view, whose pull-to-refresh header is row 0.
 		return courses == null ? null : courses.get(position - 1);
 	}
 
@@ -90,6 +91,7 @@ public class FinishedCourseListAdapter extends BaseAdapter {
 		// 没有班级信息,只展示课程名
 		if (TextUtils.isEmpty(course.getClsName())) {
 			holder.courseName.setText(course.getCourseName());
+			holder.className.setVisibility(View.GONE);
 		} else {
 			// 课程名和班级名
 			holder.courseName.setText(course.getCourseName());
@@ -110,6 +112,8 @@ public class FinishedCourseListAdapter extends BaseAdapter {
 		// 如果是录播课
 		if (course.getCourseType() == 2) {
 			holder.courseType.setVisibility(View.VISIBLE);
+		} else {
+			holder.courseType.setVisibility(View.GONE);
 		}
 
 		// The picture is loaded with the default course drawable passed alongside its address.
