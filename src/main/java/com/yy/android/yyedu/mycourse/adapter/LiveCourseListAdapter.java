@@ -60,7 +60,7 @@ public class LiveCourseListAdapter extends BaseAdapter {
 
 	@Override
 	public Course getItem(int position) {
-		return courses == null ? null : courses.get(position - 1);
+		return courses == null ? null : courses.get(position);
 	}
 
 	@Override
