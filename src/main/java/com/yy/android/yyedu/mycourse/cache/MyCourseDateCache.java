@@ -37,7 +37,7 @@ public class MyCourseDateCache
      */
     private HashMap<String, List<Course>> lessonInfoMap = new HashMap<String, List<Course>>();
 
-    public static MyCourseDateCache getInstance() {
+    public static synchronized MyCourseDateCache getInstance() {
         if (instance == null) {
             instance = new MyCourseDateCache();
         }
@@ -47,7 +47,7 @@ public class MyCourseDateCache
      * Merges one month into the maps, keeping other months and other courses of the same day. A
      * null record only replaces myCourseByMonth.
      */
-    public void cacheMonth(MyCourseByMonth myCourseByMonth)
+    public synchronized void cacheMonth(MyCourseByMonth myCourseByMonth)
     {
         this.myCourseByMonth = myCourseByMonth;
         if (myCourseByMonth != null)
