@@ -182,6 +182,9 @@ public class MyCourseFragment2 extends BaseFragment  {
         // Must pair with the registration in onCreateView. Unregistering a receiver that is not
         // registered throws IllegalArgumentException.
         getActivity().unregisterReceiver(cancelReceiver);
+        if (loadHandler != null) {
+            loadHandler.getLooper().quit();
+        }
         super.onDestroyView();
     }
 
