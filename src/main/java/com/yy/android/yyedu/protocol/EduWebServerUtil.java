@@ -15,6 +15,7 @@ import com.yy.android.yyedu.util.HttpResult;
 
 import org.apache.http.message.BasicNameValuePair;
 
+import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.LinkedList;
 
@@ -57,6 +58,10 @@ public class EduWebServerUtil {
 			throws ApiException {
 		String url = AppConfig.getServerUrl() + path;
 		HttpResult res = new HttpClientHelper().post(url, params);
+		if (res == null) {
+			Logger2.error("EduWebServerUtil", "request failed: %s no response", path);
+			throw new ApiException(new IOException("no response: " + path));
+		}
 		if (res.code != 200 || res.body == null) {
 			Logger2.error("EduWebServerUtil", "request failed: %s %d", path, res.code);
 			throw new ApiException(res.code, "http " + res.code);
