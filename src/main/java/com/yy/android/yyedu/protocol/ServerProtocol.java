@@ -210,6 +210,9 @@ public class ServerProtocol {
         // applies.
         url += "&ticket=" + ticket;
         HttpResult rHttp = httpClient.get(url);
+        if (rHttp == null) {
+            return respCourseList;
+        }
         Logger.debug(this, "rcode : " + rHttp.code + ", rstr: " + rHttp.body + ", url:" + hideTicket(url));
         String courseListStr = rHttp.body;
         JsonResult jr = null;
@@ -1389,7 +1392,7 @@ public class ServerProtocol {
         JsonStatus dataBackStatus = null;
 
         LinkedList<BasicNameValuePair> params = new LinkedList<BasicNameValuePair>();
-        params.add(new BasicNameValuePair("lessonId ", "" + lessonId));
+        params.add(new BasicNameValuePair("lessonId", "" + lessonId));
         String url = buildAuthUrl("v3", "hasSeen", null);
         HttpResult rHttp = httpClient.post(url, params);
         // A missing HTTP result is thrown, not returned as null.
@@ -1816,6 +1819,8 @@ public class ServerProtocol {
                 } else {
                     reportEvent(url, rHttp.code, 11, null, 47);
                 }
+            } catch (ApiException e) {
+                throw e;
             } catch (Exception e) {
                 Logger.exception("YYEduServerProtocol", e);
             }
