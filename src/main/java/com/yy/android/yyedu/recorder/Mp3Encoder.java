@@ -111,12 +111,15 @@ public class Mp3Encoder extends c_2 {
             if (buffer != null) {
                 FileOutputStream out = new FileOutputStream(file);
                 FileChannel channel = out.getChannel();
-                // After flip and write, position equals limit, so clearBuffer or configure must
-                // run before encoding again.
-                buffer.flip();
-                channel.write(buffer);
-                channel.close();
-                out.close();
+                try {
+                    // After flip and write, position equals limit, so clearBuffer or configure must
+                    // run before encoding again.
+                    buffer.flip();
+                    channel.write(buffer);
+                } finally {
+                    channel.close();
+                    out.close();
+                }
             }
             return true;
         } catch (Exception e) {
