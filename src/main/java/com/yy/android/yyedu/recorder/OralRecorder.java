@@ -39,7 +39,7 @@ public class OralRecorder {
 	private AudioRecord audioRecord = null;
 	private Mp3Encoder encoder = new Mp3Encoder();
 	private boolean needsResume = false;
-    private boolean readLoopStop = false;
+    private volatile boolean readLoopStop = false;
     private boolean levelLoopStop = false;
 	private VolumeListener volumeListener;
 	private AtomicInteger level = new AtomicInteger(0);
@@ -98,7 +98,9 @@ public class OralRecorder {
         markStopped();
         if (audioRecord != null)
             audioRecord.stop();
-        encoder.flush();
+        synchronized (encoder) {
+            encoder.flush();
+        }
         return true;
     }
 
@@ -137,6 +139,7 @@ public class OralRecorder {
 		if (encoder != null)
 			encoder.release();
 		encoder = null;
+		recordThread.quit();
 	}
 
 	/**
@@ -154,7 +157,7 @@ public class OralRecorder {
 		elapsedMs.set(0);
 	}
 
-	public void addPositionListener(PositionListener pl, long positionMs,
+	public synchronized void addPositionListener(PositionListener pl, long positionMs,
 			int value, boolean oneShot) {
 		PositionEntry pe = new PositionEntry(this, pl, positionMs, value, oneShot);
 		positionListeners.add(pe);
@@ -164,7 +167,7 @@ public class OralRecorder {
 	 * Runs on the record thread. An entry fires once elapsed time reaches positionMs. A repeating
 	 * entry fires on every later chunk.
 	 */
-	private void notifyPositions() {
+	private synchronized void notifyPositions() {
 		long position = elapsedMs.get();
 		if (position > 0) {
 			for (Iterator<PositionEntry> it = positionListeners.iterator(); it.hasNext();) {
@@ -190,12 +193,14 @@ public class OralRecorder {
 		int aamp=0;
 		// bufferSize stays -1 when probing found no configuration.
 		if (bufferSize < 0) return;
-		short[] buffer = new short[bufferSize];
+		short[] buffer = new short[bufferSize / 2];
 		ByteBuffer bytebuffer = null;
 		while (!readLoopStop) {
 			try {
 				len = audioRecord.read(buffer, 0, buffer.length);
-                encoder.encode(buffer,len);
+                synchronized (encoder) {
+                    if (!readLoopStop) encoder.encode(buffer,len);
+                }
 
                 if(len > 0) {
 					// peak amplitude scaled to 0..gain
@@ -295,6 +300,7 @@ public class OralRecorder {
 								this.bufferDurationMs = computeBufferDurationMs();
 								return audioRecord;
 							}
+							audioRecord.release();
 
 						} catch (Exception e) {
 							// Clears the cached configuration so a partial one is never kept.
