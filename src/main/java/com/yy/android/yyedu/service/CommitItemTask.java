@@ -24,6 +24,7 @@ import com.yy.android.yyedu.util.JsonUtils;
 import com.yy.android.yyedu.util.NetworkUtils2;
 import com.yy.android.yyedu.util.StringUtils2;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -55,7 +56,7 @@ public class CommitItemTask extends Thread {
 	private long userId = 0L;
 	private List<String> cacheFilePaths = null;
 	private int itemType = 0;
-	private boolean cancelled = false;
+	private volatile boolean cancelled = false;
 
 	public void setCancelled(boolean stopFlag) {
 		cancelled = stopFlag;
@@ -269,8 +270,9 @@ public class CommitItemTask extends Thread {
 		File file = new File(path);
 		if (file.exists()) {
 			ByteBuffer buffer = ByteBuffer.allocate((int) file.length());
+			FileInputStream fin = null;
 			try {
-				FileInputStream fin = new FileInputStream(file);
+				fin = new FileInputStream(file);
 				byte[] buff = new byte[1024];
 				int rd;
 				while ((rd = fin.read(buff)) > 0) {
@@ -282,6 +284,8 @@ public class CommitItemTask extends Thread {
 				Logger2.error(this, e);
 			} catch (IOException e) {
 				Logger2.error(this, e);
+			} finally {
+				closeQuietly(fin);
 			}
 		}
 		return res;
@@ -298,14 +302,27 @@ public class CommitItemTask extends Thread {
 			if (file.exists()) {
 				file.delete();
 			}
+			FileOutputStream fout = null;
 			try {
 				file.createNewFile();
-				FileOutputStream fout = new FileOutputStream(file);
+				fout = new FileOutputStream(file);
 				MapCodec codec = new MapCodec();
 				fout.write(codec.encode(data));
 				fout.close();
 			} catch (FileNotFoundException e) {
 				Logger2.error(this, e);
+			} catch (IOException e) {
+				Logger2.error(this, e);
+			} finally {
+				closeQuietly(fout);
+			}
+		}
+	}
+
+	private void closeQuietly(Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
 			} catch (IOException e) {
 				Logger2.error(this, e);
 			}
