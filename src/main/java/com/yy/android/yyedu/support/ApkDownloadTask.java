@@ -33,6 +33,7 @@ class ApkDownloadTask implements Runnable{
 			httpConnection.connect();
 			int length = httpConnection.getContentLength();
 			InputStream inputStream = httpConnection.getInputStream();
+			try {
 
 			File dir = new File(owner.saveDir);
 			if (!dir.exists()) {
@@ -41,6 +42,7 @@ class ApkDownloadTask implements Runnable{
 
 			File file = new File(owner.saveDir + "/" + owner.fileName);
 			FileOutputStream fos = new FileOutputStream(file);
+			try {
 			int bufferSize = 1024;
 			byte[] buffer = new byte[bufferSize];
 			int downloadCount;
@@ -57,8 +59,12 @@ class ApkDownloadTask implements Runnable{
 				fos.write(buffer, 0, downloadCount);
 				owner.handler.sendEmptyMessage(1);
 			} while (!owner.cancelled);
-			fos.close();
-			inputStream.close();
+			} finally {
+				fos.close();
+			}
+			} finally {
+				inputStream.close();
+			}
 			// A cancelled file stays partial on disk and is never hashed.
 			if(owner.cancelled){
 				owner.handler.sendEmptyMessage(4);
