@@ -28,7 +28,7 @@ public class ApkUpdater {
 	String fileName = "";
 	DownloadUpdateDialog progressDialog;
 	ApkUpdateCallback callback;
-	boolean cancelled = false;
+	volatile boolean cancelled = false;
 	private Context context;
 
 	public ApkUpdater(Context context) {
