@@ -44,7 +44,7 @@ public class ApkUpdater {
 
     public boolean start() {
         cancelled = false;
-        if (downloadThread != null) {
+        if (downloadThread != null && downloadThread.isAlive()) {
             Log.e("ApkUpdater", "downloading");
             return false;
         }
