@@ -23,12 +23,15 @@ class DownloadRunnable implements Runnable {
     
     @Override
     public void run() {
+        HttpURLConnection conn = null;
+        InputStream is = null;
+        FileOutputStream fos = null;
         try {
             URL url = new URL(owner.downloadUrl);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.connect();
             int length = conn.getContentLength();
-            InputStream is = conn.getInputStream();
+            is = conn.getInputStream();
 
             File file = new File(owner.savePath);
             if (!file.exists()) {
@@ -36,14 +39,16 @@ class DownloadRunnable implements Runnable {
             }
             String apkFile = owner.savePath + "/" + owner.fileName;
             File ApkFile = new File(apkFile);
-            FileOutputStream fos = new FileOutputStream(ApkFile);
+            fos = new FileOutputStream(ApkFile);
 
             int count = 0, numread = 0;
             byte buf[] = new byte[1024];
             do {
                 numread = is.read(buf);
                 count += numread;
-                ApkUpdater.downloadProgress = (int) (((float) count / length) * 100);
+                if (length > 0) {
+                    ApkUpdater.downloadProgress = (int) (((float) count / length) * 100);
+                }
                 // 下载进度
                 owner.handler.sendEmptyMessage(1);
                 if (numread <= 0) {
@@ -64,6 +69,22 @@ class DownloadRunnable implements Runnable {
         } catch (IOException e) {
             LogUtils.error("ApkUpdater", "download apk fail:" + e);
             owner.handler.sendEmptyMessage(3);
+        } finally {
+            try {
+                if (fos != null) {
+                    fos.close();
+                }
+            } catch (IOException ignored) {
+            }
+            try {
+                if (is != null) {
+                    is.close();
+                }
+            } catch (IOException ignored) {
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
     }
 }
