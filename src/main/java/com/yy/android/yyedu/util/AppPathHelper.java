@@ -9,6 +9,7 @@ import java.io.File;
 
 public class AppPathHelper {
 	private static Long idCounter = 0L;
+	private static final Object idLock = new Object();
 
 	/**
 	 * 获取生成下载文件路径所需要的文件名.
@@ -165,7 +166,7 @@ public class AppPathHelper {
 		// cmd becomes a subdirectory under cache, and that subdirectory is not created here.
 		String fName = cmd + "/" + param + ".json";
 		String base = getDirByType(-1);
-		return base + "/" + fName;
+		return base == null ? null : base + "/" + fName;
 	}
 	
 	/**
@@ -173,13 +174,15 @@ public class AppPathHelper {
 	 * @param suffix 文件后缀
 	 */
 	public static String getTempPathWithSuffix(String suffix) {
-		synchronized (idCounter) {
+		long id;
+		synchronized (idLock) {
 			idCounter++;
+			id = idCounter;
 		}
 		// Millisecond time plus a running counter keeps two calls in the same millisecond apart.
 		// userId 0 puts the file in the shared tmp directory. getFileName keeps only the last 30
 		// characters, so a long suffix cuts off leading digits of the time.
-		return resolvePath(-2, "http://tmp/"+System.currentTimeMillis()+"_"+idCounter+"."+suffix, 0);
+		return resolvePath(-2, "http://tmp/"+System.currentTimeMillis()+"_"+id+"."+suffix, 0);
 	}
 	
 	/**
