@@ -169,11 +169,11 @@ public class BitmapDecoder {
             // 如果图片在内存中的位图大小超过系统分配给Applicaton的最大空间的1/4（有可能导致内存溢出）
             // 那么将通过缩放比例来缩小图片尺寸，反算得到保持长宽比例的真实长宽
             long bitmapSize = width * height * 4;
-            // Each side is multiplied by the byte ratio itself, not its square root. With a
+            // Each side is multiplied by the square root of the byte ratio. With a
             // 4000x3000 image (48,000,000 bytes) and a budget of 16,777,216, the result is
-            // 1398x1048.
-            width = width * maxMemory / bitmapSize;
-            height = height * maxMemory / bitmapSize;
+            // 2364x1773.
+            width = (long) (width * Math.sqrt((double) maxMemory / bitmapSize));
+            height = (long) (height * Math.sqrt((double) maxMemory / bitmapSize));
         }
         scaledWidthHeight.setWidth((int) width);
         scaledWidthHeight.setHeight((int) height);
