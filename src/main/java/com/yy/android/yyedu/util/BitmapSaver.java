@@ -34,8 +34,7 @@ public final class BitmapSaver {
         try {
             fos = new FileOutputStream(path);
             // Quality 100 is the highest setting; lossless formats such as PNG ignore it.
-            bitmap.compress(compressFormat, 100, fos);
-            ret = true;
+            ret = bitmap.compress(compressFormat, 100, fos);
         } catch (FileNotFoundException e) {
             // 无法打开目标文件，保存失败
         } finally {
