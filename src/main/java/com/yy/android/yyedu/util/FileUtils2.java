@@ -176,8 +176,9 @@ public class FileUtils2 {
 
         String encoding = "utf-8";
         String str = "";
+        BufferedReader reader = null;
         try {
-            BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(file), encoding));
+            reader = new BufferedReader(new InputStreamReader(new FileInputStream(file), encoding));
             String temp = null;
             while ((temp = reader.readLine()) != null) {
                 // readLine drops line terminators, so lines are joined with no separator: "a\nb"
@@ -188,6 +189,13 @@ public class FileUtils2 {
         } catch (IOException e) {
             Logger2.error("FileUtils", e);
             return null;
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException e) {
+                }
+            }
         }
         return str;
     }
@@ -218,15 +226,23 @@ public class FileUtils2 {
                 Logger2.error("FileUtils", e);
             }
         }
+        FileWriter fileWriter = null;
         try {
             // FileWriter truncates and overwrites any existing content.
-            FileWriter fileWriter = new FileWriter(filePath);
+            fileWriter = new FileWriter(filePath);
             fileWriter.write(content);
             fileWriter.flush();
             fileWriter.close();
             isSuccess = true;
         } catch (IOException e) {
             Logger2.error("FileUtils", e);
+        } finally {
+            if (fileWriter != null) {
+                try {
+                    fileWriter.close();
+                } catch (IOException e) {
+                }
+            }
         }
         return isSuccess;
     }
