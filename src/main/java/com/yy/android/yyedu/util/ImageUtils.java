@@ -515,10 +515,10 @@ public class ImageUtils
             options.inJustDecodeBounds = false;
 
             // fitHeight holds the fitted width and fitWidth the fitted height, found by passing
-            // the original sides to computeFitSize swapped. Example: 400x200 into a 100x100 box
-            // gives fitHeight 100 and fitWidth 50.
+            // both the box sides and the original sides to computeFitSize swapped. Example:
+            // 400x200 into a 100x100 box gives fitHeight 100 and fitWidth 50.
             int fitHeight = computeFitSize(maxWidth, maxHeight, orignalWidth, orignalHeight);
-            int fitWidth = computeFitSize(maxWidth, maxHeight, orignalHeight, orignalWidth);
+            int fitWidth = computeFitSize(maxHeight, maxWidth, orignalHeight, orignalWidth);
             options.inSampleSize = computeSampleSize(orignalWidth, orignalHeight, fitHeight, fitWidth);
 
             Bitmap decoded = BitmapFactory.decodeResource(res, resId, options);
