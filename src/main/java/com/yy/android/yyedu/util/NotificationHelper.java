@@ -102,12 +102,12 @@ public class NotificationHelper {
 			// SINGLE_TOP|CLEAR_TOP reuses an existing YYClassCenterActivity and clears what sits
 			// above it, instead of stacking a new copy.
 			intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP|Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			// PendingIntents match on component and request code, not extras or flags. Every
-			// YYClassCenterActivity intent here uses code 0, so FLAG_CANCEL_CURRENT cancels the
-			// one held by an earlier course, assignment or promotion notification. Tapping the
-			// older notification then does nothing.
+			// PendingIntents match on component and request code, not extras or flags. Each
+			// YYClassCenterActivity intent here uses its notification id as request code, so
+			// FLAG_CANCEL_CURRENT only cancels the one held by an earlier notification of the
+			// same kind, which that notification replaces.
 			PendingIntent resultPendingIntent = PendingIntent.getActivity(ctx,
-					0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+					1, intent, PendingIntent.FLAG_CANCEL_CURRENT);
 			mBuilder.setContentIntent(resultPendingIntent);
 		}
 		mBuilder.setDefaults(Notification.DEFAULT_ALL);
@@ -140,7 +140,7 @@ public class NotificationHelper {
 		// from the launcher.
 		intent.setFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED|Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);  
 		PendingIntent resultPendingIntent = PendingIntent.getActivity(ctx,
-				0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+				3, intent, PendingIntent.FLAG_CANCEL_CURRENT);
 		mBuilder.setContentIntent(resultPendingIntent);
 		mBuilder.setDefaults(Notification.DEFAULT_ALL);
 		NotificationManager mNotificationManager = (NotificationManager) ctx
@@ -169,7 +169,7 @@ public class NotificationHelper {
 			intent.putExtra("extra_notify_data", promotion);
 			intent.setFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED|Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
 			PendingIntent resultPendingIntent = PendingIntent.getActivity(ctx,
-					0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+					4, intent, PendingIntent.FLAG_CANCEL_CURRENT);
 			mBuilder.setContentIntent(resultPendingIntent);
 			mBuilder.setDefaults(Notification.DEFAULT_ALL);
 			NotificationManager mNotificationManager = (NotificationManager) ctx
