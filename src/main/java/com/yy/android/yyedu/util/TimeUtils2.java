@@ -84,7 +84,7 @@ public class TimeUtils2 {
 			result = elapsed / 60 + "\u5206\u949f\u524d";
 		} else if (elapsed >= 3600L && elapsed < 86400L) {
 			result = elapsed / 3600 + "\u5c0f\u65f6\u524d";
-		} else if (elapsed > 86400L && elapsed < 172800L) {
+		} else if (elapsed >= 86400L && elapsed < 172800L) {
 			result = "\u6628\u5929";
 		} else {
 			SimpleDateFormat dc = new SimpleDateFormat("yyyy-MM-dd");
@@ -196,15 +196,17 @@ public class TimeUtils2 {
 				final Calendar today = Calendar.getInstance();
 				final Calendar dateTime = Calendar.getInstance();
 				dateTime.setTimeInMillis(timestamp);
+				final Calendar yesterday = Calendar.getInstance();
+				yesterday.add(Calendar.DAY_OF_MONTH, -1);
 
 				if (dateTime.get(Calendar.YEAR) == today.get(Calendar.YEAR)
 						&& dateTime.get(Calendar.MONTH) == today.get(Calendar.MONTH)
 						&& dateTime.get(Calendar.DAY_OF_MONTH) == today.get(Calendar.DAY_OF_MONTH)) {
 					SimpleDateFormat dc = new SimpleDateFormat("\u4eca\u5929 HH:mm");
 					res = dc.format(dateTime.getTime());
-				} else if (dateTime.get(Calendar.YEAR) == today.get(Calendar.YEAR)
-						&& dateTime.get(Calendar.MONTH) == today.get(Calendar.MONTH)
-						&& dateTime.get(Calendar.DAY_OF_MONTH) == today.get(Calendar.DAY_OF_MONTH) - 1) {
+				} else if (dateTime.get(Calendar.YEAR) == yesterday.get(Calendar.YEAR)
+						&& dateTime.get(Calendar.MONTH) == yesterday.get(Calendar.MONTH)
+						&& dateTime.get(Calendar.DAY_OF_MONTH) == yesterday.get(Calendar.DAY_OF_MONTH)) {
 					SimpleDateFormat dc = new SimpleDateFormat("\u6628\u5929 HH:mm");
 					res = dc.format(dateTime.getTime());
 				} else if (dateTime.get(Calendar.YEAR) == today.get(Calendar.YEAR)) {
