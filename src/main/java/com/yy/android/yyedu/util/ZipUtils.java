@@ -28,21 +28,23 @@ public class ZipUtils {
 		// Create the ZIP file
 		CheckedOutputStream checksum = new CheckedOutputStream(new FileOutputStream(zipFile), new CRC32());
 		ZipOutputStream out = new ZipOutputStream(checksum);
-
-		// Compress the files
-		for (File f : fs) {
-			// Missing entries are skipped. Top-level items get no path prefix.
-			if (!f.exists()) {
-				continue;
+		try {
+			// Compress the files
+			for (File f : fs) {
+				// Missing entries are skipped. Top-level items get no path prefix.
+				if (!f.exists()) {
+					continue;
+				}
+				addToZip(f, out, "");
 			}
-			addToZip(f, out, "");
-		}
 
-		// Complete the ZIP file
-		out.flush();
-		// Closing writes the zip's central directory, and the file is not a valid archive without
-		// it.
-		out.close();
+			// Complete the ZIP file
+			out.flush();
+		} finally {
+			// Closing writes the zip's central directory, and the file is not a valid archive without
+			// it.
+			out.close();
+		}
 	}
 
 	private static void addToZip(File source, ZipOutputStream out, String sourceRootPath) throws Exception {
@@ -77,10 +79,13 @@ public class ZipUtils {
 		BufferedInputStream bis = new BufferedInputStream(new FileInputStream(sourceFile));
 		int count;
 		byte dataBuffer[] = new byte[1024];
-		while ((count = bis.read(dataBuffer, 0, 1024)) != -1) {
-			out.write(dataBuffer, 0, count);
+		try {
+			while ((count = bis.read(dataBuffer, 0, 1024)) != -1) {
+				out.write(dataBuffer, 0, count);
+			}
+		} finally {
+			bis.close();
 		}
-		bis.close();
 		out.closeEntry();
 	}
 }
