@@ -29,6 +29,7 @@ public class AsyncImageView extends ImageView implements ImageLoader.ImageLoader
 	private boolean changeToRound;
 	private boolean cacheBitmap = true;
 	private Future<?> pending;
+	private ImageLoader currentLoader;
 	private OnImageViewClickListener clickListener;
 
 	public AsyncImageView(Context context) {
@@ -82,12 +83,14 @@ public class AsyncImageView extends ImageView implements ImageLoader.ImageLoader
 			pending.cancel(false);
 			pending = null;
 		}
+		currentLoader = null;
 		this.url = url;
 		showDefault();
 		if (url == null || url.length() == 0) {
 			return;
 		}
-		pending = new ImageLoader(getContext(), cacheBitmap).loadImage(url, this, null, width, height);
+		currentLoader = new ImageLoader(getContext(), cacheBitmap);
+		pending = currentLoader.loadImage(url, this, null, width, height);
 	}
 
 	@Override
@@ -96,12 +99,18 @@ public class AsyncImageView extends ImageView implements ImageLoader.ImageLoader
 
 	@Override
 	public void onImageLoadingEnded(ImageLoader loader, Bitmap bitmap) {
+		if (loader != currentLoader) {
+			return;
+		}
 		pending = null;
 		setImageBitmap(changeToRound ? ImageUtils.roundCorners(bitmap, Math.min(bitmap.getWidth(), bitmap.getHeight()) / 2f) : bitmap);
 	}
 
 	@Override
 	public void onImageLoadingFailed(ImageLoader loader, Throwable t) {
+		if (loader != currentLoader) {
+			return;
+		}
 		pending = null;
 		showDefault();
 	}
