@@ -91,10 +91,10 @@ public class AsyncImageViewUtils {
 				try {
 					fOstream = new FileOutputStream(savePath);
 					// Quality 100. PNG ignores the quality value.
-					bitmap.compress(format, 100, fOstream);
+					boolean saved = bitmap.compress(format, 100, fOstream);
 					// The finally block still runs after this return, and a failed close turns the
 					// result into false.
-					return true;
+					return saved;
 				} catch (FileNotFoundException e) {
 					LogUtils.e("", e);
 				} finally {
