@@ -34,14 +34,13 @@ public class AutoChangeViewPager extends ViewPager {
 				// runs 0, 1, 2, 0, and so on.
 				if (mMaxPages > 0 && mCurrentPageIndex < mMaxPages) {
 					Logger2.debug(this, "CurrentPageIndex: %d ", mCurrentPageIndex);
-					setCurrentItem(mCurrentPageIndex);
-
 					mCurrentPageIndex++;
 					// Wraps after the last page. The below-zero check covers an index set from
 					// outside this handler.
 					if (mCurrentPageIndex < 0 || mCurrentPageIndex >= mMaxPages) {
 						mCurrentPageIndex = 0;
 					}
+					setCurrentItem(mCurrentPageIndex);
 					sendEmptyMessageDelayed(MSG_CHANGE, CHANGE_DELAY);
 				}
 				break;
@@ -108,6 +107,7 @@ public class AutoChangeViewPager extends ViewPager {
 				if (mDraged) {
 					Logger2.debug(this, "SCROLL_STATE_IDLE send msg");
 					// The timer restarts a full 5 s after the user lets go.
+					mHandler.removeMessages(MSG_CHANGE);
 					mHandler.sendEmptyMessageDelayed(MSG_CHANGE, CHANGE_DELAY);
 					mDraged = false;
 				}
