@@ -3,6 +3,7 @@ package com.yy.android.yyedu.widget;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -189,7 +190,7 @@ public class CommonDialog extends Dialog {
 			}
 
 			if (mMessage != null) {
-				dialog.setMessage(mMessage);
+				dialog.setMessage(mHtmlMessageable ? Html.fromHtml(mMessage.toString()) : mMessage);
 			}
 
 			if (mCustomView != null) {
