@@ -123,7 +123,8 @@ public class HomeworkRefView extends FrameLayout {
 			setVisibility(View.VISIBLE);
 		mRef = ref;
 		// R.string.ref is a format string that takes the title as its argument.
-		mHomeworkTitleTv.setText(getResources().getString(R.string.ref, ref.getTitle()));
+		if (ref!=null)
+			mHomeworkTitleTv.setText(getResources().getString(R.string.ref, ref.getTitle()));
 		setupHomeworkAnswer(typeContents);
 	}
 	
