@@ -156,7 +156,7 @@ public class IconTextView extends TextView {
 
 		public IconSpan(Context context, int resourceId,  int verticalAlignment, float textSize, int spanType) {
 			super(context, resourceId, verticalAlignment);
-			mTextSize = DensityUtils.spToPx(context, textSize);
+			mTextSize = textSize;
 			mSpanType = spanType;
 		}
 
