@@ -71,7 +71,7 @@ public class SvcImpl implements ISvc {
             return;
         }
         synchronized (this) {
-            for (IWatcher watcher : mWatchers) {
+            for (IWatcher watcher : new ArrayList<IWatcher>(mWatchers)) {
                 watcher.onEvent(event);
             }
         }
