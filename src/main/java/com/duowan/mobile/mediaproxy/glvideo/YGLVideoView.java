@@ -32,7 +32,9 @@ public class YGLVideoView extends GLSurfaceView implements YSpVideoView {
 	@Override
 	public void linkToStream(long UnionSid, long streamIndex) {
 		mVideoRender.linkToStream(UnionSid, streamIndex);
-		playNotify.EndPlay(false);
+		if (playNotify != null) {
+			playNotify.EndPlay(false);
+		}
 	}
 
 	@Override
@@ -70,7 +72,9 @@ public class YGLVideoView extends GLSurfaceView implements YSpVideoView {
 
 	@Override
 	public void setPlayListner(PlayNotify.PlayListner listner) {
-		playNotify.setPlayListner(listner);
+		if (playNotify != null) {
+			playNotify.setPlayListner(listner);
+		}
 	}
 
 	private void init(boolean neon) {
