@@ -1,6 +1,7 @@
 package com.yy.android.educommon.push;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -127,6 +128,30 @@ public class PushServiceTest {
         } finally {
             dropClient();
             broker.stop();
+        }
+    }
+
+    /** With no broker named, no client can be made: the connect thread gives up without a crash. */
+    @Test
+    public void noBrokerNamedLeavesNoClientAndNoCrash() throws Exception {
+        dropClient();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                .applicationInfo.metaData.remove("push_url");
+        final BlockingQueue<Throwable> crashes = new LinkedBlockingQueue<Throwable>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+            public void uncaughtException(Thread t, Throwable e) {
+                crashes.add(e);
+            }
+        });
+        try {
+            Intent init = new Intent(app, PushService.class).putExtra("command", "command_init").putExtra("uid", 42L);
+            Robolectric.buildService(PushService.class, init).create().startCommand(0, 1);
+            assertNull(crashes.poll(2, TimeUnit.SECONDS));
+            assertNull(PushClient.getInstance().client);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
         }
     }
 
