@@ -572,10 +572,10 @@ public class WhiteBoardHandler {
             return;
         }
         // A non-http address is treated as "key=value", and the text after the first "=" is kept.
-        // Example: "a=b" gives "b". No "=" or a null/empty address gives "".
+        // Example: "a=b" gives "b" and "a=b=c" gives "b=c". No "=" or a null/empty address gives "".
         if (netAddress == null || !netAddress.startsWith("http")) {
             if (!StringUtils.isNullOrEmpty(netAddress)) {
-                String[] paths = netAddress.split("=");
+                String[] paths = netAddress.split("=", 2);
                 if (paths != null && paths.length > 1) {
                     netAddress = paths[1];
                 } else {
