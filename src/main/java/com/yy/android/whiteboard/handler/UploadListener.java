@@ -44,7 +44,7 @@ class UploadListener implements FilePostListener {
         try {
             String fileMd5String = FileUtils.getFileMD5String(tId);
             // Example: uid 42 and digest abc give "42_image_abc_0_0_0". If hashing fails, fileId
-            // stays null and is still used below.
+            // stays null and no frame is added.
             fileId = (WhiteboardConfig.getUid() + "" + FILE_ID_CONNECTION +
                     IMAGE + FILE_ID_CONNECTION + fileMd5String + FILE_ID_CONNECTION + "0" + FILE_ID_CONNECTION + "0"
                     + FILE_ID_CONNECTION + "0");
@@ -52,6 +52,10 @@ class UploadListener implements FilePostListener {
             YLog.error(TAG, "", e);
         } catch (NoSuchAlgorithmException e) {
             YLog.error(TAG, "", e);
+        }
+        if (fileId == null) {
+            YLog.error(TAG, "onSuccess frame id is null!");
+            return;
         }
 
         String url  = "";
