@@ -73,9 +73,9 @@ public class ByteUtils {
     public static byte[] popBytes(ByteBuffer msg, BitType len_bits) {
         int len = 0;
         // Any type other than BIT_16 reads a 32-bit prefix; a negative prefix returns null after
-        // consuming just the prefix.
+        // consuming just the prefix. The 16-bit prefix is read as unsigned.
         if (len_bits == BitType.BIT_16) {
-            len = msg.getShort();
+            len = msg.getShort() & 0xFFFF;
         } else if (len_bits == BitType.BIT_32) {
             len = msg.getInt();
         } else {
