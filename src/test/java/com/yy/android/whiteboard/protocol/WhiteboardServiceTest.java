@@ -5,9 +5,11 @@ import android.os.Looper;
 import com.yy.android.whiteboard.handler.WHandler;
 import com.yy.android.whiteboard.model.data.broadcast.BroadcastOpaqueReqPacket;
 import com.yy.android.whiteboard.model.data.broadcast.GoFrameReqPacket;
+import com.yy.android.whiteboard.model.data.req.GetFrameInfoReqPacket;
 import com.yy.android.whiteboard.model.data.req.LoginReq;
 import com.yy.android.whiteboard.model.data.resp.AddFrameRespPacket;
 import com.yy.android.whiteboard.model.data.resp.DeleteFrameRespPacket;
+import com.yy.android.whiteboard.model.data.resp.GetFrameInfoRespPacket;
 import com.yy.android.whiteboard.model.data.resp.LoginResp;
 import com.yy.android.whiteboard.model.data.resp.SendPaintDataInfoRespPacket;
 import com.yy.protocol.sdk.ProtoPacket;
@@ -80,5 +82,42 @@ public class WhiteboardServiceTest {
         assertEquals("s1", host.login.getSessionId());
         assertEquals(30000, host.login.getHeartbeat_interval());
         assertEquals("1500_a", host.goFrame.getFrameId());
+    }
+
+    private static byte[] frameInfoResp(String sessionId, String frameId, String opaque) {
+        ByteBuffer b = ByteBuffer.allocate(256).order(ByteOrder.LITTLE_ENDIAN);
+        b.putInt(0).putInt(GetFrameInfoRespPacket.URI).putShort((short) 200);
+        b.putShort((short) 0).putShort((short) sessionId.length()).put(sessionId.getBytes());
+        b.putShort((short) frameId.length()).put(frameId.getBytes());
+        b.putShort((short) opaque.length()).put(opaque.getBytes());
+        b.putInt(0).putInt(0).putShort((short) 0); // no undo or redo paints, clear_happened
+        return b.array();
+    }
+
+    private static int sentWithUri(Host host, int uri) {
+        int n = 0;
+        for (byte[] bytes : host.sent) {
+            ProtoPacket p = new ProtoPacket();
+            p.unmarshall(bytes);
+            if (p.getUri() == uri) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    @Test
+    public void frameInfoReplyForTheAwaitedFrameIsUsedWithoutAskingAgain() throws Exception {
+        Host host = new Host();
+        WhiteboardService service = new WhiteboardService(tmp.getRoot().getPath(), "100_classroom", host);
+        service.login(7, 42L);
+        service.onServiceData(loginResp("s1"));
+        service.onServiceData(new GoFrameReqPacket("1500_a", "s1", 7, 99L).marshall());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, sentWithUri(host, GetFrameInfoReqPacket.URI));
+
+        service.onServiceData(frameInfoResp("s1", "1500_a", "a.jpg"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, sentWithUri(host, GetFrameInfoReqPacket.URI));
     }
 }
