@@ -11,6 +11,10 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -48,6 +52,42 @@ public class HttpDownloaderTest {
             PakInfo pak = FileUtils.unpackageWhiteboardPak(done[0].getPath(), url);
             assertEquals(0, pak.getRc());
             assertEquals("frame1.png", pak.getFileInfos().get(0).getFileName());
+        } finally {
+            downloader.stop();
+            server.stop();
+        }
+    }
+
+    @Test
+    public void partlyDownloadedPakIsResumedIntoTheWholeFile() throws Exception {
+        LocalApiServer server = LocalApiServer.start(0, LocalApiServer.defaultDataDir());
+        final HttpResult[] done = new HttpResult[1];
+        final CountDownLatch latch = new CountDownLatch(1);
+        HttpDownloader downloader = new HttpDownloader(new HttpDownloader.EventListener() {
+            @Override
+            public void onDownloadProgress(String frameId, HttpResult httpResult) {
+            }
+
+            @Override
+            public void onDownloadFinish(String frameId, HttpResult httpResult) {
+                done[0] = httpResult;
+                latch.countDown();
+            }
+        }, tmp.getRoot().getPath());
+        try {
+            String url = server.baseUrl() + "/files/wb/lesson3001.pak";
+            byte[] whole = Files.readAllBytes(new File(LocalApiServer.defaultDataDir(), "files/wb/lesson3001.pak").toPath());
+            // an earlier download stopped half way
+            File part = new File(FileUtils.getFilePathByUrl(url) + ".downloading");
+            part.getParentFile().mkdirs();
+            FileOutputStream out = new FileOutputStream(part);
+            out.write(whole, 0, whole.length / 2);
+            out.close();
+
+            downloader.requestDownload("f1", url);
+            assertTrue(latch.await(20, TimeUnit.SECONDS));
+            assertTrue(Arrays.equals(whole, Files.readAllBytes(new File(done[0].getPath()).toPath())));
+            assertEquals(0, FileUtils.unpackageWhiteboardPak(done[0].getPath(), url).getRc());
         } finally {
             downloader.stop();
             server.stop();
