@@ -44,9 +44,10 @@ class OralUploadReceiver extends BroadcastReceiver {
             QuestionAnswer answerResult = (QuestionAnswer) bundle.getSerializable("questionAnswer");
             String errmsg = bundle.getString("errMsg");
             Logger2.info(this, "Errcode: %d ,Errmsg: %s ", errcode, errmsg);
-            // questionAnswer is replaced by every commit broadcast, even one for another item or
-            // one not yet done.
-            activity.questionAnswer = answerResult;
+            // questionAnswer is replaced only by a commit broadcast for this page's item.
+            if (activity.itemData.getItemId() == intentItemId && answerResult != null) {
+                activity.questionAnswer = answerResult;
+            }
             // Only the final broadcast for this page's item changes the UI.
             if (activity.itemData.getItemId() == intentItemId && isDone) {
                 if (isFail) {
