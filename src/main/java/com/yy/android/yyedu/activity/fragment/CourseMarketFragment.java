@@ -231,7 +231,7 @@ public class CourseMarketFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
-        handler.removeCallbacks(null);
+        handler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
