@@ -532,8 +532,10 @@ public class OralActivity extends LoginKickoffActivity implements
 			if (!FileUtils2.isFileExists(sound)) {
 				return false;
 			}
+			boolean playable = false;
 			try {
 				contentPlayer.setPlayFile(sound);
+				playable = true;
 			} catch (IllegalArgumentException e) {
 				Logger2.exception("OralActivity", e);
 			} catch (IllegalStateException e) {
@@ -541,10 +543,13 @@ public class OralActivity extends LoginKickoffActivity implements
 			} catch (IOException e) {
 				Logger2.exception("OralActivity", e);
 			}
-			contentPlayer.setVisibility(View.VISIBLE);
+			if (!playable) {
+				showToast("加载音频数据失败");
+			}
+			contentPlayer.setVisibility(playable ? View.VISIBLE : View.GONE);
 			// This flag decides whether pauseContentPlayer() and resumeContentPlayer() touch the
 			// content player at all.
-			this.hasSound = true;
+			this.hasSound = playable;
 		} else {
 			contentPlayer.setVisibility(View.GONE);
 			this.hasSound = false;
