@@ -108,6 +108,18 @@ public class ClassCircleTest {
 		assertEquals(TopicDetailActivity.ACTION_UPDATE, detail.mAction);
 	}
 
+	/** Opened by ids for a topic the server does not know: the reply button still opens the input. */
+	@Test
+	public void replyButtonWorksWithoutATopic() throws Exception {
+		Intent intent = new Intent().putExtra("extra_cid", 1001).putExtra("extra_tid", 999).putExtra("extra_fid", 1);
+		final TopicDetailActivity detail = Robolectric.buildActivity(TopicDetailActivity.class, intent).setup().get();
+		waitFor(() -> detail.loadTask == null);
+		assertEquals(null, detail.topic);
+		detail.findViewById(R.id.topic_detail_btn_reply).performClick();
+		assertEquals(1, detail.postMode);
+		assertTrue(detail.findViewById(R.id.topic_detail_et_post_content).hasFocus());
+	}
+
 	/** A tap on a topic's picture shows it in the viewer, fetched from its URL. */
 	@Test
 	public void topicPictureOpensInTheViewer() throws Exception {
