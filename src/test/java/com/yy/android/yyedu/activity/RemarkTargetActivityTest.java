@@ -1,6 +1,7 @@
 package com.yy.android.yyedu.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.os.Looper;
 import android.widget.ListView;
 
 import com.yy.android.yyedu.ViewIds;
+import com.yy.android.yyedu.data.CourseTypeData;
 import com.yy.android.yyedu.util.AppPrefs;
 
 import java.util.List;
@@ -39,6 +41,19 @@ public class RemarkTargetActivityTest {
     public void stopServer() {
         System.clearProperty("yyedu.server");
         server.stop();
+    }
+
+    @Test
+    public void aTargetWithoutANameIsDrawnAsARow() throws Exception {
+        RemarkTargetActivity activity = Robolectric.buildActivity(RemarkTargetActivity.class).setup().get();
+        ListView list = (ListView) activity.findViewById(ViewIds.target_list);
+        for (int i = 0; i < 200 && list.getAdapter().getCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        activity.targetTypes.add(new CourseTypeData());
+        int last = activity.targetTypes.size() - 1;
+        assertNotNull(list.getAdapter().getView(last, null, list));
     }
 
     @Test
