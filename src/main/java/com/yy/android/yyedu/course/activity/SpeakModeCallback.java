@@ -58,7 +58,9 @@ class SpeakModeCallback implements SpeakModeEventCallback {
 
     @Override
     public void onClassroomBehaviorUserListResp() {
-        activity.channelVideoController.takeUntreatedStreamInfo();
+        if (activity.channelVideoController != null) {
+            activity.channelVideoController.takeUntreatedStreamInfo();
+        }
     }
 
     @Override
