@@ -1,5 +1,6 @@
 package com.yy.android.yyedu.activity.fragment;
 
+import android.content.res.ColorStateList;
 import android.text.Html;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,6 +49,7 @@ class CategoryDetailAdapter extends BaseAdapter {
             holder.image = (ImageView) convertView.findViewById(ViewIds.course_image);
             holder.name = (TextView) convertView.findViewById(ViewIds.course_tv_name);
             holder.cost = (TextView) convertView.findViewById(ViewIds.course_tv_cost);
+            holder.cost.setTag(holder.cost.getTextColors());
             holder.live = (TextView) convertView.findViewById(ViewIds.course_tv_live);
             holder.signCount = (TextView) convertView.findViewById(ViewIds.course_tv_sign_count);
             convertView.setTag(holder);
@@ -78,6 +80,7 @@ class CategoryDetailAdapter extends BaseAdapter {
             } else {
                 String priceStr = fragment.getString(StringRes.price, item.getAmt());
                 holder.cost.setText(Html.fromHtml(priceStr));
+                holder.cost.setTextColor((ColorStateList) holder.cost.getTag());
             }
         }
         return convertView;
