@@ -1,5 +1,6 @@
 package com.yy.android.yyedu.activity.fragment;
 
+import android.content.res.ColorStateList;
 import android.text.Html;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,6 +54,7 @@ class CourseListAdapter extends BaseAdapter {
             holder.image = (ImageView) convertView.findViewById(ViewIds.course_image);
             holder.name = (TextView) convertView.findViewById(ViewIds.course_tv_name);
             holder.cost = (TextView) convertView.findViewById(ViewIds.course_tv_cost);
+            holder.cost.setTag(holder.cost.getTextColors());
             holder.live = (TextView) convertView.findViewById(ViewIds.course_tv_live);
             holder.signCount = (TextView) convertView.findViewById(ViewIds.course_tv_sign_count);
             convertView.setTag(holder);
@@ -86,6 +88,7 @@ class CourseListAdapter extends BaseAdapter {
                 String price = fragment.getString(StringRes.price, course.getPrice());
                 // The price text is HTML formatted, so it is parsed with Html.fromHtml.
                 holder.cost.setText(Html.fromHtml(price));
+                holder.cost.setTextColor((ColorStateList) holder.cost.getTag());
             }
         }
 
