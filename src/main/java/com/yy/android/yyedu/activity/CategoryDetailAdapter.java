@@ -1,5 +1,6 @@
 package com.yy.android.yyedu.activity;
 
+import android.content.res.ColorStateList;
 import android.text.Html;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,6 +50,7 @@ class CategoryDetailAdapter extends BaseAdapter {
 			holder.courseImage = (ImageView) convertView.findViewById(ViewIds.course_image);
 			holder.nameView = (TextView) convertView.findViewById(ViewIds.course_tv_name);
 			holder.costView = (TextView) convertView.findViewById(ViewIds.course_tv_cost);
+			holder.costView.setTag(holder.costView.getTextColors());
 			holder.liveView = (TextView) convertView.findViewById(ViewIds.course_tv_live);
 			holder.signCountView = (TextView) convertView.findViewById(ViewIds.course_tv_sign_count);
 
@@ -78,6 +80,7 @@ class CategoryDetailAdapter extends BaseAdapter {
 			} else {
 				String priceStr = activity.getString(StringRes.price, item.getAmt());
 				holder.costView.setText(Html.fromHtml(priceStr));
+				holder.costView.setTextColor((ColorStateList) holder.costView.getTag());
 			}
 		}
 		return convertView;
