@@ -81,8 +81,9 @@ public class OralQuestionPicAdapter extends BaseAdapter {
 			String fpath = items.get(position).getUrl();
 			if(fpath == null || fpath.length() == 0) {
 				Logger2.d(this, "can't load file into listview, fpath is empty!");
-				// Returns before the image and click listener are set, so a recycled view keeps
-				// whatever it showed last.
+				// Clears the image and the click listener before returning.
+				image.setImageBitmap(null);
+				convertView.setOnClickListener(null);
 				return convertView;
 			} else {
 				try {
