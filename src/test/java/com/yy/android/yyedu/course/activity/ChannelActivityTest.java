@@ -14,6 +14,7 @@ import android.util.Base64;
 import com.bratevik.base.Marshallable;
 import com.bratevik.jni.YYSdk;
 import com.bratevik.outlet.LoginRequest;
+import com.bratevik.outlet.SessEvent;
 import com.bratevik.outlet.SvcEvent;
 import com.yy.android.whiteboard.model.data.broadcast.FrameInfoPacket;
 import com.yy.android.whiteboard.model.data.broadcast.GoFrameReqPacket;
@@ -198,6 +199,34 @@ public class ChannelActivityTest {
         assertEquals(5678, chat.popInt());
         ChatLineWrapper last = activity.chatLineWrappers.get(activity.chatLineWrappers.size() - 1);
         assertTrue(last.text.toString().endsWith(activity.getString(R.string.chat_repeat_limited)));
+    }
+
+    /** Being moved to another sub-channel (tuo-ren) resets the class, which stays open. */
+    @Test
+    public void aMoveToAnotherSubChannelKeepsTheClassOpen() {
+        ChannelActivity activity = enter();
+        SessEvent.ETSessTuoRen move = new SessEvent.ETSessTuoRen();
+        move.pid = 5679;
+        activity.onTuoRen(move);
+        assertTrue(!activity.isFinishing());
+        assertTrue(activity.channelVideoController == null);
+    }
+
+    /** A muted student stays muted when the teacher mutes and unmutes another student's text. */
+    @Test
+    public void anotherStudentsTextMuteLeavesOwnMuteAsItIs() {
+        ChannelActivity activity = enter();
+        SessEvent.ETSessDisableVoiceText mute = new SessEvent.ETSessDisableVoiceText();
+        mute.mType = 1;
+        mute.mDisable = true;
+        mute.mUid = (int) activity.localUid;
+        activity.onDisableVoiceText(mute);
+        SessEvent.ETSessDisableVoiceText other = new SessEvent.ETSessDisableVoiceText();
+        other.mType = 1;
+        other.mDisable = true;
+        other.mUid = (int) activity.localUid + 1;
+        activity.onDisableVoiceText(other);
+        assertTrue(activity.chatMutedSelf);
     }
 
     @Test
