@@ -30,8 +30,7 @@ public class PayDialog extends Dialog {
 	private String leftButtonText;
 	private String rightButtonText;
 	/**
-	 * -1 means keep the layout's color. onCreate applies a color only when it is >= 0 as a signed
-	 * int.
+	 * -1 means keep the layout's color. onCreate applies a color only when it is not -1.
 	 */
 	private int noticeTextColor = -1;
 	private int leftButtonColor = -1;
@@ -85,11 +84,11 @@ public class PayDialog extends Dialog {
 		if (!StringUtils.isNullOrEmpty(rightButtonText))
 			rightButton.setText(rightButtonText);
 
-		if (noticeTextColor >= 0)
+		if (noticeTextColor != -1)
 			noticeText.setTextColor(noticeTextColor);
-		if (leftButtonColor >= 0) 
+		if (leftButtonColor != -1) 
 			leftButton.setTextColor(leftButtonColor);
-		if (rightButtonColor >= 0)
+		if (rightButtonColor != -1)
 			rightButton.setTextColor(rightButtonColor);
 			
 	}
