@@ -19,7 +19,7 @@ public class TabHandler extends Handler {
 
             case 1:
                 boolean canQueryNextPage = false;
-                synchronized (tab.loading) {
+                synchronized (tab.requestLock) {
                     if (msg.arg1 == tab.requestCount) {
                         synchronized (tab.requestIndex) {
                             tab.requestIndex++;
