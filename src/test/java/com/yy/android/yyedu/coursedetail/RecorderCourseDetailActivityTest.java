@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
@@ -53,6 +54,17 @@ public class RecorderCourseDetailActivityTest {
 	public void tearDown() {
 		server.stop();
 		System.clearProperty(AppConfig.SERVER_PROPERTY);
+	}
+
+	@Test
+	public void aCourseIdOfZeroClosesThePage() {
+		Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+		RecorderCourseDetailActivity.launch(home, 0, null);
+		ActivityController<RecorderCourseDetailActivity> controller = Robolectric.buildActivity(
+				RecorderCourseDetailActivity.class, shadowOf(home).getNextStartedActivity()).create();
+		assertEquals("课程id错误", ShadowToast.getTextOfLatestToast());
+		assertTrue(controller.get().isFinishing());
+		controller.destroy();
 	}
 
 	private static String playToast(RecorderCourseDetailActivity activity) {
