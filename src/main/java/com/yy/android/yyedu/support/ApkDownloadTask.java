@@ -52,7 +52,9 @@ class ApkDownloadTask implements Runnable{
 				currentLength += downloadCount;
 				// Percent of the reported content length. Example: 512000 of 1024000 bytes gives
 				// 50.
-				ApkUpdater.downloadProgress = (int) (currentLength / (float) length * 100);
+				if (length > 0) {
+					ApkUpdater.downloadProgress = (int) (currentLength / (float) length * 100);
+				}
 				if (downloadCount <= 0) {
 					break;
 				}
