@@ -25,7 +25,7 @@ public class ApkUpdater {
 
     static int downloadProgress = 0;
 
-    boolean cancelled = false;
+    volatile boolean cancelled = false;
 
     private Thread downloadThread = null;
 
