@@ -1535,7 +1535,7 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
         // A null token removes every pending callback and message.
         timerHandler.removeCallbacksAndMessages(null);
         if (animationHandler != null) {
-            animationHandler.removeCallbacks(null);
+            animationHandler.removeCallbacksAndMessages(null);
             animationHandler = null;
         }
         if (balloonView != null) {
