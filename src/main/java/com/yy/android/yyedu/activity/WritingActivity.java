@@ -1053,8 +1053,11 @@ public class WritingActivity extends LoginKickoffActivity {
 		if (bitmap != null) {
 			try {
 				out = new FileOutputStream(targetPath);
-				bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-				showToast("图片保存成功: " + targetPath);
+				if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
+					showToast("图片保存成功: " + targetPath);
+				} else {
+					targetPath = null;
+				}
 			} catch (FileNotFoundException e) {
 				Logger2.logException("WritingActivity", e);
 				targetPath = null;
