@@ -28,9 +28,8 @@ public class HttpDownloaderTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    @Test
-    public void pakIsDownloadedThenUnpacked() throws Exception {
-        LocalApiServer server = LocalApiServer.start(0, LocalApiServer.defaultDataDir());
+    /** Downloads url as frame f1 into the temporary folder and returns the finished result. */
+    private HttpResult download(String url) throws InterruptedException {
         final HttpResult[] done = new HttpResult[1];
         final CountDownLatch latch = new CountDownLatch(1);
         HttpDownloader downloader = new HttpDownloader(new HttpDownloader.EventListener() {
@@ -45,15 +44,25 @@ public class HttpDownloaderTest {
             }
         }, tmp.getRoot().getPath());
         try {
-            String url = server.baseUrl() + "/files/wb/lesson3001.pak";
             downloader.requestDownload("f1", url);
             assertTrue(latch.await(20, TimeUnit.SECONDS));
-            assertEquals(FileUtils.getFilePathByUrl(url), done[0].getPath());
-            PakInfo pak = FileUtils.unpackageWhiteboardPak(done[0].getPath(), url);
+            return done[0];
+        } finally {
+            downloader.stop();
+        }
+    }
+
+    @Test
+    public void pakIsDownloadedThenUnpacked() throws Exception {
+        LocalApiServer server = LocalApiServer.start(0, LocalApiServer.defaultDataDir());
+        try {
+            String url = server.baseUrl() + "/files/wb/lesson3001.pak";
+            HttpResult done = download(url);
+            assertEquals(FileUtils.getFilePathByUrl(url), done.getPath());
+            PakInfo pak = FileUtils.unpackageWhiteboardPak(done.getPath(), url);
             assertEquals(0, pak.getRc());
             assertEquals("frame1.png", pak.getFileInfos().get(0).getFileName());
         } finally {
-            downloader.stop();
             server.stop();
         }
     }
@@ -61,19 +70,6 @@ public class HttpDownloaderTest {
     @Test
     public void partlyDownloadedPakIsResumedIntoTheWholeFile() throws Exception {
         LocalApiServer server = LocalApiServer.start(0, LocalApiServer.defaultDataDir());
-        final HttpResult[] done = new HttpResult[1];
-        final CountDownLatch latch = new CountDownLatch(1);
-        HttpDownloader downloader = new HttpDownloader(new HttpDownloader.EventListener() {
-            @Override
-            public void onDownloadProgress(String frameId, HttpResult httpResult) {
-            }
-
-            @Override
-            public void onDownloadFinish(String frameId, HttpResult httpResult) {
-                done[0] = httpResult;
-                latch.countDown();
-            }
-        }, tmp.getRoot().getPath());
         try {
             String url = server.baseUrl() + "/files/wb/lesson3001.pak";
             byte[] whole = Files.readAllBytes(new File(LocalApiServer.defaultDataDir(), "files/wb/lesson3001.pak").toPath());
@@ -84,12 +80,10 @@ public class HttpDownloaderTest {
             out.write(whole, 0, whole.length / 2);
             out.close();
 
-            downloader.requestDownload("f1", url);
-            assertTrue(latch.await(20, TimeUnit.SECONDS));
-            assertTrue(Arrays.equals(whole, Files.readAllBytes(new File(done[0].getPath()).toPath())));
-            assertEquals(0, FileUtils.unpackageWhiteboardPak(done[0].getPath(), url).getRc());
+            HttpResult done = download(url);
+            assertTrue(Arrays.equals(whole, Files.readAllBytes(new File(done.getPath()).toPath())));
+            assertEquals(0, FileUtils.unpackageWhiteboardPak(done.getPath(), url).getRc());
         } finally {
-            downloader.stop();
             server.stop();
         }
     }

@@ -43,14 +43,20 @@ public class RemarkTargetActivityTest {
         server.stop();
     }
 
-    @Test
-    public void aTargetWithoutANameIsDrawnAsARow() throws Exception {
-        RemarkTargetActivity activity = Robolectric.buildActivity(RemarkTargetActivity.class).setup().get();
+    /** The screen's target list, once the server's targets have loaded. */
+    private static ListView loadedList(RemarkTargetActivity activity) throws InterruptedException {
         ListView list = (ListView) activity.findViewById(ViewIds.target_list);
         for (int i = 0; i < 200 && list.getAdapter().getCount() == 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
+        return list;
+    }
+
+    @Test
+    public void aTargetWithoutANameIsDrawnAsARow() throws Exception {
+        RemarkTargetActivity activity = Robolectric.buildActivity(RemarkTargetActivity.class).setup().get();
+        ListView list = loadedList(activity);
         activity.targetTypes.add(new CourseTypeData());
         int last = activity.targetTypes.size() - 1;
         assertNotNull(list.getAdapter().getView(last, null, list));
@@ -59,11 +65,7 @@ public class RemarkTargetActivityTest {
     @Test
     public void choosingATargetKeepsItAndAnnouncesTheChange() throws Exception {
         RemarkTargetActivity activity = Robolectric.buildActivity(RemarkTargetActivity.class).setup().get();
-        ListView list = (ListView) activity.findViewById(ViewIds.target_list);
-        for (int i = 0; i < 200 && list.getAdapter().getCount() == 0; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        ListView list = loadedList(activity);
         assertEquals(2, list.getAdapter().getCount());
 
         shadowOf(list).performItemClick(1);
