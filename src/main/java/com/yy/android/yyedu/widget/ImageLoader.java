@@ -275,15 +275,18 @@ public class ImageLoader {
 
     /** Writes the stream into the file (its folder is made first) and closes the stream. */
     private static void writeStream(File file, InputStream is) throws IOException {
-        file.getParentFile().mkdirs();
-        FileOutputStream out = new FileOutputStream(file);
+        FileOutputStream out = null;
         try {
+            file.getParentFile().mkdirs();
+            out = new FileOutputStream(file);
             byte[] buf = new byte[8192];
             for (int n; (n = is.read(buf)) > 0;) {
                 out.write(buf, 0, n);
             }
         } finally {
-            out.close();
+            if (out != null) {
+                out.close();
+            }
             is.close();
         }
     }
