@@ -139,17 +139,25 @@ public class MyPlayer extends LinearLayout implements SeekBar.OnSeekBarChangeLis
 		 * unload file
 		 */
 		doClose();
+		if (null != mPlayer) {
+			mPlayer.release();
+			mPlayer = null;
+		}
 
 		/**
 		 * load file to be play
 		 */
 		mPlayer = new MediaPlayer();
-		// The previous player has already been released by doClose above.
+		// The previous player has already been released above.
 		mPlayer.reset();
 		File file = new File(filepath);  
 	    FileInputStream is = new FileInputStream(file);  
-	    mPlayer.setDataSource(is.getFD());  
-		mPlayer.prepare();
+	    try {
+	        mPlayer.setDataSource(is.getFD());  
+	        mPlayer.prepare();
+	    } finally {
+	        is.close();
+	    }
 		
 
         // Once prepared, the timer shows the total length until playback starts updating it.
@@ -162,8 +170,8 @@ public class MyPlayer extends LinearLayout implements SeekBar.OnSeekBarChangeLis
 			@Override
 			public void onCompletion(MediaPlayer mp) {
 				Log.d(TAG, "onCompletion");
-				// Same steps as doStop but without stop(), so the prepared player can be started
-				// again.
+				// Same steps as doStop but without the pause and rewind, as a completed player starts
+				// again from the beginning.
 				if (isFileLoaded()) {
 					Log.d(TAG, "doStop");
 					if (null != mPlayer && mPlayer.isPlaying()) {
@@ -225,7 +233,8 @@ public class MyPlayer extends LinearLayout implements SeekBar.OnSeekBarChangeLis
 		if (isFileLoaded()) {
 			Log.d(TAG, "doStop");
 			if (null != mPlayer && mPlayer.isPlaying()) {
-				mPlayer.stop();
+				mPlayer.pause();
+				mPlayer.seekTo(0);
 				setPlayPos(mPlayer.getDuration());
 			}
 			removeUpdateTask();
