@@ -17,6 +17,7 @@ public class PublishDialog extends AlertDialog {
 	private ProgressBar mProgressBar;
 	private int mProgress;
 	private int mMax;
+	private CharSequence mMessage;
 	
 	public PublishDialog(Context context) {
 		super(context);
@@ -30,6 +31,9 @@ public class PublishDialog extends AlertDialog {
 		View view = LayoutInflater.from(getContext()).inflate(LayoutIds.publish_dialog, null);
 		mProgressBar = (ProgressBar) view.findViewById(ViewIds.publish_dialog_progressbar);
 		mMessageTv = (TextView) view.findViewById(ViewIds.publish_dialog_tv_message);
+		if(0 != mMax) mProgressBar.setMax(mMax);
+		mProgressBar.setProgress(mProgress);
+		if(null != mMessage) mMessageTv.setText(mMessage);
 		// The view must be set before super.onCreate for AlertDialog to install it.
 		setView(view);
 		super.onCreate(savedInstanceState);
@@ -50,7 +54,8 @@ public class PublishDialog extends AlertDialog {
 
 	@Override
 	public void setMessage(CharSequence message) {
-		// Before onCreate the text view is null and the message is dropped.
+		// Before onCreate the text view is null; the message is kept and applied in onCreate.
+		mMessage = message;
 		if(null != mMessageTv) mMessageTv.setText(message);
 	}
 	
