@@ -297,6 +297,15 @@ public class PullToRefreshListView extends ListView implements
                 isBack = false;
                 break;
 
+            case MotionEvent.ACTION_CANCEL:
+                if (state != TOP_REFRESHING) {
+                    state = TOP_REFRESH_DONE;
+                    changeHeaderViewByState();
+                }
+                isRecored = false;
+                isBack = false;
+                break;
+
             case MotionEvent.ACTION_MOVE:
                 int tempY = (int) event.getY();
                 // A gesture that began lower down can start a pull once the list has scrolled to
@@ -406,8 +415,11 @@ public class PullToRefreshListView extends ListView implements
         switch (state) {
         case RELEASE_TO_REFRESH_TOP:
 
+            arrowImageView.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.GONE);
             tipsTextview.setVisibility(View.VISIBLE);
+            arrowImageView.clearAnimation();
+            arrowImageView.startAnimation(animation);
 
             tipsTextview.setText("请释放刷新...");
             Log.v("@@@@@@", "RELEASE_TO_REFRESH_TOP 这是第  " + (stepCounter++)
@@ -416,8 +428,11 @@ public class PullToRefreshListView extends ListView implements
         case PULL_TO_REFRESH_TOP:
             progressBar.setVisibility(View.GONE);
             tipsTextview.setVisibility(View.VISIBLE);
+            arrowImageView.clearAnimation();
+            arrowImageView.setVisibility(View.VISIBLE);
             if (isBack) {
                 isBack = false;
+                arrowImageView.startAnimation(reverseAnimation);
                 tipsTextview.setText("取消刷新...");
             } else {
                 tipsTextview.setText("下拉刷新");
@@ -430,6 +445,8 @@ public class PullToRefreshListView extends ListView implements
         case TOP_REFRESHING:
             // Zero padding keeps the whole header visible while loading.
             headView.setPadding(0, 0, 0, 0);
+            arrowImageView.clearAnimation();
+            arrowImageView.setVisibility(View.GONE);
             progressBar.setVisibility(View.VISIBLE);
             tipsTextview.setText("刷新中...");
             Log.v("@@@@@@",
@@ -438,6 +455,8 @@ public class PullToRefreshListView extends ListView implements
         case TOP_REFRESH_DONE:
             headView.setPadding(0, headContentHeight * -1, 0, 0);
 
+            arrowImageView.clearAnimation();
+            arrowImageView.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.GONE);
 
             tipsTextview.setText("已经加载完毕");
