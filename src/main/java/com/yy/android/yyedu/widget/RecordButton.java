@@ -77,8 +77,8 @@ public class RecordButton extends FrameLayout {
     }
 
     private void startRecordAnimation() {
-        // One full turn every 500 ms, repeating until pause() ends it. Each start creates a new
-        // animator.
+        // One full turn every 500 ms, repeating until pause() or reset() ends it. Each start
+        // creates a new animator.
         rotationAnimator = ObjectAnimator.ofFloat(mBgImage, View.ROTATION, 0, 360);
         rotationAnimator.setDuration(500);
         rotationAnimator.setRepeatCount(ValueAnimator.INFINITE);
@@ -93,6 +93,10 @@ public class RecordButton extends FrameLayout {
 
     public void reset() {
         mState = STATE_IDLE;
+        if (rotationAnimator != null) {
+            rotationAnimator.end();
+            rotationAnimator = null;
+        }
         mBgImage.setImageResource(DrawableResources.btn_record_idle);
         mIcImage.setImageResource(DrawableResources.ic_record);
     }
