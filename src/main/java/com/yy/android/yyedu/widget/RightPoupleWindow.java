@@ -41,7 +41,7 @@ public class RightPoupleWindow extends PopupWindow{
 		setHeight(LayoutParams.WRAP_CONTENT);
 		setFocusable(true);  
 		// 设置popupview背景
-		ColorDrawable dw = new ColorDrawable(ColorResourceIds.popule_background);
+		ColorDrawable dw = new ColorDrawable(context.getResources().getColor(ColorResourceIds.popule_background));
 		setBackgroundDrawable(dw);
 		
 		// 初始化
