@@ -223,7 +223,7 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
      */
     public void setRightCustomView(View customRightView) {
         mRightBtn.setVisibility(View.GONE);
-        mRightCustomViewParent.addView(customRightView, customRightView.getLayoutParams());
+        mRightCustomViewParent.addView(customRightView);
         mRightCustomViewParent.setVisibility(View.VISIBLE);
     }
 
