@@ -71,6 +71,8 @@ public class VerticalSwipeView extends View {
 			case MotionEvent.ACTION_DOWN:
 				mDownX = ev.getX();
 				mDownY = ev.getY();
+				mXVelocity = 0;
+				mYVelocity = 0;
 				break;
 			case MotionEvent.ACTION_MOVE:
 				// A unit of 1000 gives pixels per second, matching mMinVelocity; only the velocity
@@ -88,7 +90,7 @@ public class VerticalSwipeView extends View {
 				deltaY = Math.abs(deltaY);
 				
 				// 速度或距离足够时视为滑动，否则视为点击
-				if (mYVelocity > mMinVelocity || deltaY > mPagingTouchSlop) {
+				if (Math.abs(mYVelocity) > mMinVelocity || deltaY > mPagingTouchSlop) {
 					if (mSwipeListener != null) {
 						// Screen y grows downward, so a larger up y means the finger moved down
 						// and onDown fires.
