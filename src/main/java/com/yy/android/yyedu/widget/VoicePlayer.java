@@ -144,6 +144,7 @@ public class VoicePlayer extends LinearLayout implements DownloadListener {
 			// Set before the download so further taps on this url take the toggle branch; onFail
 			// clears it so the next tap retries.
 			sCurrentUrl = url;
+			prepared = false;
 			DownloadInfo info = new DownloadInfo();
 			info.url = url;
 			// Every download writes the same file, overwriting the previous clip.
@@ -274,6 +275,7 @@ public class VoicePlayer extends LinearLayout implements DownloadListener {
 				mediaPlayer.prepare();
 			} catch (Exception e) {
 				Logger2.error(VoicePlayer.this, e);
+				sCurrentUrl = null;
 			}
 		}
 	}
