@@ -28,6 +28,7 @@ public class VoiceRecordButton extends Button {
 
     public VoiceRecordButton(Context context) {
         super(context);
+        init();
     }
 
     public VoiceRecordButton(Context context, AttributeSet attrs, int defStyle) {
