@@ -76,8 +76,8 @@ public class Marshallable {
         byte[] bytes;
         if (nestedForm) {
             v.marshall(tmp);
-            bytes = new byte[tmp.position()];
-            System.arraycopy(tmp.array(), 0, bytes, 0, bytes.length);
+            bytes = new byte[v.mBuffer.position()];
+            System.arraycopy(v.mBuffer.array(), 0, bytes, 0, bytes.length);
         } else {
             v.mBuffer = tmp;
             bytes = v.marshall();
