@@ -38,6 +38,7 @@ public class PushService extends Service {
 		 try {
 			 pushThread.unregisterNetworkReceiver(this);
 			 pushThread.logoutAndTerminate();
+			 pushThread.interrupt();
 			 pushThread = null;
 		} catch (Exception e) {
 			LogUtils.logException("push_service", e);
