@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -20,6 +22,7 @@ import com.yy.android.yyedu.data.Topic;
 import com.yy.android.yyedu.data.UserInfo;
 import com.yy.android.yyedu.app.YYEduApplication;
 import com.yy.android.yyedu.login.LoginController;
+import com.yy.android.yyedu.widget.PullToRefreshListView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
 
@@ -132,5 +136,22 @@ public class ClassCircleTest {
 		final ViewPager pager = shower.findViewById(ViewIds.viewpager);
 		waitFor(() -> ((ImageView) pager.getChildAt(0)).getDrawable() != null);
 		assertNotNull(((ImageView) pager.getChildAt(0)).getDrawable());
+	}
+
+	/** A pull on the topic list that a parent takes over (a cancel) hides the header again. */
+	@Test
+	public void aCancelledPullHidesTheHeaderAgain() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClassCircleActivity.class);
+		ClassCircleActivity circle = Robolectric.buildActivity(ClassCircleActivity.class, intent).setup().get();
+		final PullToRefreshListView qa = circle.findViewById(R.id.class_circle_lv_qa);
+		waitFor(() -> qa.getAdapter().getCount() > qa.getHeaderViewsCount() + qa.getFooterViewsCount() + 1);
+		int hidden = qa.getHeadView().getPaddingTop();
+		long t = SystemClock.uptimeMillis();
+		qa.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+		qa.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 40, 0));
+		qa.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 70, 0));
+		assertTrue(qa.getHeadView().getPaddingTop() > hidden);
+		qa.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_CANCEL, 100, 70, 0));
+		assertEquals(hidden, qa.getHeadView().getPaddingTop());
 	}
 }
