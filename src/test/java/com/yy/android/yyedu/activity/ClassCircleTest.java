@@ -21,7 +21,9 @@ import com.yy.android.yyedu.data.Post;
 import com.yy.android.yyedu.data.Topic;
 import com.yy.android.yyedu.data.UserInfo;
 import com.yy.android.yyedu.app.YYEduApplication;
+import com.yy.android.yyedu.audio.Mp3DownloadThread;
 import com.yy.android.yyedu.login.LoginController;
+import com.yy.android.yyedu.util.AppPathHelper;
 import com.yy.android.yyedu.widget.PullToRefreshListView;
 
 import org.junit.After;
@@ -31,6 +33,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.util.concurrent.Callable;
 
@@ -153,5 +157,24 @@ public class ClassCircleTest {
 		assertTrue(qa.getHeadView().getPaddingTop() > hidden);
 		qa.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_CANCEL, 100, 70, 0));
 		assertEquals(hidden, qa.getHeadView().getPaddingTop());
+	}
+
+	/** A topic's voice whose file can't be prepared is fetched and played again on the next tap. */
+	@Test
+	public void aVoiceThatFailedToLoadPlaysOnTheNextTap() throws Exception {
+		Intent intent = new Intent().putExtra("extra_cid", 1001).putExtra("extra_tid", 303).putExtra("extra_fid", 2);
+		final TopicDetailActivity detail = Robolectric.buildActivity(TopicDetailActivity.class, intent).setup().get();
+		waitFor(() -> detail.topic != null);
+		final ShadowMediaPlayer[] player = new ShadowMediaPlayer[1];
+		ShadowMediaPlayer.setCreateListener((created, shadow) -> player[0] = shadow);
+		// The downloaded file isn't known to the media shadow yet, so the first prepare fails.
+		detail.findViewById(ViewIds.voice_view).performClick();
+		waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t instanceof Mp3DownloadThread));
+		assertEquals(ShadowMediaPlayer.State.IDLE, player[0].getState());
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(AppPathHelper.getUserDir() + "/mtmp.mp3"),
+				new ShadowMediaPlayer.MediaInfo(5000, 0));
+		detail.findViewById(ViewIds.voice_view).performClick();
+		waitFor(() -> player[0].getState() == ShadowMediaPlayer.State.STARTED);
+		assertEquals(ShadowMediaPlayer.State.STARTED, player[0].getState());
 	}
 }
