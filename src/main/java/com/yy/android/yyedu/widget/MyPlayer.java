@@ -139,16 +139,12 @@ public class MyPlayer extends LinearLayout implements SeekBar.OnSeekBarChangeLis
 		 * unload file
 		 */
 		doClose();
-		if (null != mPlayer) {
-			mPlayer.release();
-			mPlayer = null;
-		}
 
 		/**
 		 * load file to be play
 		 */
 		mPlayer = new MediaPlayer();
-		// The previous player has already been released above.
+		// The previous player has already been released by doClose above.
 		mPlayer.reset();
 		File file = new File(filepath);  
 	    FileInputStream is = new FileInputStream(file);  
@@ -163,8 +159,6 @@ public class MyPlayer extends LinearLayout implements SeekBar.OnSeekBarChangeLis
         // Once prepared, the timer shows the total length until playback starts updating it.
         setPlayPos(mPlayer.getDuration());
         
-		is.close();
-		
 		mPlayer.setLooping(false);
 		mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 			@Override
@@ -286,6 +280,10 @@ public class MyPlayer extends LinearLayout implements SeekBar.OnSeekBarChangeLis
 			mPlayingFilename = null;
             if(mListenerPlayerStateChanged != null) 
 				mListenerPlayerStateChanged.onPlayStateChanged(MyPlayerPlayState.EState_Unloaded, false);
+		} else if (null != mPlayer) {
+			// A player whose prepare threw holds no file but is released all the same.
+			mPlayer.release();
+			mPlayer = null;
 		}
 	}
 	
