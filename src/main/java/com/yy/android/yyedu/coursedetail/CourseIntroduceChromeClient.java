@@ -28,7 +28,7 @@ class CourseIntroduceChromeClient extends WebChromeClient {
     @Override
     public void onReceivedTitle(WebView view, String title) {
         super.onReceivedTitle(view, title);
-        // The first title received calls loadContent once. titleLoaded stops later titles, for
+        // The first title received calls showContent once. pageLoaded stops later titles, for
         // example from a reload, from calling it again.
         if(!activity.pageLoaded){
             activity.pageLoaded = true;

@@ -18,7 +18,7 @@ class PlayPositionRunnable implements Runnable {
         Logger2.logFormat(this, "Play Position: %s",
                 record);
         // Only a positive saved position is restored. A missing or zero record keeps the current
-        // playPosition.
+        // startPosition.
         if (record != null && record.position > 0) {
             activity.startPosition = (int) record.position;
         }

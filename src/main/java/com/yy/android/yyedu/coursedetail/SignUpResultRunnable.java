@@ -19,7 +19,7 @@ class SignUpResultRunnable implements Runnable {
             if(resp.getApplyCount() == -1001){
                 UiUtils.showToast(signUpTask.activity,"报名人数已经达到上限");
             }else{
-                // The course and the chosen class both move to state 15 before refreshClassState
+                // The course and the chosen class both move to state 15 before refreshViews
                 // runs, so the refresh sees it. Message 2 then updates the offline tab.
                 signUpTask.activity.courseDetail.setState(15);
                 signUpTask.activity.courseDetail.getClassesList().get(signUpTask.classIndex).setState(15);

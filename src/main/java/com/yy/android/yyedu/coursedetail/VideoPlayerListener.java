@@ -15,7 +15,7 @@ class VideoPlayerListener implements PlayerCallback {
 
     @Override
     public void onVideoSizeReady(int width, int height) {
-        // Set before posting, so playPosition is already 0 when SetVideoSizeRunnable runs.
+        // Set before posting, so startPosition is already 0 when SetVideoSizeRunnable runs.
         activity.startPosition = 0;
         activity.runOnUiThread(new SetVideoSizeRunnable(this, width, height));
     }

@@ -176,7 +176,7 @@ public class AlarmScheduler {
                 // now should be early enough
                 if(!now.before(convertedDate)) continue;
                 // compute alarm time
-                // timeInterval is how long the alarm stays from current time.
+                // alarmTime is how long the alarm stays from current time.
                 alarmTime = convertedDate.getTime() - now.getTime() - (1000 * advanceTime);  // in ms
                 // get the earlist one.
                 if(alarmTime < lastInterval) {

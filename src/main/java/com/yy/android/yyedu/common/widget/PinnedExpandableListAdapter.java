@@ -154,7 +154,7 @@ public abstract class PinnedExpandableListAdapter<K, V> extends
 		int realPosition = position;
 		int section = getSectionForPosition(realPosition);
 		int nextSectionPosition = getPositionForSection(section + 1);
-		// The row just before the next group's first child triggers PUSHED_UP. With counts 3 and
+		// The row just before the next group's first child triggers PINNED_HEADER_PUSHED_UP. With counts 3 and
 		// 2, position 2 is pushed up because the next section starts at 3.
 		if (nextSectionPosition != -1 && realPosition == nextSectionPosition - 1) {
 			return PINNED_HEADER_PUSHED_UP;

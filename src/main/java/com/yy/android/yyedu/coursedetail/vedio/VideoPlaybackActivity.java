@@ -157,7 +157,7 @@ public class VideoPlaybackActivity extends Activity {
         // Unregistered in onDestroy. Registration and unregistration must stay paired.
         registerReceiver(this.actionReceiver, filter);
         hideController();
-        // openVideo returns early while surfaceHolder is null.
+        // startPlayback returns early while surfaceHolder is null.
         surfaceHolder = null;
 
         StatReporter.reportGoRecordLesson();
@@ -341,7 +341,7 @@ public class VideoPlaybackActivity extends Activity {
     }
 
     final void showPlayFailed() {
-        // Saved so the next openVideo seeks back to where playback failed.
+        // Saved so the next startPlayback seeks back to where playback failed.
         resumePosition = getPlayerPosition();
         hideLoading();
         hideContinueButton();
