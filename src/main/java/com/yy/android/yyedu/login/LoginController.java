@@ -264,20 +264,20 @@ public class LoginController {
 		}
 	}
 
-	void handlePicCode(LoginEvent.ETPicCode arg1) {
+	void handlePicCode(LoginEvent.ETPicCode event) {
 		unregisterHandler();
 		// The listener is not cleared, so the follow-up verify call may pass a new one.
 		loginState = 2;
 		if (listener != null) {
-			listener.onPicCodeRequired(arg1);
+			listener.onPicCodeRequired(event);
 		}
 	}
 
-	void handleDynamicToken(LoginEvent.ETDynamicToken arg1) {
+	void handleDynamicToken(LoginEvent.ETDynamicToken event) {
 		unregisterHandler();
 		loginState = 2;
 		if (listener != null) {
-			listener.onDynamicTokenRequired(arg1);
+			listener.onDynamicTokenRequired(event);
 		}
 	}
 
@@ -289,20 +289,20 @@ public class LoginController {
 		}
 	}
 
-	void handleLogout(LoginEvent.ETLogout arg1) {
+	void handleLogout(LoginEvent.ETLogout event) {
 		// Logout does not change loginState.
-		Logger2.info(this, "onLogout: " + (arg1 != null ? arg1.toString() : ""));
+		Logger2.info(this, "onLogout: " + (event != null ? event.toString() : ""));
 		unregisterHandler();
 		if (listener != null) {
-			listener.onLogout(arg1);
+			listener.onLogout(event);
 		}
 	}
 
-	void handleReportTimeout(ReportEvent.ETReportTimeout arg1) {
+	void handleReportTimeout(ReportEvent.ETReportTimeout event) {
 		unregisterHandler();
 		loginState = 2;
 		if (listener != null) {
-			listener.onReportTimeout(arg1);
+			listener.onReportTimeout(event);
 		}
 	}
 

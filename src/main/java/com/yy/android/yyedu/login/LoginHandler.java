@@ -33,18 +33,18 @@ class LoginHandler extends YYHandler {
 	}
 	
 	@MessageHandler(message = 10014)
-	public void onPicCode(LoginEvent.ETPicCode arg1) {
+	public void onPicCode(LoginEvent.ETPicCode event) {
 		LoginController controller = controllerRef.get();
 		if (controller != null) {
-			controller.handlePicCode(arg1);
+			controller.handlePicCode(event);
 		}
 	}
 	
 	@MessageHandler(message = 10026)
-	public void onDynamicToken(LoginEvent.ETDynamicToken arg1) {
+	public void onDynamicToken(LoginEvent.ETDynamicToken event) {
 		LoginController controller = controllerRef.get();
 		if (controller != null) {
-			controller.handleDynamicToken(arg1);
+			controller.handleDynamicToken(event);
 		}
 	}
 	
@@ -57,18 +57,18 @@ class LoginHandler extends YYHandler {
 	}
 	
 	@MessageHandler(message = 10002)
-	public void onLogout(LoginEvent.ETLogout arg1) {
+	public void onLogout(LoginEvent.ETLogout event) {
 		LoginController controller = controllerRef.get();
 		if (controller != null) {
-			controller.handleLogout(arg1);
+			controller.handleLogout(event);
 		}
 	}
 	
 	@MessageHandler(message = 30004)
-	public void onReportTimeout(ReportEvent.ETReportTimeout arg1) {
+	public void onReportTimeout(ReportEvent.ETReportTimeout event) {
 		LoginController controller = controllerRef.get();
 		if (controller != null) {
-			controller.handleReportTimeout(arg1);
+			controller.handleReportTimeout(event);
 		}
 	}
 }

@@ -25,6 +25,6 @@ public interface LoginListener extends Serializable{
 	public void onDynamicTokenError(ETDynamicTokenErr dynamicTokenErr);
 	public void onLogout(ETLogout logout);
 	public void onPicCodeRequired(ETPicCode ev); // 需要图形校验码
-	public void onReportTimeout(ReportEvent.ETReportTimeout arg1);
+	public void onReportTimeout(ReportEvent.ETReportTimeout reportTimeout);
 
 }
