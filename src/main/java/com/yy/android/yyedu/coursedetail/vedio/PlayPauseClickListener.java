@@ -14,7 +14,7 @@ class PlayPauseClickListener implements View.OnClickListener{
 	
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// A pending restart takes priority over toggling: playback restarts from the current
 		// position and the button shows the pause icon.
 		if (activity.restartPending) {

@@ -22,8 +22,8 @@ class PlaybackHandler extends Handler{
 	}
 
 	@Override
-	public void handleMessage(final Message paramAnonymousMessage) {
-		switch (paramAnonymousMessage.what) {
+	public void handleMessage(final Message msg) {
+		switch (msg.what) {
 		case 1: {
 			String url = null;
 			if (!TextUtils.isEmpty(activity.videoUrl)) {
@@ -39,7 +39,7 @@ class PlaybackHandler extends Handler{
 			break;
 		}
 		case 2:
-			activity.player.seekTo(paramAnonymousMessage.arg1);
+			activity.player.seekTo(msg.arg1);
 			break;
 		case 4:
 			if (activity.player.isPlaying()) {

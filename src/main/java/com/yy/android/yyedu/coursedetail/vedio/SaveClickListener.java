@@ -12,7 +12,7 @@ class SaveClickListener implements View.OnClickListener {
 	
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// The position is captured before restarting so playback resumes where it was;
 		// restartPending is left untouched.
 		activity.resumePosition = activity.getPlayerPosition();

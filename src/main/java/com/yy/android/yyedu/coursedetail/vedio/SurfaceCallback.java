@@ -11,9 +11,9 @@ class SurfaceCallback implements  SurfaceHolder.Callback{
 	}
 
 	@Override
-	public void surfaceChanged(SurfaceHolder paramAnonymousSurfaceHolder,
-			int paramAnonymousInt1, int paramAnonymousInt2,
-			int paramAnonymousInt3) {
+	public void surfaceChanged(SurfaceHolder holder,
+			int format, int width,
+			int height) {
 	}
 
 	@Override
@@ -36,7 +36,7 @@ class SurfaceCallback implements  SurfaceHolder.Callback{
 	}
 
 	@Override
-	public void surfaceDestroyed(SurfaceHolder paramAnonymousSurfaceHolder) {
+	public void surfaceDestroyed(SurfaceHolder holder) {
 		// The holder is cleared and the paused flags are set before the player pauses.
 		activity.surfaceHolder = null;
 		VideoPlaybackActivity.paused = true;
