@@ -930,8 +930,8 @@ public class RecorderCourseDetailActivity extends BaseActivity {
 		Logger2.debug(this, "classId: %d", classId);
 		List<NameValuePair> parameters = new ArrayList<NameValuePair>();
 		parameters.add(new BasicNameValuePair("ticket", token));
-		String paramString = URLEncodedUtils.format(parameters, "utf-8");
-		String baseUrl = taskUrl + "?" + paramString;
+		String query = URLEncodedUtils.format(parameters, "utf-8");
+		String baseUrl = taskUrl + "?" + query;
 		return baseUrl;
 	}
 	

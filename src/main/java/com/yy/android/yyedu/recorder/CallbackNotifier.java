@@ -8,8 +8,8 @@ class CallbackNotifier implements Runnable {
     private final PositionListener listener;
     private int value = 0;
     
-    public CallbackNotifier(OralRecorder recorder2, PositionListener listener, int callbackValue ) {
-        this.recorder = recorder2;
+    public CallbackNotifier(OralRecorder recorder, PositionListener listener, int callbackValue ) {
+        this.recorder = recorder;
         this.listener = listener;
         value = callbackValue;
     }

@@ -12,8 +12,8 @@ import java.util.Locale;
 public class LessonStartComparator implements Comparator {
 
 	@Override
-	public int compare(Object arg0, Object arg1) {
-		 return compareStartTime((ProtoLessonInfo)arg0, (ProtoLessonInfo)arg1);
+	public int compare(Object o1, Object o2) {
+		 return compareStartTime((ProtoLessonInfo)o1, (ProtoLessonInfo)o2);
 	}
 
 	public int compareStartTime(ProtoLessonInfo o1, ProtoLessonInfo o2) {

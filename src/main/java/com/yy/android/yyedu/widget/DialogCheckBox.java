@@ -78,7 +78,7 @@ public class DialogCheckBox extends Dialog{
 		mButtonA.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				if (mListener != null) {
 					mListener.onDialogSelect(UserSelect_A);
 				}	
@@ -97,7 +97,7 @@ public class DialogCheckBox extends Dialog{
 		mButtonB.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				if (mListener != null) {
 					mListener.onDialogSelect(UserSelect_B);
 				}

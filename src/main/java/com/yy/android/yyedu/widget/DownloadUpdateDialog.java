@@ -48,7 +48,7 @@ public class DownloadUpdateDialog extends Dialog{
 		cancelButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				if (mListener != null) {
 					mListener.onButtonClick(UserSelect_A);
 				}	
