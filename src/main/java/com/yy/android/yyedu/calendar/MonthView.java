@@ -1,6 +1,7 @@
 package com.yy.android.yyedu.calendar;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.LayoutInflater;
@@ -345,9 +346,9 @@ public class MonthView extends LinearLayout {
                 if (!cell.isCurrentMonth())
                     dayView.setTextColor(getContext().getResources().getColor(ColorResourceIds.calendar_text_inactive));
                 else
-                    dayView.setTextColor(-1);
+                    dayView.setTextColor(Color.WHITE);
             } else
-                dayView.setTextColor(-1);
+                dayView.setTextColor(Color.WHITE);
 
             dayLayout.setBackgroundDrawable(null);
             bubbleView.setBackgroundDrawable(whiteCircleDrawable);
