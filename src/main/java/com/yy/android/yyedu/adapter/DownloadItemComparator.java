@@ -20,12 +20,10 @@ class DownloadItemComparator implements Comparator {
 	}
 
 	public int compareDownloadItems(DownloadFile2 first, DownloadFile2 second) {
-		DownloadFile2 d1 = (DownloadFile2) first;
-		DownloadFile2 d2 = (DownloadFile2) second;
 		// Sorts by descending downloadId; for example, ids 5 and 2 give 2 - 5 = -3, so 5 sorts
 		// first. The long difference is cast to int, so gaps beyond the int range wrap and can
 		// flip the sign.
-		return (int) (d2.getDownloadId() - d1.getDownloadId());
+		return (int) (second.getDownloadId() - first.getDownloadId());
 	}
 
 }

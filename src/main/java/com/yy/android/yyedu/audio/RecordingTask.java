@@ -133,7 +133,7 @@ class RecordingTask implements Runnable {
 				byte[] bufferBytes = byteBuffer.array();
 
 				for (int i = 0; i < realReadSize; i++) {
-					actualVolume = (int) Math.max(Math.abs(bufferBytes[i]), actualVolume);
+					actualVolume = Math.max(Math.abs(bufferBytes[i]), actualVolume);
 				}
 
 				maxPossibleVolume = 256;// 8位pcm最大振幅

@@ -164,8 +164,8 @@ public class BitmapDecoder {
         long height = bitmapOptions.outHeight;
         
         // The budget is a quarter of the largest heap the runtime allows.
-        long maxMemory = (long) (Runtime.getRuntime().maxMemory() / 4);
-        if ((long) (width * height *4) > maxMemory) {
+        long maxMemory = Runtime.getRuntime().maxMemory() / 4;
+        if (width * height *4 > maxMemory) {
             // 如果图片在内存中的位图大小超过系统分配给Applicaton的最大空间的1/4（有可能导致内存溢出）
             // 那么将通过缩放比例来缩小图片尺寸，反算得到保持长宽比例的真实长宽
             long bitmapSize = width * height * 4;

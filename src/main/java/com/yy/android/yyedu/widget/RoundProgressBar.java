@@ -348,7 +348,7 @@ public class RoundProgressBar extends View {
 		if(progress > max){
 			progress = max;
 		}
-	     int angle = (int) (progress * 360 / max);
+	     int angle = progress * 360 / max;
 	        markPointX = (float) (center + radius * Math.cos(Math.toRadians(angle - 90)) - Math.PI / 2);
 	        markPointY = (float) (center + radius * Math.sin(Math.toRadians(angle - 90)) - Math.PI / 2);
 
