@@ -38,19 +38,19 @@ public class BitmapDecoder {
             Rect mRect = createRect(maxSideLength, maxNumOfPixels);
             int targetWidth = mRect.width();
             int targetHeight = mRect.height();
-            int maxNumOfPixels2;
+            int minSideLength;
             if (targetWidth > targetHeight) {
                 // The larger limit is used as minSideLength, and the two limits multiplied give
                 // the pixel budget. For limits 800 and 600 on a 4000x3000 image, lowerBound is
                 // ceil(sqrt(12,000,000 / 480,000)) = 5 and upperBound is min(5, 3) = 3, so the
                 // sample size is 5.
-                maxNumOfPixels2 = targetWidth;
+                minSideLength = targetWidth;
             } else {
-                maxNumOfPixels2 = targetHeight;            
+                minSideLength = targetHeight;            
             }
             // Compute our sampling rate
             options.inSampleSize =
-                    computeSampleSize(options, maxNumOfPixels2, targetWidth * targetHeight);
+                    computeSampleSize(options, minSideLength, targetWidth * targetHeight);
             // This must be cleared, because the options come from decodeBounds; otherwise
             // decodeStream would again return only bounds.
             options.inJustDecodeBounds = false;           
