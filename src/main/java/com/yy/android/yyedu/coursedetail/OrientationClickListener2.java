@@ -7,8 +7,8 @@ class OrientationClickListener2 implements View.OnClickListener {
 
     final RecorderCourseDetailActivity activity;
 
-    OrientationClickListener2(final RecorderCourseDetailActivity activity2) {
-        activity = activity2;
+    OrientationClickListener2(final RecorderCourseDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -7,9 +7,9 @@ class PlayPositionSaver implements Runnable {
     final RecorderCourseDetailActivity activity;
     final int position;
 
-    PlayPositionSaver(final RecorderCourseDetailActivity activity2, final int position2) {
-        activity = activity2;
-        position = position2;
+    PlayPositionSaver(final RecorderCourseDetailActivity activity, final int position) {
+        this.activity = activity;
+        this.position = position;
     }
 
     @Override

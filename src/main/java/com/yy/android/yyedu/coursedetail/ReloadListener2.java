@@ -8,8 +8,8 @@ class ReloadListener2 implements LoadingLayout.OnLoadingLayoutListener {
 
     final RecorderCourseDetailActivity activity;
 
-    ReloadListener2(final RecorderCourseDetailActivity activity2) {
-        activity = activity2;
+    ReloadListener2(final RecorderCourseDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -4,8 +4,8 @@ class StopPlayerTask implements Runnable {
 
     final RecorderCourseDetailActivity activity;
 
-    StopPlayerTask(final RecorderCourseDetailActivity activity2) {
-        activity = activity2;
+    StopPlayerTask(final RecorderCourseDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -6,8 +6,8 @@ class SurfaceCallback implements SurfaceHolder.Callback {
 
     final RecorderCourseDetailActivity activity;
 
-    SurfaceCallback(final RecorderCourseDetailActivity activity2) {
-        activity = activity2;
+    SurfaceCallback(final RecorderCourseDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override
