@@ -29,20 +29,20 @@ class ChannelAnimationHandler extends Handler {
         if (activity == null)
             return;
         if (msg.what == 1) {
-            float f = 2 + activity.handupView.getHeight();
+            float viewHeight = 2 + activity.handupView.getHeight();
             // Offsets run from the view centre to the mic-button centre, in int arithmetic, so
             // each /2 truncates. Example: parent left 100, button left 20, width 40, anim view 0
-            // to 200 gives f2 = 140 - 100 = 40, animated to 39.
-            float f2 = (activity.bottomView.getLeft() + activity.micImageView.getLeft() + activity.micImageView.getWidth() / 2) - (activity.handupView.getLeft() + activity.handupView.getRight()) / 2;
-            float f3 = (activity.bottomView.getTop() + activity.micImageView.getTop() + activity.micImageView.getHeight() / 2) - (activity.handupView.getTop() + activity.handupView.getBottom()) / 2;
+            // to 200 gives dx = 140 - 100 = 40, animated to 39.
+            float dx = (activity.bottomView.getLeft() + activity.micImageView.getLeft() + activity.micImageView.getWidth() / 2) - (activity.handupView.getLeft() + activity.handupView.getRight()) / 2;
+            float dy = (activity.bottomView.getTop() + activity.micImageView.getTop() + activity.micImageView.getHeight() / 2) - (activity.handupView.getTop() + activity.handupView.getBottom()) / 2;
             // The view shrinks to roughly the button height. Example: button 48, view 190 gives 48
             // / 192 = 0.25.
-            float f4 = ((float) activity.micImageView.getHeight()) / f;
+            float scale = ((float) activity.micImageView.getHeight()) / viewHeight;
             activity.countdownAnimators = new Animator[4];
-            activity.countdownAnimators[0] = ObjectAnimator.ofFloat(activity.handupView, "translationX", new float[]{0.0f, f2 - 1.0f});
-            activity.countdownAnimators[1] = ObjectAnimator.ofFloat(activity.handupView, "translationY", new float[]{0.0f, f3 - 1.0f});
-            activity.countdownAnimators[2] = ObjectAnimator.ofFloat(activity.handupView, "scaleX", new float[]{1.0f, f4});
-            activity.countdownAnimators[3] = ObjectAnimator.ofFloat(activity.handupView, "scaleY", new float[]{1.0f, f4});
+            activity.countdownAnimators[0] = ObjectAnimator.ofFloat(activity.handupView, "translationX", new float[]{0.0f, dx - 1.0f});
+            activity.countdownAnimators[1] = ObjectAnimator.ofFloat(activity.handupView, "translationY", new float[]{0.0f, dy - 1.0f});
+            activity.countdownAnimators[2] = ObjectAnimator.ofFloat(activity.handupView, "scaleX", new float[]{1.0f, scale});
+            activity.countdownAnimators[3] = ObjectAnimator.ofFloat(activity.handupView, "scaleY", new float[]{1.0f, scale});
             activity.countdownAnimatorSet = new AnimatorSet();
             activity.countdownAnimators[0].setDuration(1000L);
             activity.countdownAnimators[1].setDuration(1000L);
@@ -65,10 +65,10 @@ class ChannelAnimationHandler extends Handler {
             // Message 3 moves micIconView onto the mic button without scaling; its end listener
             // enables speaking.
             activity.countdownAnimators = new Animator[2];
-            float f5 = (activity.bottomView.getLeft() + activity.micImageView.getLeft() + activity.micImageView.getWidth() / 2) - (activity.micCountdownView.getLeft() + activity.micCountdownView.getRight()) / 2;
-            float f6 = (activity.bottomView.getTop() + activity.micImageView.getTop() + activity.micImageView.getHeight() / 2) - (activity.micCountdownView.getTop() + activity.micCountdownView.getBottom()) / 2;
-            activity.countdownAnimators[0] = ObjectAnimator.ofFloat(activity.micCountdownView, "translationX", new float[]{0.0f, f5});
-            activity.countdownAnimators[1] = ObjectAnimator.ofFloat(activity.micCountdownView, "translationY", new float[]{0.0f, f6});
+            float dx = (activity.bottomView.getLeft() + activity.micImageView.getLeft() + activity.micImageView.getWidth() / 2) - (activity.micCountdownView.getLeft() + activity.micCountdownView.getRight()) / 2;
+            float dy = (activity.bottomView.getTop() + activity.micImageView.getTop() + activity.micImageView.getHeight() / 2) - (activity.micCountdownView.getTop() + activity.micCountdownView.getBottom()) / 2;
+            activity.countdownAnimators[0] = ObjectAnimator.ofFloat(activity.micCountdownView, "translationX", new float[]{0.0f, dx});
+            activity.countdownAnimators[1] = ObjectAnimator.ofFloat(activity.micCountdownView, "translationY", new float[]{0.0f, dy});
             activity.countdownAnimatorSet = new AnimatorSet();
             activity.countdownAnimators[0].setDuration(1000L);
             activity.countdownAnimators[1].setDuration(1000L);
