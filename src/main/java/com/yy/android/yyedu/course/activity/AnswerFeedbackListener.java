@@ -37,6 +37,6 @@ class AnswerFeedbackListener implements BarrageWindow.AnswerListener {
      * Nothing to do here; the hide tasks clear the answer view themselves.
      */
     @Override
-    public void onAnswerDismiss(int arg0) {
+    public void onAnswerDismiss(int answerLevel) {
     }
 }

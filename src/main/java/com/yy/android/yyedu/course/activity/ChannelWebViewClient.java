@@ -11,8 +11,8 @@ class ChannelWebViewClient extends WebViewClient {
     }
 
     @Override
-    public void onPageFinished(WebView webView, String s) {
-        super.onPageFinished(webView, s);
+    public void onPageFinished(WebView webView, String url) {
+        super.onPageFinished(webView, url);
         // Each finished page posts its own refresh task 100 ms later on uiHandler; earlier posts
         // are never cancelled.
         activity.uiHandler.postDelayed(new ChannelWebViewRefreshTask(this), 100);

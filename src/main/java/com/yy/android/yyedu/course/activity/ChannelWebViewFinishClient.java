@@ -11,8 +11,8 @@ class ChannelWebViewFinishClient extends WebViewClient {
     }
 
     @Override
-    public void onPageFinished(WebView webView, String s) {
-        super.onPageFinished(webView, s);
+    public void onPageFinished(WebView webView, String url) {
+        super.onPageFinished(webView, url);
         // Hides the status view as soon as a page finishes, with no delay, unlike
         // ChannelWebViewClient.
         activity.hideStatusView();

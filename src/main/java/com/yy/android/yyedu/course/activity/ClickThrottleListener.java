@@ -13,12 +13,12 @@ class ClickThrottleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        long l = System.currentTimeMillis();
-        long l1 = l - activity.lastBubbleClickTime;
+        long now = System.currentTimeMillis();
+        long elapsed = now - activity.lastBubbleClickTime;
         // Sends at most one bubble per 1000 ms, and the time is updated only on a send. Example:
         // last send 5000, click at 6000 ignored, 6001 sent.
-        if (activity.balloonEnabled && l1 > 1000) {
-            activity.lastBubbleClickTime = l;
+        if (activity.balloonEnabled && elapsed > 1000) {
+            activity.lastBubbleClickTime = now;
             activity.eduSuitHandler.sendAtmosphereRequest(1);
             StatReporter.reportBubbleAction(activity, activity.reportUid);
         }

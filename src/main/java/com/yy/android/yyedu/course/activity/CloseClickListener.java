@@ -8,8 +8,8 @@ import android.view.View;
 class CloseClickListener implements View.OnClickListener {
     final CourseEvaluationActivity activity;
 
-    CloseClickListener(CourseEvaluationActivity activity1) {
-        this.activity = activity1;
+    CloseClickListener(CourseEvaluationActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -14,7 +14,7 @@ class DesktopSharePlayListener implements PlayListner {
     }
 
     @Override
-    public void OnPlayPause(long l) {
+    public void OnPlayPause(long pausedMs) {
         // The pause app-id check happens later, in DesktopSharePauseTask on the UI thread; resume
         // has no app-id check.
         if (activity.channelVideoController.isDesktopShareVideoPlaying()) {
@@ -23,7 +23,7 @@ class DesktopSharePlayListener implements PlayListner {
     }
 
     @Override
-    public void OnPlayResume(long l) {
+    public void OnPlayResume(long pausedMs) {
         if (activity.channelVideoController.isDesktopShareVideoPlaying()) {
             activity.runOnUiThread(new DesktopShareResumeTask(this));
         }

@@ -17,11 +17,11 @@ class EmptyPlayListener implements PlayListner {
     }
 
     @Override
-    public void OnPlayPause(long l) {
+    public void OnPlayPause(long pausedMs) {
     }
 
     @Override
-    public void OnPlayResume(long l) {
+    public void OnPlayResume(long pausedMs) {
     }
 
     @Override

@@ -11,9 +11,9 @@ import com.bratevik.outlet.SvcEvent;
 class EvaluationHandler extends YYHandler {
     final CourseEvaluationActivity activity;
 
-    EvaluationHandler(CourseEvaluationActivity activity1, Looper looper) {
+    EvaluationHandler(CourseEvaluationActivity activity, Looper looper) {
         super(looper);
-        this.activity = activity1;
+        this.activity = activity;
     }
 
     @MessageHandler(message = 1)

@@ -9,8 +9,8 @@ import com.yy.android.yyedu.util.UiUtils;
 class NetworkCheckTask extends AsyncTask<Void, Void, Boolean> {
     final ChannelActivity activity;
 
-    NetworkCheckTask(ChannelActivity activity1) {
-        this.activity = activity1;
+    NetworkCheckTask(ChannelActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,8 +11,8 @@ class RemarkTextWatcher implements TextWatcher {
     private boolean suppressChange;
     final CourseEvaluationActivity activity;
 
-    RemarkTextWatcher(CourseEvaluationActivity activity1) {
-        activity = activity1;
+    RemarkTextWatcher(CourseEvaluationActivity evaluationActivity) {
+        activity = evaluationActivity;
         suppressChange = true;
     }
 

@@ -64,14 +64,14 @@ class SpeakModeCallback implements SpeakModeEventCallback {
     }
 
     @Override
-    public void onMicStateChange(boolean z) {
+    public void onMicStateChange(boolean isOpenMic) {
     }
 
     @Override
-    public void onSpeakStateChange(int i) {
+    public void onSpeakStateChange(int speakState) {
         // State 0 clears podium mode and hides views (8 is GONE). States 1 and 3 enable podium
         // mode, and every other state is ignored.
-        switch (i) {
+        switch (speakState) {
             case 0:
                 activity.setPodiumMode(false);
                 activity.handupView.setVisibility(8);

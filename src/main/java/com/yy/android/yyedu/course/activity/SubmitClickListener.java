@@ -16,8 +16,8 @@ import java.util.Date;
 class SubmitClickListener implements View.OnClickListener {
     final CourseEvaluationActivity activity;
 
-    SubmitClickListener(CourseEvaluationActivity activity1) {
-        activity = activity1;
+    SubmitClickListener(CourseEvaluationActivity evaluationActivity) {
+        activity = evaluationActivity;
     }
 
     @Override

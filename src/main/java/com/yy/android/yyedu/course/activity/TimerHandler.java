@@ -18,9 +18,9 @@ class TimerHandler extends SignalHandler<ChannelActivity> {
         handleSignal(signal, msg);
     }
 
-    public TimerHandler(ChannelActivity activity1, ChannelActivity signal) {
+    public TimerHandler(ChannelActivity activity, ChannelActivity signal) {
         super(signal);
-        this.activity = activity1;
+        this.activity = activity;
     }
 
     protected void handleSignal(ChannelActivity signal, Message msg) {

@@ -17,14 +17,14 @@ class WhiteboardPlayListener implements PlayListner {
      * View changes go through runOnUiThread, whichever thread delivers the callback.
      */
     @Override
-    public void OnPlayPause(long l) {
+    public void OnPlayPause(long pausedMs) {
         if (activity.channelVideoController.isWhiteboardVideoPlaying()) {
             activity.runOnUiThread(new WhiteboardPauseTask(this));
         }
     }
 
     @Override
-    public void OnPlayResume(long l) {
+    public void OnPlayResume(long pausedMs) {
         // Resume reacts only when the current app id is 10051; pause has no app-id check.
         if (activity.getCurrentAppId() == 10051 && activity.channelVideoController.isWhiteboardVideoPlaying()) {
             activity.runOnUiThread(new WhiteboardResumeTask(this));
