@@ -37,7 +37,7 @@ public class SDKLog implements ILog {
 	}
 
     @Override
-    public void error(String s, String s2, Throwable throwable) {
-        Logger2.error(s, s2, throwable);
+    public void error(String tag, String msg, Throwable throwable) {
+        Logger2.error(tag, msg, throwable);
     }
 }
