@@ -1,5 +1,7 @@
 package com.yy.android.yyedu.course.activity;
 
+import android.view.View;
+
 import com.yy.android.yyedu.course.Drawable2;
 import com.yy.android.yyedu.course.utils.AnimationEffectUtil;
 import com.yy.android.yyedu.course.widget.BarrageWindow;
@@ -20,12 +22,12 @@ class AnswerFeedbackListener implements BarrageWindow.AnswerListener {
                 activity.answerAnimView.setBackgroundResource(Drawable2.answer_right_6);
                 // 0 is View.VISIBLE; the view is shown before the scale animation starts so the
                 // scale plays visibly.
-                activity.answerAnimView.setVisibility(0);
+                activity.answerAnimView.setVisibility(View.VISIBLE);
                 AnimationEffectUtil.answerViewScale(activity.answerAnimView, new RightAnswerAnimationListener(this));
                 break;
             case 2:
                 activity.answerAnimView.setBackgroundResource(Drawable2.answer_error_6);
-                activity.answerAnimView.setVisibility(0);
+                activity.answerAnimView.setVisibility(View.VISIBLE);
                 AnimationEffectUtil.answerViewScale(activity.answerAnimView, new ErrorAnswerAnimationListener(this));
                 break;
             default:

@@ -6,6 +6,7 @@ import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import java.lang.ref.WeakReference;
@@ -57,7 +58,7 @@ class ChannelAnimationHandler extends Handler {
             // Message 2 ends a hand-up cycle: the bitmap is released, the view is gone, and
             // animationIdle is reset so the next click can start again.
             activity.handupView.releaseBitmap();
-            activity.handupView.setVisibility(8);
+            activity.handupView.setVisibility(View.GONE);
             activity.countdownIdle = true;
             activity.refreshMicState();
             activity.micImageView.Handup();

@@ -1,6 +1,7 @@
 package com.yy.android.yyedu.course.activity;
 
 import android.graphics.drawable.AnimationDrawable;
+import android.view.View;
 
 class ErrorAnswerHideTask implements Runnable {
     final ErrorAnswerAnimationListener animationListener;
@@ -16,7 +17,7 @@ class ErrorAnswerHideTask implements Runnable {
         // Frames stop before hiding; 8 is View.GONE, which removes the view from layout, and the
         // null background releases the error animation.
         this.drawable.stop();
-        this.animationListener.feedbackListener.activity.answerAnimView.setVisibility(8);
+        this.animationListener.feedbackListener.activity.answerAnimView.setVisibility(View.GONE);
         this.animationListener.feedbackListener.activity.answerAnimView.setBackgroundDrawable(null);
     }
 }

@@ -24,7 +24,7 @@ class HandUpClickListener implements View.OnClickListener {
                 activity.hideTopBar();
             }
             Logger2.info("ChannelActivity", "start handup animation");
-            activity.handupView.setVisibility(0);
+            activity.handupView.setVisibility(View.VISIBLE);
             activity.refreshMicState();
             activity.setChatToolsVisible(true);
             activity.showChatToolsPanel();

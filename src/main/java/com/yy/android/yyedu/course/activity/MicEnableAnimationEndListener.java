@@ -2,6 +2,7 @@ package com.yy.android.yyedu.course.activity;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 class MicEnableAnimationEndListener extends AnimatorListenerAdapter {
 
@@ -19,7 +20,7 @@ class MicEnableAnimationEndListener extends AnimatorListenerAdapter {
         // makes this run once per cycle and stops the countdown chain.
         if (activity != null && !activity.countdownIdle) {
             activity.speakController.setUserSpeakable(true);
-            activity.micCountdownStub.setVisibility(8);
+            activity.micCountdownStub.setVisibility(View.GONE);
             activity.countdownIdle = true;
             activity.micImageView.turnonMic(activity.channelVideoController, activity.localUid);
             activity.micStopped = false;

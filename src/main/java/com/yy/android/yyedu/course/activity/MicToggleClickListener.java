@@ -13,7 +13,7 @@ class MicToggleClickListener implements View.OnClickListener {
     public void onClick(View view) {
         boolean z = true;
         // 4 is INVISIBLE: the hand-up view is hidden on every click but keeps its layout space.
-        activity.handupView.setVisibility(4);
+        activity.handupView.setVisibility(View.INVISIBLE);
         // In mode 0 the mic toggles only while voice is not disabled.
         if (activity.speakController.getSpeakMode() == 0) {
             if (!activity.speakController.isDisableVoice()) {

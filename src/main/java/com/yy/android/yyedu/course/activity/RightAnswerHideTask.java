@@ -1,6 +1,7 @@
 package com.yy.android.yyedu.course.activity;
 
 import android.graphics.drawable.AnimationDrawable;
+import android.view.View;
 
 class RightAnswerHideTask implements Runnable {
     final RightAnswerAnimationListener animationListener;
@@ -16,7 +17,7 @@ class RightAnswerHideTask implements Runnable {
         // Stops the frames first; 8 is View.GONE, and the null background drops the drawable
         // reference.
         drawable.stop();
-        animationListener.feedbackListener.activity.answerAnimView.setVisibility(8);
+        animationListener.feedbackListener.activity.answerAnimView.setVisibility(View.GONE);
         animationListener.feedbackListener.activity.answerAnimView.setBackgroundDrawable(null);
     }
 }

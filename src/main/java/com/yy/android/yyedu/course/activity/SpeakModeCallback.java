@@ -1,5 +1,7 @@
 package com.yy.android.yyedu.course.activity;
 
+import android.view.View;
+
 import com.yy.android.yyedu.course.controller.SpeakController.SpeakModeEventCallback;
 import com.yy.android.yyedu.course.models.speak.UserBehavior;
 
@@ -74,8 +76,8 @@ class SpeakModeCallback implements SpeakModeEventCallback {
         switch (speakState) {
             case 0:
                 activity.setPodiumMode(false);
-                activity.handupView.setVisibility(8);
-                activity.studentPodiumView.setVisibility(8);
+                activity.handupView.setVisibility(View.GONE);
+                activity.studentPodiumView.setVisibility(View.GONE);
                 activity.setChatToolsVisible(false);
                 return;
             case 1:
@@ -84,17 +86,17 @@ class SpeakModeCallback implements SpeakModeEventCallback {
                 // (INVISIBLE) hides the mic button but keeps its layout space.
                 if (!activity.speakController.isUserHandUp(activity.localUid)) {
                     activity.resetHandupView();
-                    activity.handupView.setVisibility(0);
-                    activity.micImageView.setVisibility(4);
+                    activity.handupView.setVisibility(View.VISIBLE);
+                    activity.micImageView.setVisibility(View.INVISIBLE);
                 }
                 activity.refreshMicState();
-                activity.studentPodiumView.setVisibility(0);
+                activity.studentPodiumView.setVisibility(View.VISIBLE);
                 activity.showSpeakTip("老师已开启音视频对话", true);
                 return;
             case 3:
                 activity.setPodiumMode(true);
                 activity.refreshMicState();
-                activity.studentPodiumView.setVisibility(0);
+                activity.studentPodiumView.setVisibility(View.VISIBLE);
                 activity.showSpeakTip("老师已开启音视频对话", true);
                 return;
             default:
