@@ -27,7 +27,7 @@ class CameraToggleClickListener implements View.OnClickListener {
 
         activity.fullScreenPopup.dismiss();
 
-        // The layout is refreshed only after cameraOn flips, so it reads the new value.
+        // The layout is refreshed only after cameraEnabled flips, so it reads the new value.
         activity.refreshLayout();
 
     }

@@ -51,19 +51,19 @@ class ChannelAnimationHandler extends Handler {
             activity.countdownAnimators[3].setDuration(1000L);
             activity.countdownAnimatorSet.playTogether(activity.countdownAnimators);
             // Message 1 moves and shrinks the view over 1000 ms, and the end listener restarts
-            // handUpAnimView.startRun.
+            // handupView.startRun.
             activity.countdownAnimatorSet.addListener(new HandUpAnimationEndListener(this));
             activity.countdownAnimatorSet.start();
         } else if (msg.what == 2) {
             // Message 2 ends a hand-up cycle: the bitmap is released, the view is gone, and
-            // animationIdle is reset so the next click can start again.
+            // countdownIdle is reset so the next click can start again.
             activity.handupView.releaseBitmap();
             activity.handupView.setVisibility(View.GONE);
             activity.countdownIdle = true;
             activity.refreshMicState();
             activity.micImageView.Handup();
         } else if (msg.what == 3) {
-            // Message 3 moves micIconView onto the mic button without scaling; its end listener
+            // Message 3 moves micCountdownView onto the mic button without scaling; its end listener
             // enables speaking.
             activity.countdownAnimators = new Animator[2];
             float dx = (activity.bottomView.getLeft() + activity.micImageView.getLeft() + activity.micImageView.getWidth() / 2) - (activity.micCountdownView.getLeft() + activity.micCountdownView.getRight()) / 2;

@@ -12,7 +12,7 @@ class ChatGuideTask implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        // chatGuideAnchor is read when the task runs, not when it is built.
+        // channelParent is read when the task runs, not when it is built.
         GuideWindow.show(this.activity, this.activity.channelParent, LayoutRes.chat_guide);
     }
 }

@@ -43,7 +43,7 @@ class ChatInputListener implements OnChatInputListener {
         case 5:
             break;
         default:
-            // The sent text is recorded, added to chatHistory and cleared from the input, so the
+            // The sent text is recorded, added to recentChatTexts and cleared from the input, so the
             // next dialog starts empty.
             activity.sendTextChat(content);
 

@@ -28,7 +28,7 @@ class DiscussToggleListener implements CompoundButton.OnCheckedChangeListener {
             UiUtils.showToastResource(activity.getApplicationContext(), StringRes.open_discuss);
             StatReporter.reportChatSwitch(activity.getApplicationContext(), 1, activity.reportUid);
         } else {
-            // discussHint is only ever hidden here. Turning discussion back on leaves the hint
+            // clickShowChat is only ever hidden here. Turning discussion back on leaves the hint
             // hidden.
             activity.clickShowChat.setVisibility(View.GONE);
             activity.chatPanelContent.setVisibility(View.GONE);

@@ -4,7 +4,7 @@ import android.view.View;
 
 
 /**
- * Closes the popup, reports micActionName for the course, then leaves full-screen mode.
+ * Closes the popup, then leaves full-screen mode.
  */
 class DismissAndSwitchClickListener implements View.OnClickListener {
 

@@ -23,8 +23,8 @@ class ErrorAnswerAnimationListener implements Animation.AnimationListener {
         AnimationDrawable errFrame = (AnimationDrawable) this.feedbackListener.activity.getResources().getDrawable(Drawable2.answer_error);
         this.feedbackListener.activity.answerAnimView.setBackgroundDrawable(errFrame);
         errFrame.start();
-        // Posting on answerView runs the hide task on the UI thread after the delay
-        // getAnimationDuration returns.
+        // Posting on answerAnimView runs the hide task on the UI thread after the delay
+        // getFramesDuration returns.
         this.feedbackListener.activity.answerAnimView.postDelayed(new ErrorAnswerHideTask(this, errFrame), this.feedbackListener.activity.getFramesDuration(errFrame));
     }
 

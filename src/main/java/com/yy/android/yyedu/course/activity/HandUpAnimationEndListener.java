@@ -15,7 +15,7 @@ class HandUpAnimationEndListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
         ChannelActivity activity = (ChannelActivity) owner.activityRef.get();
-        // Restarts handUpAnimView with the activity's handler, and does nothing once the activity
+        // Restarts handupView with the activity's handler, and does nothing once the activity
         // is collected.
         if (activity != null)
             activity.handupView.startRun(0.0f, 0.0f, activity.animationHandler);

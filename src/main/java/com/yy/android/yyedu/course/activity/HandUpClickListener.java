@@ -16,7 +16,7 @@ class HandUpClickListener implements View.OnClickListener {
         // Permission is requested on every click, even while an earlier hand-up animation is still
         // running.
         activity.sendHandUp(true);
-        // animationIdle blocks a restart until the animation handler or
+        // countdownIdle blocks a restart until the animation handler or
         // MicEnableAnimationEndListener sets it back to true.
         if (activity.countdownIdle) {
             activity.countdownIdle = false;

@@ -15,7 +15,7 @@ class HandUpCountdownAnimationListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
-        // Setting animationIdle to true stops the chain after the current step. Example: remaining
+        // Setting countdownIdle to true stops the chain after the current step. Example: remaining
         // 2 plays step 1, and remaining 0 calls onCountdownFinished.
         if (!activity.countdownIdle) {
             if (remaining > 0) {

@@ -16,7 +16,7 @@ class MicEnableAnimationEndListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
         ChannelActivity activity = (ChannelActivity) owner.activityRef.get();
-        // A false animationIdle means the hand-up cycle is still active. Setting it to true here
+        // A false countdownIdle means the hand-up cycle is still active. Setting it to true here
         // makes this run once per cycle and stops the countdown chain.
         if (activity != null && !activity.countdownIdle) {
             activity.speakController.setUserSpeakable(true);

@@ -1,7 +1,7 @@
 package com.yy.android.yyedu.course.activity;
 
 /**
- * Resuming calls startChannel(), exactly as StartChannelRunnable does.
+ * Wraps showDesktopShareTip() so it can be posted or scheduled as a Runnable.
  */
 class ResumeChannelRunnable implements Runnable {
 

@@ -23,7 +23,7 @@ class RightAnswerAnimationListener implements Animation.AnimationListener {
         AnimationDrawable correctFrame = (AnimationDrawable) feedbackListener.activity.getResources().getDrawable(Drawable2.answer_right);
         feedbackListener.activity.answerAnimView.setBackgroundDrawable(correctFrame);
         correctFrame.start();
-        // The hide task waits for the duration getAnimationDuration returns, so the view clears
+        // The hide task waits for the duration getFramesDuration returns, so the view clears
         // after the frames play.
         feedbackListener.activity.answerAnimView.postDelayed(new RightAnswerHideTask(this, correctFrame), feedbackListener.activity.getFramesDuration(correctFrame));
     }

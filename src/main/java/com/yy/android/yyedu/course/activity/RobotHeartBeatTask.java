@@ -13,7 +13,7 @@ class RobotHeartBeatTask implements Runnable {
     public void run() {
         Logger2.log("ChannelActivity", "robotHeartBeat run... heartBeatPeriod = " + this.activity.heartBeatPeriod);
         this.activity.robotSuitHandler.sendHeartBeatRequest(this.activity.subSid, this.activity.sid, this.activity.extraOnlineCount);
-        // robotHeartBeatPeriod is read on each run, so a changed period applies from the next
+        // heartBeatPeriod is read on each run, so a changed period applies from the next
         // beat; the chain repeats until removed.
         this.activity.uiHandler.postDelayed(this.activity.robotHeartBeatTask, this.activity.heartBeatPeriod);
     }

@@ -1,7 +1,7 @@
 package com.yy.android.yyedu.course.activity;
 
 /**
- * Wraps startChannel() so it can be posted or scheduled as a Runnable.
+ * Wraps showDesktopShareLoading() so it can be posted or scheduled as a Runnable.
  */
 class StartChannelRunnable implements Runnable {
 

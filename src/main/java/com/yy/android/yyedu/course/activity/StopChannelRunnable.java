@@ -1,7 +1,7 @@
 package com.yy.android.yyedu.course.activity;
 
 /**
- * Wraps stopChannel() so it can be posted or scheduled as a Runnable.
+ * Wraps showDesktopShareLoading() so it can be posted or scheduled as a Runnable.
  */
 class StopChannelRunnable implements Runnable {
 

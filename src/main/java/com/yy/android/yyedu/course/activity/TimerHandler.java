@@ -28,9 +28,9 @@ class TimerHandler extends SignalHandler<ChannelActivity> {
             switch (msg.what) {
                 case 0:
                     // The elapsed-time tick runs only while platformUid is not -1. Skipping
-                    // scheduleNextTick ends the loop.
+                    // scheduleTimerTick ends the loop.
                     if (signal.platformUid != -1L) {
-                        // Elapsed time since startUptime on the uptime clock, which does not
+                        // Elapsed time since platformStartTime on the uptime clock, which does not
                         // advance during deep sleep.
                         String value = TimeUtils.stringForTime(SystemClock.uptimeMillis() - signal.platformStartTime);
                         signal.updatePodiumInfo(value);

@@ -1041,7 +1041,7 @@ public class AnswerCardManager {
 						FrameLayout.LayoutParams.WRAP_CONTENT);
 				layoutParams.gravity = Gravity.BOTTOM;
 				rootLayout.addView(answerCardView, layoutParams);
-				// Saved before onAnswerCardShow changes the panel, so dismissPopup can restore the
+				// Saved before hideAllPanels changes the panel, so dismissPopup can restore the
 				// state the user had.
 				previousState = channelActivity.isBottomViewShown();
 				Logger2.info("card_info", "showPopupwindow : " + previousState);

@@ -141,7 +141,7 @@ public class EduSuitHandler {
                     if (keyValue != null && !StringUtils.isNullOrEmpty(keyValue.key) && !StringUtils.isNullOrEmpty(keyValue.value)) {
                         if ("sharewebon".equals(keyValue.key)) {
                             // A non-numeric value throws NumberFormatException, which ends this
-                            // handler before addOnReady and serverId are set.
+                            // handler before readySent and serverId are set.
                             activity.setShareWebState(Integer.valueOf(keyValue.value));
                         } else if ("shareweburl".equals(keyValue.key)) {
                             activity.setShareWebUrl(keyValue.value);

@@ -240,8 +240,8 @@ public class ChannelVideoController {
      */
     private void onCameraVideoArrived(long userGroup, long streamId, long streamSubSid) {
     	Logger.info("\"CAMERA_VIDEO", "\"CAMERA_VIDEO onCameraVideoArrived : " + streamSubSid + " / " + activity.podiumUid);
-        // A match with cameraSubId uses cameraView. A match with the user's own uid is not shown
-        // at all. Any other value goes to podiumCameraView.
+        // A match with podiumUid uses cameraVideoLayout. A match with the user's own uid is not shown
+        // at all. Any other value goes to podiumVideoLayout.
         if (streamSubSid == activity.podiumUid) {
         	if (activity.cameraVideoLayout == null) {
         		return;
