@@ -11,16 +11,15 @@ class MicToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        boolean z = true;
         // 4 is INVISIBLE: the hand-up view is hidden on every click but keeps its layout space.
         activity.handupView.setVisibility(View.INVISIBLE);
         // In mode 0 the mic toggles only while voice is not disabled.
         if (activity.speakController.getSpeakMode() == 0) {
             if (!activity.speakController.isDisableVoice()) {
-                activity.speakController.setUserOpenMic(activity.speakController.isUserOpenMic() ? false : z);
+                activity.speakController.setUserOpenMic(!activity.speakController.isUserOpenMic());
             }
         } else if (activity.speakController.isUserSpeakable()) {
-            activity.speakController.setUserOpenMic(activity.speakController.isUserOpenMic() ? false : z);
+            activity.speakController.setUserOpenMic(!activity.speakController.isUserOpenMic());
             activity.micImageView.turnoffMic();
         } else if (activity.speakController.getSpeakState() > 0) {
             // Not speakable but a speak state is active, so the click toggles the hand-up request.
