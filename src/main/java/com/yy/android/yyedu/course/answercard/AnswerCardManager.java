@@ -781,7 +781,7 @@ public class AnswerCardManager {
 		// The view is inflated and wired only once, then reused for every question. Everything
 		// after this block resets it for the new question.
 		if (answerCardView == null) {
-			answerCardView = (View) channelActivity.getLayoutInflater().inflate(
+			answerCardView = channelActivity.getLayoutInflater().inflate(
 					LayoutRes.popview_answer_card, null);
 			ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT,
