@@ -105,28 +105,28 @@ public class BallonView extends View {
     }
 
     static class MyThread extends Thread {
-        WeakReference<BallonView> activity;
+        WeakReference<BallonView> viewRef;
 
-        public MyThread(BallonView a) {
-            activity = new WeakReference<BallonView>(a);
+        public MyThread(BallonView view) {
+            viewRef = new WeakReference<BallonView>(view);
         }
 
         public void run() {
             super.run();
-            BallonView a = activity.get();
-            if (a == null) {
+            BallonView view = viewRef.get();
+            if (view == null) {
                 return;
             }
-            a.isRun = true;
-            while (a.isRun) {
+            view.isRun = true;
+            while (view.isRun) {
                 // This runs off the UI thread, so it must use postInvalidate. Sleeping 40 ms gives
                 // about 25 redraws a second.
-                a.postInvalidate();
+                view.postInvalidate();
                 // Stops once no balloons are left; the next startBullon call starts a new thread.
-                synchronized (a) {
-                    if (a.balloons.size() == 0) {
+                synchronized (view) {
+                    if (view.balloons.size() == 0) {
                         Logger2.log(TAG, "================stop now ==============");
-                        a.isRun = false;
+                        view.isRun = false;
                         break;
                     }
                 }
