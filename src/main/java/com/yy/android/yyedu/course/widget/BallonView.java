@@ -161,7 +161,7 @@ public class BallonView extends View {
                 // A ratio from 0 to 9 is the grow phase; from 10 on, the balloon floats upward.
                 if (ballon.getRatio() >= 10 || ballon.getRatio() <= -1) {
                     paint.setTextSize(38);
-                    float newX = (float) (ballon.getX() + ballon.getVelocityX());
+                    float newX = ballon.getX() + ballon.getVelocityX();
                     float newY = ballon.getY() - ballon.getVelocityY() - 4.9F; // 排除气球摇摆左右影响，增加
                                                                                 // y
                                                                                 // 偏移量维持恒定
