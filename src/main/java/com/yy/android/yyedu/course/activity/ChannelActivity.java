@@ -446,7 +446,7 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
     }
 
     final void startNetworkCheck() {
-        new NetworkCheckTask(this).execute(new Void[]{(Void) null});
+        new NetworkCheckTask(this).execute(new Void[]{null});
     }
 
     private void cancelStatusTimer() {

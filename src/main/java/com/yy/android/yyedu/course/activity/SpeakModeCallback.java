@@ -3,7 +3,6 @@ package com.yy.android.yyedu.course.activity;
 import android.view.View;
 
 import com.yy.android.yyedu.course.controller.SpeakController.SpeakModeEventCallback;
-import com.yy.android.yyedu.course.models.speak.UserBehavior;
 
 /**
  * Maps speak-controller events onto activity views, so every handler here must run on the UI
@@ -43,8 +42,8 @@ class SpeakModeCallback implements SpeakModeEventCallback {
         // Only the first platform entry is used, and only when its uid is positive; a uid of 0 or
         // below is ignored.
         if (activity.speakController.getPlatformStudentList().size() > 0) {
-            if (((UserBehavior) activity.speakController.getPlatformStudentList().get(0)).uid > 0) {
-                activity.onUserPutToPlatform(((UserBehavior) activity.speakController.getPlatformStudentList().get(0)).uid);
+            if (activity.speakController.getPlatformStudentList().get(0).uid > 0) {
+                activity.onUserPutToPlatform(activity.speakController.getPlatformStudentList().get(0).uid);
             }
         } else if (activity.platformUid != -1) {
             // The list is empty here, and the end dialog is shown only when platformUid is not -1.
