@@ -130,9 +130,9 @@ public class PushClient {
             if (null != client) {
                 client.disconnect();
             }
-        } catch (MqttPersistenceException e1) {
+        } catch (MqttPersistenceException e) {
             if (debugEnabled) {
-                Logger2.error(this, e1);
+                Logger2.error(this, e);
             }
         }
     }

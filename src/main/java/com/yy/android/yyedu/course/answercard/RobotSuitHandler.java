@@ -52,10 +52,10 @@ public class RobotSuitHandler {
             if (robotSuite != null && robotSuite.uri() == robotUri) {
                 try {
                     m.invoke(this, data);
-                } catch (IllegalAccessException e1) {
-                    e1.printStackTrace();
-                } catch (InvocationTargetException e1) {
-                    e1.printStackTrace();
+                } catch (IllegalAccessException e) {
+                    e.printStackTrace();
+                } catch (InvocationTargetException e) {
+                    e.printStackTrace();
                 }
             }
         }
