@@ -18,14 +18,14 @@ class AnswerFeedbackListener implements BarrageWindow.AnswerListener {
         // Type 1 shows the right-answer image and type 2 the wrong-answer one; any other type does
         // nothing.
         switch (answerType) {
-            case 1:
+            case BarrageWindow.ContentEntity.ANIM_TYPE_RIGHT:
                 activity.answerAnimView.setBackgroundResource(Drawable2.answer_right_6);
                 // 0 is View.VISIBLE; the view is shown before the scale animation starts so the
                 // scale plays visibly.
                 activity.answerAnimView.setVisibility(View.VISIBLE);
                 AnimationEffectUtil.answerViewScale(activity.answerAnimView, new RightAnswerAnimationListener(this));
                 break;
-            case 2:
+            case BarrageWindow.ContentEntity.ANIM_TYPE_ERROR:
                 activity.answerAnimView.setBackgroundResource(Drawable2.answer_error_6);
                 activity.answerAnimView.setVisibility(View.VISIBLE);
                 AnimationEffectUtil.answerViewScale(activity.answerAnimView, new ErrorAnswerAnimationListener(this));
