@@ -653,14 +653,14 @@ public class AnswerCardManager {
 						.getData().getJsonData();
 				if (broadcastStudentAnswer.getType() > 0
 						&& broadcastStudentAnswer.getResult() != null) {
-					BroadcastStudentAnswerResult[] result2 = broadcastStudentAnswer
+					BroadcastStudentAnswerResult[] answerResults = broadcastStudentAnswer
 							.getResult();
 
 					// Counts build up across broadcasts, because each entry's num is added to the
 					// running total. For example, num 2 and then num 3 for "1" shows "A:5人".
 					// Answers outside "1" to "5", or before the card view exists, are skipped.
-					for (int i = 0; i < result2.length; i++) {
-						BroadcastStudentAnswerResult answerResult = result2[i];
+					for (int i = 0; i < answerResults.length; i++) {
+						BroadcastStudentAnswerResult answerResult = answerResults[i];
 						if (answerResult != null) {
 
 							byte[] answerBuff = Base64.decode(
