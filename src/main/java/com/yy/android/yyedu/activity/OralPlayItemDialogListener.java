@@ -15,7 +15,7 @@ class OralPlayItemDialogListener implements ICheckBoxListener {
 
     @Override
     public void onDialogSelect(int dialog_id) {
-        // Only dialog id 2 passes the task given at construction to access$4300; other choices are
+        // Only dialog id 2 passes the task given at construction to startUpload; other choices are
         // ignored.
         if (dialog_id == 2) {
             activity.startUpload(item);

@@ -12,7 +12,7 @@ class OralSecondPlayerStateListener implements IMyPlayerStateChangeListener {
 
     @Override
     public void onPlayStateChanged(String from, boolean isToEnable) {
-        // Only a change that enables from "pause" calls access$4400 with recordOncePlayer; other
+        // Only a change that enables from "pause" calls pauseOthers with standardAnswerPlayer; other
         // changes are ignored.
         if (isToEnable && from == "pause") {
             activity.pauseOthers(activity.standardAnswerPlayer);

@@ -12,7 +12,7 @@ class OralThirdPlayerStateListener implements IMyPlayerStateChangeListener {
 
     @Override
     public void onPlayStateChanged(String from, boolean isToEnable) {
-        // Only a change that enables from "pause" calls access$4400 with questionPlayer; other
+        // Only a change that enables from "pause" calls pauseOthers with contentPlayer; other
         // changes are ignored.
         if (isToEnable && from == "pause") {
             activity.pauseOthers(activity.contentPlayer);
