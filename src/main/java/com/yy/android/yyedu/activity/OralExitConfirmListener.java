@@ -11,7 +11,7 @@ class OralExitConfirmListener implements DialogInterface.OnClickListener {
     }
 
     /**
-     * Marks the item as committed, then leaves through closePage(false).
+     * Marks the item as committed, then leaves through exitPage(false).
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {

@@ -12,7 +12,7 @@ class OralFirstActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Only forwards the click; the action is in onFirstActionClick.
+        // Only forwards the click; the action is in onBackKey.
         activity.onBackKey();
     }
 }

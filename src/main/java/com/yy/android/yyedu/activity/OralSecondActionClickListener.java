@@ -12,7 +12,7 @@ class OralSecondActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Only forwards the click; the action is in onSecondActionClick.
+        // Only forwards the click; the action is in submitRecording.
         activity.submitRecording();
     }
 }

@@ -164,7 +164,7 @@ public class MeViewController {
   }
 
   /**
-   * When logged in, userManager.getCurrentUser() must return a user; it is dereferenced twice
+   * When logged in, userManager.getUser() must return a user; it is dereferenced twice
    * without a check.
    */
   public void refreshUserInfo() {

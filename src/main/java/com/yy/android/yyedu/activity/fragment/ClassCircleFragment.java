@@ -113,7 +113,7 @@ public class ClassCircleFragment extends Fragment implements View.OnClickListene
         currentLoader = qaLoader;
         
       
-        // Paired with removeListener in onDestroy.
+        // Paired with unregister in onDestroy.
         YYEduApplication.pushHub.register(courseListener);
         // Cancel any old timer first, so at most one refresh schedule runs. 5 * 60 * 1000 = 300000
         // ms: the first run and each repeat come 5 minutes apart. Only this method schedules the

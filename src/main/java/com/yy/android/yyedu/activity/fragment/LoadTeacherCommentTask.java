@@ -39,7 +39,7 @@ public class LoadTeacherCommentTask extends AsyncTask<Long, Integer, String> {
             if (fragment.contents != null) {
 
                 for (TypeContent cont : fragment.contents) {
-                    // Each non-type-1 entry with content starts a download tagged with commentId
+                    // Each non-type-1 entry with content starts a download tagged with assignmentId
                     // and its type. Completion is announced by a broadcast with this action.
                     if (cont.getType() != 1 && !StringUtils2.isEmpty(cont.getContent())) {
                         TaskDispatcher.startDownloadTask(cont.getContent(),fragment.assignmentId,cont.getType(),"com.yy.android.yyedu.download.teacher.comment.broadcastaction");
