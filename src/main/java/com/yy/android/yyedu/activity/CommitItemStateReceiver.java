@@ -64,7 +64,7 @@ class CommitItemStateReceiver extends BroadcastReceiver {
                 // same key at the end, so both uses must build it identically.
                 String path = AppPathHelper.getJsonPath("ProtoItemDetail", itemId);
                 LruFileCacheKey key = YYEduLruCache.getLruFileCacheKey(itemId, path);
-                ProtoItemDetail protoItemDetail = (ProtoItemDetail) YYEduLruCache.instance().getItemDetialCache().get(key);
+                ProtoItemDetail protoItemDetail = YYEduLruCache.instance().getItemDetialCache().get(key);
                 // This map is changed in place and then written back to EnduringCache after the
                 // item state is updated.
                 HashMap<Long, ProtoItemsInfo> protoItemsInfoMap = EnduringCache.instance().getProtoItemsInfoMap();
@@ -81,8 +81,8 @@ class CommitItemStateReceiver extends BroadcastReceiver {
                         List<ProtoItem> protoItems = protoItemsInfo.getItems();
                         // Assignment lists may be cached under key 0l and under the course id.
                         // Each list found is updated on its own.
-                        ProtoLessonAssignment protoLessonAssignment = (ProtoLessonAssignment) EnduringCache.instance().getAssignmentsMap().get(0l);
-                        ProtoLessonAssignment protoLessonAssignment2 = (ProtoLessonAssignment) EnduringCache.instance().getAssignmentsMap().get(courseId);
+                        ProtoLessonAssignment protoLessonAssignment = EnduringCache.instance().getAssignmentsMap().get(0l);
+                        ProtoLessonAssignment protoLessonAssignment2 = EnduringCache.instance().getAssignmentsMap().get(courseId);
 
                         // When neither list is cached, nothing is updated: no progress, no item
                         // state and no file save.

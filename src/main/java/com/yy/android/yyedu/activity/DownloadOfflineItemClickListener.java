@@ -29,9 +29,9 @@ class DownloadOfflineItemClickListener implements AdapterView.OnItemClickListene
             // The checkbox state is read before toggle(), so a checked box means the click
             // deselects the item.
             if (checkBox.isChecked()) {
-                activity.downloadedAdapter.removeFromSelectedList((DownloadFile2) activity.downloadedAdapter.getItem(position));
+                activity.downloadedAdapter.removeFromSelectedList(activity.downloadedAdapter.getItem(position));
             } else {
-                activity.downloadedAdapter.addToSelectedList((DownloadFile2) activity.downloadedAdapter.getItem(position));
+                activity.downloadedAdapter.addToSelectedList(activity.downloadedAdapter.getItem(position));
             }
             checkBox.toggle();
             activity.downloadedAdapter.notifyDataSetChanged();
@@ -39,7 +39,7 @@ class DownloadOfflineItemClickListener implements AdapterView.OnItemClickListene
             // The delete label shows the selection count, so it is refreshed after every toggle.
             activity.updateDeleteLabel(activity.downloadedAdapter.getSelectedSize());
         } else {
-            DownloadFile2 downloadFile = (DownloadFile2) activity.downloadedAdapter.getItem(position);
+            DownloadFile2 downloadFile = activity.downloadedAdapter.getItem(position);
             long courseId = -1;
             long lessonId = -1;
             try {

@@ -5,7 +5,6 @@ import android.widget.AdapterView;
 import android.widget.CheckBox;
 
 import com.yy.android.yyedu.ViewIds;
-import com.yy.android.yyedu.download.model.DownloadFile2;
 
 /**
  * Click handler for the downloading list. It only changes the selection in edit mode.
@@ -27,9 +26,9 @@ class EditModeItemClickListener implements AdapterView.OnItemClickListener {
             CheckBox checkBox = (CheckBox) view.findViewById(ViewIds.check_box_select);
             if (checkBox.isChecked()) {
                 // The box is read before it is toggled, so a checked box means deselect.
-                activity.downloadingAdapter.removeFromSelectedList((DownloadFile2) activity.downloadingAdapter.getItem(position));
+                activity.downloadingAdapter.removeFromSelectedList(activity.downloadingAdapter.getItem(position));
             } else {
-                activity.downloadingAdapter.addToSelectedList((DownloadFile2) activity.downloadingAdapter.getItem(position));
+                activity.downloadingAdapter.addToSelectedList(activity.downloadingAdapter.getItem(position));
             }
             checkBox.toggle();
             activity.downloadingAdapter.notifyDataSetChanged();

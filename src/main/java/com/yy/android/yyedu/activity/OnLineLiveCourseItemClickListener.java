@@ -3,7 +3,6 @@ package com.yy.android.yyedu.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.yy.android.yyedu.data.GetChannelResChannel;
 import com.yy.android.yyedu.login.LoginController;
 
 class OnLineLiveCourseItemClickListener implements AdapterView.OnItemClickListener {
@@ -18,7 +17,7 @@ class OnLineLiveCourseItemClickListener implements AdapterView.OnItemClickListen
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The click position counts header views but the adapter does not, so subtract them; e.g.
         // position 1 with one header is adapter item 0.
-        activity.channel = (GetChannelResChannel) activity.listAdapter.getItem(position - activity.listView.getHeaderViewsCount());
+        activity.channel = activity.listAdapter.getItem(position - activity.listView.getHeaderViewsCount());
         if (LoginController.isLoggedIn()) {
             activity.enterChannel();
         } else {

@@ -23,12 +23,12 @@ class OnLineLiveCourseSubscribeConfirmListener implements CommonDialog.OnButtonC
         StatReporter.reportScanSign();
         // The progress dialog is shown before the request so message 2 or 3 can close it.
         if (LoginController.isLoggedIn()) {
-            ((OnLineLiveCourseListActivity) handler.activityRef.get()).showProgressDialog();
-            ((OnLineLiveCourseListActivity) handler.activityRef.get()).backgroundHandler.sendEmptyMessage(2);
+            handler.activityRef.get().showProgressDialog();
+            handler.activityRef.get().backgroundHandler.sendEmptyMessage(2);
         } else {
             // 未登录时先登录
             activity.pendingLoad = true;
-            ((OnLineLiveCourseListActivity) handler.activityRef.get()).loadState = 2;
+            handler.activityRef.get().loadState = 2;
             LoginController.getInstance().requireLogin(handler.activityRef.get());
         }
     }

@@ -35,7 +35,7 @@ class SubsAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int position) {
-        GetChannelResChannel channel = (GetChannelResChannel) activity.channels.get(position);
+        GetChannelResChannel channel = activity.channels.get(position);
         // The row id is the channel's sub-channel value.
         return channel.getSubChannel();
     }
@@ -56,7 +56,7 @@ class SubsAdapter extends BaseAdapter {
             holder = (SubsViewHolder) convertView.getTag();
         }
 
-        GetChannelResChannel channel = (GetChannelResChannel) activity.channels.get(position);
+        GetChannelResChannel channel = activity.channels.get(position);
         // A null entry leaves the row's views unchanged.
         if (channel != null) {
             GlideUtil.loadImage(activity.getApplicationContext(), holder.picture, channel.getClassPicture());

@@ -38,7 +38,7 @@ class TodayListingsAdapter extends BaseAdapter {
     @Override
     public long getItemId(int position) {
         // The row id comes from RedirectItem.getItemId.
-        RedirectItem item = (RedirectItem) activity.items.get(position);
+        RedirectItem item = activity.items.get(position);
         return item.getItemId();
     }
 
@@ -62,7 +62,7 @@ class TodayListingsAdapter extends BaseAdapter {
             holder = (TodayListingsViewHolder) convertView.getTag();
         }
 
-        RedirectItem item = (RedirectItem) activity.items.get(position);
+        RedirectItem item = activity.items.get(position);
         if (item != null) {
             holder.title.setText(item.getItemName());
             // ic_default_course is passed along with the image URL.

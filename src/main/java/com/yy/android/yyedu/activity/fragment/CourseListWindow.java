@@ -98,7 +98,7 @@ class CourseListWindow extends PopupWindow implements AdapterView.OnItemClickLis
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
 		// Picking the course that is already selected does nothing and leaves the window open.
-		this.fragment.currentCourse = (ProtoCourseHasAssignment) courses.get(position);
+		this.fragment.currentCourse = courses.get(position);
 		long cid = this.fragment.currentCourse.getCourseId();
 		if (this.fragment.courseId != (int) cid) {
 			this.fragment.setCourseId((int) cid);

@@ -610,7 +610,7 @@ public class ExminationQuestionFragment extends Fragment {
 		// Clears the static jump flag and reloads the cached info, since it may have changed while
 		// another screen was on top.
 		jumpInProgress = false;
-		assignmentInfo = (ProtoItemsInfo) EnduringCache.instance()
+		assignmentInfo = EnduringCache.instance()
 				.getProtoItemsInfoMap().get(assignmentId);
 		if (assignmentInfo == null) {
 			assignmentInfo = new ProtoItemsInfo();
@@ -640,7 +640,7 @@ public class ExminationQuestionFragment extends Fragment {
 								itemId,
 								AppPathHelper.getJsonPath("ProtoItemDetail",
 										itemId));
-				ProtoItemDetail computeTemp = (ProtoItemDetail) YYEduLruCache
+				ProtoItemDetail computeTemp = YYEduLruCache
 						.instance().getItemDetialCache().get(cacheKey);
 				if (computeTemp == null) {
 					protoItem.setState(21);

@@ -126,7 +126,7 @@ public class GradeFragment extends Fragment {
             type = arg.getInt("type");
 
             LruFileCacheKey fileCacheKey = YYEduLruCache.getLruFileCacheKey(assignmentId, AppPathHelper.getJsonPath("ProtoEvaluate", assignmentId));
-            evaluate = (ProtoEvaluate) YYEduLruCache.instance().getEvaluateCache().get(fileCacheKey);
+            evaluate = YYEduLruCache.instance().getEvaluateCache().get(fileCacheKey);
 
             // A missing cache entry becomes an empty evaluate so that the score from the arguments
             // can still be attached.

@@ -647,7 +647,7 @@ public class ItemQuestionFragment extends Fragment {
                     .findViewById(ViewIds.question_num);
             TextView question = (TextView) convertView
                     .findViewById(ViewIds.question);
-            View view = (View) convertView.findViewById(ViewIds.opition_line);
+            View view = convertView.findViewById(ViewIds.opition_line);
             if (qiNew.getItemType() == 2) {
                 EditText editText = (EditText) convertView
                         .findViewById(ViewIds.question_edit_text);

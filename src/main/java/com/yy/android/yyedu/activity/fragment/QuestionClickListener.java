@@ -37,7 +37,7 @@ class QuestionClickListener implements View.OnClickListener {
 		LruFileCacheKey key = YYEduLruCache.getLruFileCacheKey(itemId,
 				AppPathHelper.getJsonPath(
 						ProtoItemDetail.class.getSimpleName(), itemId));
-		ProtoItemDetail cachedData = (ProtoItemDetail) YYEduLruCache.instance()
+		ProtoItemDetail cachedData = YYEduLruCache.instance()
 				.getItemDetialCache().get(key);
 		if (adapter.fragment.isDetailComplete(cachedData)) {
 			// Asks for a fresh detail even on a cache hit. The cached copy is still opened on this
