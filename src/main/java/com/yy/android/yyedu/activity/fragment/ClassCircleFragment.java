@@ -315,14 +315,14 @@ public class ClassCircleFragment extends Fragment implements View.OnClickListene
                 LogUtils.debug(this, "requestCode == ViEW_TOPIC_REQUEST_CODE action:%d ",action);
                 // Action 99 removes the viewed topic at loader index selectedPosition - 1.
                 // Example: selectedPosition 3 removes index 2. Values of 1 or less remove nothing.
-                if (action == 99) {
+                if (action == TopicDetailActivity.ACTION_DELETE) {
                     LogUtils.debug(this, "delete position: %d", selectedPosition);
                     if (selectedPosition > 1) {
                         currentLoader.removeTopic(selectedPosition - 1);
                         //刷新数据
                         currentLoader.notifyDataChanged();
                     }
-                } else if (action == 1) {
+                } else if (action == TopicDetailActivity.ACTION_UPDATE) {
                     // Action 1 copies the changed counters and flags into the cached topic in
                     // place, so the row updates without a reload.
                     Topic topic = (Topic) data.getSerializableExtra("extra_topic");
