@@ -23,7 +23,7 @@ public class WebJsInterface {
     @JavascriptInterface
     public void goTeacherIndex(String detailUrl, String teacherId) { // 教师详情
         Logger2.debug(this, "Teacher detailUrl: %s teacherId: %s ", detailUrl, teacherId);
-        WebTeacherDetailActivity.start4(activity, detailUrl);
+        WebTeacherDetailActivity.start(activity, detailUrl);
     }
 
     @JavascriptInterface

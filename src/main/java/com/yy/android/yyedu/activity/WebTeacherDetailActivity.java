@@ -15,7 +15,7 @@ public class WebTeacherDetailActivity extends BrowserActivity {
      * Opens the teacher detail page with the share button hidden. The extra keys are plain strings
      * and must match what the receiving screen reads.
      */
-    public static void start4(Activity context, String url) {
+    public static void start(Activity context, String url) {
         Intent i = new Intent(context, WebTeacherDetailActivity.class);
         i.putExtra("extra_url", url);
         i.putExtra("extra_show_share_button", false);

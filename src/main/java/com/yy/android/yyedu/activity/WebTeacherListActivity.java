@@ -13,7 +13,7 @@ public class WebTeacherListActivity extends BrowserActivity {
     /**
      * Passes only the URL and sets no share flag, so the receiving screen's default applies.
      */
-    public static void start5(Activity context, String url) {
+    public static void start(Activity context, String url) {
         Intent i = new Intent(context, WebTeacherListActivity.class);
         i.putExtra("extra_url", url);
         context.startActivity(i);

@@ -17,6 +17,6 @@ class TeacherMoreClickListener implements View.OnClickListener {
     public void onClick(View v) {
         StatReporter.reportTeacherMoreClick();
         // The URL follows the current courseType, so it changes with the selected tab.
-        WebTeacherListActivity.start5(fragment.activity, AppConfig.getTeacherUrl(fragment.courseType));
+        WebTeacherListActivity.start(fragment.activity, AppConfig.getTeacherUrl(fragment.courseType));
     }
 }
