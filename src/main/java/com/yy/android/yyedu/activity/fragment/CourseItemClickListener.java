@@ -17,9 +17,9 @@ class CourseItemClickListener implements AdapterView.OnItemClickListener {
 	final HomeworkFragment fragment;
 	final List courses;
 
-	CourseItemClickListener(HomeworkFragment fragment2, List courses2) {
-		fragment = fragment2;
-		courses = courses2;
+	CourseItemClickListener(HomeworkFragment fragment, List courses) {
+		this.fragment = fragment;
+		this.courses = courses;
 	}
 
 	@Override

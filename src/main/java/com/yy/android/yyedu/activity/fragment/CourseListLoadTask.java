@@ -23,9 +23,9 @@ public class CourseListLoadTask extends AsyncTask<Integer, Void, String> {
 	final HomeworkFragment fragment;
 	private ProtoCourseHasAssignmentList courseList;
 
-	public CourseListLoadTask(HomeworkFragment fragment2) {
+	public CourseListLoadTask(HomeworkFragment fragment) {
 		super();
-		fragment = fragment2;
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -15,8 +15,8 @@ class FinishClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (fragment.activity2 != null) {
-			fragment.activity2.finish();
+		if (fragment.hostActivity != null) {
+			fragment.hostActivity.finish();
 		}
 	}
 

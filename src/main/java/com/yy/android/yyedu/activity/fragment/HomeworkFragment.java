@@ -47,7 +47,7 @@ public class HomeworkFragment extends BaseFragment {
 	public ClassHomeworkAdapter adapter;
 	ImageView emptyImage;
 	PopupWindow coursePopup;
-	Activity activity2;
+	Activity hostActivity;
 
 	LoadAssignmentsTask assignmentTask;
 	CourseListLoadTask courseListTask;
@@ -80,7 +80,7 @@ public class HomeworkFragment extends BaseFragment {
 		View view = inflater.inflate(LayoutIds.fragment_my_homework, container,
 				false);
 
-		activity2 = getActivity();
+		hostActivity = getActivity();
 		listView = (PullToRefreshListView) view
 				.findViewById(ViewIds.homework_list);
 		backButton = view.findViewById(ViewIds.button_title_goback);
@@ -202,7 +202,7 @@ public class HomeworkFragment extends BaseFragment {
 	 * screen height. A height of zero or less keeps the layout's own value.
 	 */
 	final void showCoursePopup() {
-		View rootView = activity2.getLayoutInflater().inflate(
+		View rootView = hostActivity.getLayoutInflater().inflate(
 				LayoutIds.popview_course, null);
 
 		ListView lv = (ListView) rootView.findViewById(ViewIds.course_select);// 显示的列表
@@ -241,7 +241,7 @@ public class HomeworkFragment extends BaseFragment {
 		if (courses.size() == 0 || courses.get(0) == null	|| courses.get(0).getCourseId() != 0) {
 			courses.add(0, entirety);
 		}
-		lv.setAdapter(new CourseSelectAdapter(activity2, courses));
+		lv.setAdapter(new CourseSelectAdapter(hostActivity, courses));
 		lv.setOnItemClickListener(new CourseItemClickListener(this, courses));
 	}
 

@@ -15,8 +15,8 @@ class RetryClickListener implements View.OnClickListener {
 		v.setVisibility(View.GONE);
 	}
 
-	RetryClickListener(HomeworkFragment fragment2) {
-		fragment = fragment2;
+	RetryClickListener(HomeworkFragment fragment) {
+		this.fragment = fragment;
 	}
 
 }

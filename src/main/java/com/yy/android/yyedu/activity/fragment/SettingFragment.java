@@ -21,7 +21,7 @@ public class SettingFragment extends BaseFragment {
     private WeakReference<View> cachedView;
 
     CheckSettingTask loadTask;
-    private YYClassCenterActivity activity3;
+    private YYClassCenterActivity classCenterActivity;
     private int selectedIndex;
 
     /**
@@ -43,7 +43,7 @@ public class SettingFragment extends BaseFragment {
             // view keeps what was bound earlier.
             view = inflater.inflate(LayoutIds.fragment_my_setting, container, false);
             //初始化控制器
-            activity3 = (YYClassCenterActivity) getActivity();
+            classCenterActivity = (YYClassCenterActivity) getActivity();
 
             setupViews(view);
             TitleBar titleBar = (TitleBar) view.findViewById(ViewIds.title_bar);
@@ -67,7 +67,7 @@ public class SettingFragment extends BaseFragment {
     }
 
     private void setupViews(View view) {
-        settingPresenter = new MeViewController(activity3, view);
+        settingPresenter = new MeViewController(classCenterActivity, view);
         settingPresenter.bindEvents();
 
         //网络状况良好的情况下同步用户信息
@@ -75,8 +75,8 @@ public class SettingFragment extends BaseFragment {
             loadTask = new CheckSettingTask(this);
 
             loadTask.execute();
-            if (activity3 != null) {
-                activity3.runInBackground();
+            if (classCenterActivity != null) {
+                classCenterActivity.runInBackground();
             }
         }
     }
