@@ -111,9 +111,9 @@ class ClassCenterReceiver extends BroadcastReceiver {
                     .show();
         } else if (action.equals("com.yy.android.yyedu.action_start_download_manager_activity")) {
             activity.tabGroup.check(ViewIds.main_tab_me);
-            Intent intent2 = new Intent(activity,
+            Intent downloadIntent = new Intent(activity,
                     DownloadOfflineActivity.class);
-            activity.startActivity(intent2);
+            activity.startActivity(downloadIntent);
         } else if (action.equals("com.yy.android.yyedu.action_subscribe_course")) {
             // nothing to do for a subscribed course
         } else if (action.equals("com.yy.android.yyedu.action_login_success")) {

@@ -264,12 +264,12 @@ public class SplashActivity extends BaseActivity implements ViewPager.OnPageChan
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
         // Nop
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // Nop
     }
 
@@ -357,18 +357,18 @@ public class SplashActivity extends BaseActivity implements ViewPager.OnPageChan
     final List<File> listStaleCacheFiles() {
         List<File> oldFileList = new ArrayList<File>();
         List<File> files = FileUtils2.listFilesRecursive(AppPathHelper.getWhiteboardDir());
-        Date date1 = new Date();
+        Date now = new Date();
         // Returns null, not an empty list, when the whiteboard dir listing is null.
         if (files == null) {
             return null;
         }
         for (File file : files) {
             long lastModifiedTime = file.lastModified();
-            Date date2 = new Date(lastModifiedTime);
-            if (date2.before(date1)) {
+            Date modifiedDate = new Date(lastModifiedTime);
+            if (modifiedDate.before(now)) {
                 // Year, month and day-of-month are compared, so only files from today are kept.
-                if (date2.getYear() != date1.getYear() || date2.getMonth() != date1.getMonth()
-                        || date2.getDate() != date1.getDate()) {
+                if (modifiedDate.getYear() != now.getYear() || modifiedDate.getMonth() != now.getMonth()
+                        || modifiedDate.getDate() != now.getDate()) {
                     oldFileList.add(file);
                 }
             }

@@ -121,7 +121,7 @@ public class UserTopicActivity extends Activity implements View.OnClickListener,
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View v, int position, long id) {
+	public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 		int headerCount = topicList.getHeaderViewsCount();
 		// List positions count the pull-to-refresh header rows. For example, with one header,
 		// position 1 maps to adapter item 0.

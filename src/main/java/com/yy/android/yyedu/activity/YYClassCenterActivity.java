@@ -379,10 +379,9 @@ public class YYClassCenterActivity extends BaseFragmentActivity {
                                     .getNick2());
                         } else {
                             // go ChannelActivity,but require login
-                            Intent intent1 = null;
-                            intent1 = ChannelActivity.buildClassIntent(this, (int) cid, (int) ssid, startTime, endTime, topic, "",
+                            Intent classIntent = ChannelActivity.buildClassIntent(this, (int) cid, (int) ssid, startTime, endTime, topic, "",
                                     YYEduApplication.getNick2());
-                            LoginController.getInstance().requireLoginWithRedirect(this, intent1);
+                            LoginController.getInstance().requireLoginWithRedirect(this, classIntent);
                         }
                     }
                 }

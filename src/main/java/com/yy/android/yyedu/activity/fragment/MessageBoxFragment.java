@@ -114,7 +114,7 @@ public class MessageBoxFragment extends Fragment implements View.OnClickListener
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View v, int position, long id) {
+	public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 		int headerCount = listView.getHeaderViewsCount();
 		// Positions include header rows. For example, with one header, position 1 is messages[0].
 		MessageBox msg = messages.get(position - headerCount);
