@@ -49,7 +49,7 @@ class MessageBoxAdapter extends BaseAdapter {
 		TextView summary = (TextView) convertView.findViewById(R.id.message_tv_summary);
 		summary.setText(msg.getSummary());
 		summary.setTypeface(null, msg.getHasdRead() == 0 ? Typeface.BOLD : Typeface.NORMAL);
-		((TextView) convertView.findViewById(R.id.message_tv_course)).setText(fragment.getCourseName2(msg.getCid()));
+		((TextView) convertView.findViewById(R.id.message_tv_course)).setText(fragment.getCourseName(msg.getCid()));
 		((TextView) convertView.findViewById(R.id.message_tv_time)).setText(TimeUtils2.formatRelativeTime(msg.getSendTime()));
 		return convertView;
 	}

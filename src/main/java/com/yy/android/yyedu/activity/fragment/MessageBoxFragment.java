@@ -151,7 +151,7 @@ public class MessageBoxFragment extends Fragment implements View.OnClickListener
 	 * Linear search of the cached course list. Returns the fallback name when the list is null,
 	 * empty or has no match.
 	 */
-	final String getCourseName2(int cid) {
+	final String getCourseName(int cid) {
 		List<ProtoCourseHasAssignment> courseList = EnduringCache.instance()
 				.getProtoCourseHasAssignmentList().getCourseList();
 		if (courseList != null && !courseList.isEmpty()) {
