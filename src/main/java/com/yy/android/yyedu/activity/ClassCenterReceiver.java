@@ -96,9 +96,9 @@ class ClassCenterReceiver extends BroadcastReceiver {
             // The message is the lesson name, then start~end as HH:mm in the default locale, e.g.
             // "10:00~11:30".
             SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
-            StringBuilder file = new StringBuilder();
-            file.append(lessonName).append("\n");
-            file.append(timeFormat.format(startTime)).append("~").append(
+            StringBuilder message = new StringBuilder();
+            message.append(lessonName).append("\n");
+            message.append(timeFormat.format(startTime)).append("~").append(
                     timeFormat.format(endTime));
             // The left button has no listener. CourseLiveClickListener gets the parsed times, so
             // the live check happens at click time.
@@ -107,7 +107,7 @@ class ClassCenterReceiver extends BroadcastReceiver {
                     .setRightButton("去上课", new CourseLiveClickListener(this, startTime, endTime,
                             lessonId, subLessonId, courseName, lessonName, teacherName))
                     .setTitle("你订购的课程在上课了！")
-                    .setMessage(file.toString())
+                    .setMessage(message.toString())
                     .show();
         } else if (action.equals("com.yy.android.yyedu.action_start_download_manager_activity")) {
             activity.tabGroup.check(ViewIds.main_tab_me);

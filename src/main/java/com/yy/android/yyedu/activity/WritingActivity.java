@@ -1019,12 +1019,12 @@ public class WritingActivity extends LoginKickoffActivity {
 			return null;
 		} else {
 			// 生成存储到界面的路径和文件名路径
-			String image = AppPathHelper.getDirByType(-1);
-			String targetPath = image + "/" + new File(tmpPath).getName();
+			String imageDir = AppPathHelper.getDirByType(-1);
+			String targetPath = imageDir + "/" + new File(tmpPath).getName();
 
 			// 在缓存中记录草稿中包含了这张本地添加的图片
 			answerCache.addImage(targetPath);
-			boolean ret = FileUtils2.moveFileTo(tmpPath, image);
+			boolean ret = FileUtils2.moveFileTo(tmpPath, imageDir);
 			if (ret) {
 				return targetPath; // 返回目标路径
 			} else {
