@@ -33,9 +33,9 @@ class CourseListWindow extends PopupWindow implements AdapterView.OnItemClickLis
 		super(context);
 		this.fragment = fragment;
 		LayoutInflater inflater = fragment.activity.getLayoutInflater();
-		View o = inflater.inflate(R.layout.course_list_window_layout, null);
-		this.setContentView(o);
-		listView = (ListView) o.findViewById(R.id.course_window_list);
+		View contentView = inflater.inflate(R.layout.course_list_window_layout, null);
+		this.setContentView(contentView);
+		listView = (ListView) contentView.findViewById(R.id.course_window_list);
 		// set window height
 		WindowManager wm = (WindowManager) fragment.getActivity().getSystemService(Context.WINDOW_SERVICE);
 		// The list takes half the display height, for example 1920 px gives 960. If the height is
