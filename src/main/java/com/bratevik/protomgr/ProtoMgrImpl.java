@@ -166,9 +166,9 @@ public class ProtoMgrImpl
      */
     private boolean initsdk(Context context)
     {
-        // Mode 0 is MODE_PRIVATE. This store holds the cached client config, the default LBS data
+        // This store holds the cached client config, the default LBS data
         // and the per-app LBS IPs.
-        this.mLbsCache = context.getSharedPreferences("lbscache", 0);
+        this.mLbsCache = context.getSharedPreferences("lbscache", Context.MODE_PRIVATE);
         LoginImpl login = (LoginImpl)getLogin();
         this.mLogin = login;
         SessionImpl session = (SessionImpl)getSess();
@@ -199,8 +199,8 @@ public class ProtoMgrImpl
     @TargetApi(value=9)
     public void cacheCliConfig(byte[] data)
     {
-        // Flag 0 is Base64.DEFAULT, which matches the decode in getCliConfig.
-        String str = Base64.encodeToString(data, 0);
+        // Base64.DEFAULT matches the decode in getCliConfig.
+        String str = Base64.encodeToString(data, Base64.DEFAULT);
         // apply() writes asynchronously and exists from API 9 on. Older versions fall back to the
         // blocking commit().
         if (Build.VERSION.SDK_INT >= 9)
@@ -218,7 +218,7 @@ public class ProtoMgrImpl
     public void cacheDynDefLbs(byte[] data)
     {
         // Same storage rule as cacheCliConfig, under the key lbsDynDefaultLbs.
-        String str = Base64.encodeToString(data, 0);
+        String str = Base64.encodeToString(data, Base64.DEFAULT);
         if (Build.VERSION.SDK_INT >= 9)
         {
             Log.i("YYSDK", "build version " + Build.VERSION.SDK_INT + " apply");
@@ -235,7 +235,7 @@ public class ProtoMgrImpl
     {
         // The preference key is the decimal app id, so 1234 becomes "1234".
         String str1 = "" + appId;
-        String str2 = Base64.encodeToString(data, 0);
+        String str2 = Base64.encodeToString(data, Base64.DEFAULT);
         if (Build.VERSION.SDK_INT >= 9)
         {
             Log.i("YYSDK", "build version " + Build.VERSION.SDK_INT + " apply");
@@ -252,7 +252,7 @@ public class ProtoMgrImpl
         Log.i("YYSDK", "getLbsIp appId=" + appId);
         String str = "" + appId;
         // Reads the value that cacheLbsIp stored under the same decimal key.
-        return Base64.decode(this.mLbsCache.getString(str, ""), 0);
+        return Base64.decode(this.mLbsCache.getString(str, ""), Base64.DEFAULT);
     }
 
     /**
@@ -312,13 +312,13 @@ public class ProtoMgrImpl
     @Override
     public byte[] getCliConfig()
     {
-        return Base64.decode(this.mLbsCache.getString("clientConfig", ""), 0);
+        return Base64.decode(this.mLbsCache.getString("clientConfig", ""), Base64.DEFAULT);
     }
 
     @Override
     public byte[] getDynDefLbs()
     {
-        byte[] data = Base64.decode(this.mLbsCache.getString("lbsDynDefaultLbs", ""), 0);
+        byte[] data = Base64.decode(this.mLbsCache.getString("lbsDynDefaultLbs", ""), Base64.DEFAULT);
         Log.i("YYSDK", "getDynDefLbs data size=" + data.length);
         return data;
     }
@@ -606,8 +606,7 @@ public class ProtoMgrImpl
         ApplicationInfo applicationInfo;
         try
         {
-            // Flag 128 is PackageManager.GET_META_DATA.
-            applicationInfo = packageManager.getApplicationInfo(context.getPackageName(), 128);
+            applicationInfo = packageManager.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
         }
         catch (Exception e)
         {
@@ -616,8 +615,7 @@ public class ProtoMgrImpl
             // Any lookup failure is reported as not debuggable.
             applicationInfo = null;
         }
-        // 0x2 is ApplicationInfo.FLAG_DEBUGGABLE
-        if ((applicationInfo != null) && ((applicationInfo.flags & 0x2) > 0))
+        if ((applicationInfo != null) && ((applicationInfo.flags & ApplicationInfo.FLAG_DEBUGGABLE) > 0))
             bool = true;
         Log.i("Utils", "isDebugMode debuggable: " + bool);
         return bool;
