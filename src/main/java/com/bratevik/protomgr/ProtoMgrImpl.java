@@ -128,8 +128,7 @@ public class ProtoMgrImpl
     {
         this.mStats = new BrateVikStats(this);
         this.mStats.startTrafficCollect();
-        LoginImpl login = (LoginImpl)getLogin();
-        this.mLogin = login;
+        this.mLogin = (LoginImpl)getLogin();
         getSess();
         getMedia();
         this.mMedia.init(mContext);
@@ -153,7 +152,7 @@ public class ProtoMgrImpl
                 for (int i = 0; i < loginInfo.props.size(); i++)
                 {
                     int j = loginInfo.props.keyAt(i);
-                    loginReq.setProps(j, (byte[])loginInfo.props.get(j));
+                    loginReq.setProps(j, loginInfo.props.get(j));
                 }
             }
             getLogin().sendRequest(loginReq);
@@ -169,16 +168,11 @@ public class ProtoMgrImpl
         // This store holds the cached client config, the default LBS data
         // and the per-app LBS IPs.
         this.mLbsCache = context.getSharedPreferences("lbscache", Context.MODE_PRIVATE);
-        LoginImpl login = (LoginImpl)getLogin();
-        this.mLogin = login;
-        SessionImpl session = (SessionImpl)getSess();
-        this.mSess = session;
-        ReportImpl report = getReport();
-        this.mReport = report;
-        SvcImpl svc = (SvcImpl)getSvc();
-        this.mSvc = svc;
-        MediaVideoImp media = (MediaVideoImp)getMedia();
-        this.mMedia = media;
+        this.mLogin = (LoginImpl)getLogin();
+        this.mSess = (SessionImpl)getSess();
+        this.mReport = getReport();
+        this.mSvc = (SvcImpl)getSvc();
+        this.mMedia = (MediaVideoImp)getMedia();
         this.mSdkJni = new YYSdk(this);
         if (this.mSdkJni != null)
             this.mSdkJni.init();
