@@ -168,10 +168,10 @@ public class LoginImpl implements ILogin {
 
             for (int i = 0; i < 20; ++i) {
                 byte b = srcDigest[i];
-                int i0 = (b & 0xf0) >> 4;
-                int i1 = b & 0x0f;
-                rst[i * 2] = (byte) mDigitsBytes[i0];
-                rst[i * 2 + 1] = (byte) mDigitsBytes[i1];
+                int high = (b & 0xf0) >> 4;
+                int low = b & 0x0f;
+                rst[i * 2] = (byte) mDigitsBytes[high];
+                rst[i * 2 + 1] = (byte) mDigitsBytes[low];
             }
         } catch (NoSuchAlgorithmException e) {
             Log.e("YYSDK", "morgan getPasswdSha1 exception");

@@ -151,8 +151,8 @@ public class ProtoMgrImpl
             {
                 for (int i = 0; i < loginInfo.props.size(); i++)
                 {
-                    int j = loginInfo.props.keyAt(i);
-                    loginReq.setProps(j, loginInfo.props.get(j));
+                    int key = loginInfo.props.keyAt(i);
+                    loginReq.setProps(key, loginInfo.props.get(key));
                 }
             }
             getLogin().sendRequest(loginReq);
@@ -176,17 +176,17 @@ public class ProtoMgrImpl
         this.mSdkJni = new YYSdk(this);
         if (this.mSdkJni != null)
             this.mSdkJni.init();
-        boolean bool;
+        boolean inited;
         if (!this.mSdkJni.isInit())
         {
-            bool = false;
+            inited = false;
         }
         else
         {
             this.mInited = true;
-            bool = true;
+            inited = true;
         }
-        return bool;
+        return inited;
     }
 
     @Override
@@ -228,25 +228,25 @@ public class ProtoMgrImpl
     public void cacheLbsIp(int appId, byte[] data)
     {
         // The preference key is the decimal app id, so 1234 becomes "1234".
-        String str1 = "" + appId;
-        String str2 = Base64.encodeToString(data, Base64.DEFAULT);
+        String key = "" + appId;
+        String str = Base64.encodeToString(data, Base64.DEFAULT);
         if (Build.VERSION.SDK_INT >= 9)
         {
             Log.i("YYSDK", "build version " + Build.VERSION.SDK_INT + " apply");
-            this.mLbsCache.edit().putString(str1, str2).apply();
+            this.mLbsCache.edit().putString(key, str).apply();
             return;
         }
         Log.i("YYSDK", "build version " + Build.VERSION.SDK_INT + " commit");
-        this.mLbsCache.edit().putString(str1, str2).commit();
+        this.mLbsCache.edit().putString(key, str).commit();
     }
 
     @Override
     public byte[] getLbsIp(int appId)
     {
         Log.i("YYSDK", "getLbsIp appId=" + appId);
-        String str = "" + appId;
+        String key = "" + appId;
         // Reads the value that cacheLbsIp stored under the same decimal key.
-        return Base64.decode(this.mLbsCache.getString(str, ""), Base64.DEFAULT);
+        return Base64.decode(this.mLbsCache.getString(key, ""), Base64.DEFAULT);
     }
 
     /**
@@ -418,7 +418,7 @@ public class ProtoMgrImpl
     // and 2 if the request could not be marshalled.
     public int sendRequest(ProtoReq req)
     {
-        int i = -1;
+        int result = -1;
         // Requests for module 10001, or with request type -1, are rejected with -1.
         if ((req != null) && (req.modType() != 10001) && (req.reqType() != -1))
         {
@@ -426,11 +426,11 @@ public class ProtoMgrImpl
                 init(mContext, this.mAppInfo, LoginAccountInfo.getInstance().getLoginInfo());
             if (!this.mInited)
             {
-                i = 255;
+                result = 255;
             }
             else
             {
-                i = 2;
+                result = 2;
                 byte[] data;
                 try
                 {
@@ -440,13 +440,13 @@ public class ProtoMgrImpl
                 }
                 catch (Exception e)
                 {
-                    return i;
+                    return result;
                 }
                 // Otherwise the native return value is passed through.
-                i = YYSdk.sendRequest(req.modType(), req.reqType(), data);
+                result = YYSdk.sendRequest(req.modType(), req.reqType(), data);
             }
         }
-        return i;
+        return result;
     }
 
     public ILogin getLogin()
@@ -516,9 +516,9 @@ public class ProtoMgrImpl
     {
         if ((appName != null) && (appName.length > 0))
         {
-            int i = appName.length;
-            byte[] copy = new byte[i];
-            System.arraycopy(appName, 0, copy, 0, i);
+            int length = appName.length;
+            byte[] copy = new byte[length];
+            System.arraycopy(appName, 0, copy, 0, length);
             this.mAppName = copy;
         }
     }
@@ -540,9 +540,9 @@ public class ProtoMgrImpl
     {
         if ((logPath != null) && (logPath.length > 0))
         {
-            int i = logPath.length;
-            byte[] copy = new byte[i];
-            System.arraycopy(logPath, 0, copy, 0, i);
+            int length = logPath.length;
+            byte[] copy = new byte[length];
+            System.arraycopy(logPath, 0, copy, 0, length);
             this.mLogFilePath = copy;
         }
     }
@@ -559,9 +559,9 @@ public class ProtoMgrImpl
     {
         if ((appVer != null) && (appVer.length > 0))
         {
-            int i = appVer.length;
-            byte[] copy = new byte[i];
-            System.arraycopy(appVer, 0, copy, 0, i);
+            int length = appVer.length;
+            byte[] copy = new byte[length];
+            System.arraycopy(appVer, 0, copy, 0, length);
             this.mAppVer = copy;
         }
     }
@@ -581,10 +581,10 @@ public class ProtoMgrImpl
         {
             if (i >= type2Icon.size())
                 return;
-            int j = type2Icon.keyAt(i);
-            if (type2Icon.get(j) == null)
+            int key = type2Icon.keyAt(i);
+            if (type2Icon.get(key) == null)
                 continue;
-            this.mType2Icon.put(j, type2Icon.get(j));
+            this.mType2Icon.put(key, type2Icon.get(key));
         }
     }
 
@@ -595,7 +595,7 @@ public class ProtoMgrImpl
 
     public static boolean isDebugMode(Context context)
     {
-        boolean bool = false;
+        boolean debuggable = false;
         PackageManager packageManager = context.getPackageManager();
         ApplicationInfo applicationInfo;
         try
@@ -610,8 +610,8 @@ public class ProtoMgrImpl
             applicationInfo = null;
         }
         if ((applicationInfo != null) && ((applicationInfo.flags & ApplicationInfo.FLAG_DEBUGGABLE) > 0))
-            bool = true;
-        Log.i("Utils", "isDebugMode debuggable: " + bool);
-        return bool;
+            debuggable = true;
+        Log.i("Utils", "isDebugMode debuggable: " + debuggable);
+        return debuggable;
     }
 }

@@ -233,7 +233,7 @@ public class SessionImpl implements ISession
 			sendRequest(new SessRequest.SessGetVideoInfoReq(sid, targetsubsid, 0, 2));
 		else
 		{
-			for (Iterator localIterator = mAppId.iterator(); localIterator.hasNext(); ) { int appid = ((Integer)localIterator.next()).intValue();
+			for (Iterator iterator = mAppId.iterator(); iterator.hasNext(); ) { int appid = ((Integer)iterator.next()).intValue();
 			sendRequest(new SessRequest.SessGetVideoInfoReq(sid, targetsubsid, appid, 2));
 			}
 		}
