@@ -856,7 +856,7 @@ public class LoginRequest {
             for (int i = 0; i < size; i++)
             {
                 // The key is cast to short on the wire, so icon types must fit in 16 bits.
-                int keyTmp = (int)mType2Icon.keyAt(i);
+                int keyTmp = mType2Icon.keyAt(i);
 
                 this.pushShort((short)keyTmp);
                 this.pushBytes(mType2Icon.get(keyTmp));

@@ -272,8 +272,8 @@ public class AnimationView extends SurfaceView implements SurfaceHolder.Callback
 			paint.setColor(paintBackgroundColor);
 			boardCanvas.drawRect(mRectF, paint);
 			// 先确定使用宽或高的缩放值
-			float mRectFWidth = (float) mRectF.width();
-			float mRectFHeight = (float) mRectF.height();
+			float mRectFWidth = mRectF.width();
+			float mRectFHeight = mRectF.height();
 			float ratio = 1.0f;
 			// 图片比面板还窄的话就根据面版的高度和图片的高度来进行缩放
 			// 图片比面板还矮的话，就根据面版的宽度和图片的宽度来进行缩放
@@ -518,8 +518,8 @@ public class AnimationView extends SurfaceView implements SurfaceHolder.Callback
 					dst = new RectF(0, 0, getWidth(), getHeight());
 				} else {
 					// 先确定使用宽或高的缩放值
-					float mRectFWidth = (float) mRectF.width();
-					float mRectFHeight = (float) mRectF.height();
+					float mRectFWidth = mRectF.width();
+					float mRectFHeight = mRectF.height();
 					float ratio = 1.0f;
 					// 图片比面板还窄的话就根据面版的高度和图片的高度来进行缩放
 					// 图片比面板还矮的话，就根据面版的宽度和图片的宽度来进行缩放
@@ -566,8 +566,8 @@ public class AnimationView extends SurfaceView implements SurfaceHolder.Callback
 				dstPage.right += getWidth() + MoveRight;
 				canvas.drawRect(dstPage, paint);
 				// 先确定使用宽或高的缩放值
-				float mRectFWidth = (float) dstPage.width();
-				float mRectFHeight = (float) dstPage.height();
+				float mRectFWidth = dstPage.width();
+				float mRectFHeight = dstPage.height();
 				float ratio = 1.0f;
 				if ((mRectFWidth / mRectFHeight) < ((float) backgroundBitmap.getWidth() / (float) backgroundBitmap
 						.getHeight())) {
@@ -658,8 +658,8 @@ public class AnimationView extends SurfaceView implements SurfaceHolder.Callback
 					dst.bottom = getHeight();
 				} else {
 					// 先确定使用宽或高的缩放值
-					float mRectFWidth = (float) mRectF.width();
-					float mRectFHeight = (float) mRectF.height();
+					float mRectFWidth = mRectF.width();
+					float mRectFHeight = mRectF.height();
 					float ratio = 1.0f;
 					// 图片比面板还窄的话就根据面版的高度和图片的高度来进行缩放
 					// 图片比面板还矮的话，就根据面版的宽度和图片的宽度来进行缩放
@@ -706,8 +706,8 @@ public class AnimationView extends SurfaceView implements SurfaceHolder.Callback
 
 				canvas.drawRect(dstPage, paint);
 				// 先确定使用宽或高的缩放值
-				float mRectFWidth = (float) dstPage.width();
-				float mRectFHeight = (float) dstPage.height();
+				float mRectFWidth = dstPage.width();
+				float mRectFHeight = dstPage.height();
 				float ratio = 1.0f;
 				if ((mRectFWidth / mRectFHeight) < ((float) backgroundBitmap.getWidth() / (float) backgroundBitmap
 						.getHeight())) {

@@ -389,7 +389,7 @@ public class WhiteboardView extends FrameLayout {
         // left/top and right/bottom corners are mapped, so with rotation or skew the result would
         // not cover the area. Only scale and translate are applied here.
         mInvalidateWorkingArray = scaledPointsToScreenPoints(mInvalidateWorkingArray);
-        dirty.set((int) Math.round(mInvalidateWorkingArray[0]), (int) Math.round(mInvalidateWorkingArray[1]), (int) Math.round(mInvalidateWorkingArray[2]), (int) Math.round(mInvalidateWorkingArray[3]));
+        dirty.set(Math.round(mInvalidateWorkingArray[0]), Math.round(mInvalidateWorkingArray[1]), Math.round(mInvalidateWorkingArray[2]), Math.round(mInvalidateWorkingArray[3]));
 
         // The location offset is scaled but not translated. This matches the rect mapping above
         // only while the pan is zero.

@@ -392,10 +392,10 @@ public class VectogramData {
         }
         // Types without conversion keep begin/end at 0 instead of taking the source values.
         if (needConvert(type)) {
-            beginX = (int) convertInfo.changeX(data.beginX);
-            beginY = (int) convertInfo.changeY(data.beginY);
-            endX = (int) convertInfo.changeX(data.endX);
-            endY = (int) convertInfo.changeY(data.endY);
+            beginX = convertInfo.changeX(data.beginX);
+            beginY = convertInfo.changeY(data.beginY);
+            endX = convertInfo.changeX(data.endX);
+            endY = convertInfo.changeY(data.endY);
         }
 
         // listPoint is never null here. Points are copied only when the source's pointChanged is
