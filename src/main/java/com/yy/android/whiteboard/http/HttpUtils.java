@@ -39,14 +39,14 @@ public class HttpUtils {
      * 创建基本的httpclient客户端
      */
     private static HttpClient createHttpClient() {
-        HttpClient localHttpClient = new DefaultHttpClient();
-        HttpParams localHttpParams = localHttpClient.getParams();
-        localHttpParams.setParameter("http.protocol.expect-continue", false);
-        HttpConnectionParams.setConnectionTimeout(localHttpParams,
+        HttpClient httpClient = new DefaultHttpClient();
+        HttpParams httpParams = httpClient.getParams();
+        httpParams.setParameter("http.protocol.expect-continue", false);
+        HttpConnectionParams.setConnectionTimeout(httpParams,
                 HTTP_CONNECTION_TIMEOUT);
-        HttpConnectionParams.setSoTimeout(localHttpParams,
+        HttpConnectionParams.setSoTimeout(httpParams,
                 HTTP_CONNECTION_SOTIMEOUT);
-        return localHttpClient;
+        return httpClient;
     }
 
     /**
@@ -76,8 +76,8 @@ public class HttpUtils {
                     private float lastProgress = -1;
 
                     @Override
-                    public void transferred(long paramLong) {
-                        float progress = (float) paramLong / length;
+                    public void transferred(long transferredBytes) {
+                        float progress = (float) transferredBytes / length;
                         if (progress > 1)
                             progress = 1f;
                         if (progress != lastProgress) {

@@ -31,14 +31,14 @@ public class WhiteBoardHttpClientHelper {
      * 创建基本的httpclient客户端
      */
     private HttpClient createHttpClient() {
-        HttpClient localHttpClient = new DefaultHttpClient();
-        HttpParams localHttpParams = localHttpClient.getParams();
-        localHttpParams.setParameter("http.protocol.expect-continue", false);
-        HttpConnectionParams.setConnectionTimeout(localHttpParams,
+        HttpClient httpClient = new DefaultHttpClient();
+        HttpParams httpParams = httpClient.getParams();
+        httpParams.setParameter("http.protocol.expect-continue", false);
+        HttpConnectionParams.setConnectionTimeout(httpParams,
                 HTTP_CONNECTION_TIMEOUT);
-        HttpConnectionParams.setSoTimeout(localHttpParams,
+        HttpConnectionParams.setSoTimeout(httpParams,
                 HTTP_CONNECTION_SOTIMEOUT);
-        return localHttpClient;
+        return httpClient;
     }
 
     public class RetHttpMethod {
