@@ -43,23 +43,23 @@ public class AudioQuality extends ResultPacket {
 		
 		int extMapSize = this.popInt();
 		for (int i = 0; i < extMapSize; i++) {
-			int a = popInt();
-			int b = popInt();
-			this.extMap.put(a, b);
+			int key = popInt();
+			int value = popInt();
+			this.extMap.put(key, value);
 		}
 		
 		int statiscSize = this.popInt();
 		for (int i = 0; i < statiscSize; i++) {
-			int a = popInt();
-			int b = popInt();
-			this.staticsMap.put(a, b);
+			int key = popInt();
+			int value = popInt();
+			this.staticsMap.put(key, value);
 		}
 		
 		int nonZeroSize = this.popInt();
 		for (int i = 0; i < nonZeroSize; i++) {
-			int a = popInt();
-			int b = popInt();
-			this.nonZeroMap.put(a, b);
+			int key = popInt();
+			int value = popInt();
+			this.nonZeroMap.put(key, value);
 		}
 	}
 

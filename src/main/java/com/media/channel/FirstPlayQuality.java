@@ -38,16 +38,16 @@ public class FirstPlayQuality extends ResultPacket {
 		
 		int baseStaticsSize = popInt();
 		for (int i = 0; i < baseStaticsSize; i++) {
-			int a = popInt();
-			int b = popInt();
-			baseStaticsMap.put(a, b);
+			int key = popInt();
+			int value = popInt();
+			baseStaticsMap.put(key, value);
 		}
 		
 		int mediaStaticsSize = popInt();
 		for (int i = 0; i < mediaStaticsSize; i++) {
-			int a = popInt();
-			int b = popInt();
-			firstMediaStaticsMap.put(a, b);
+			int key = popInt();
+			int value = popInt();
+			firstMediaStaticsMap.put(key, value);
 		}
 	}
 

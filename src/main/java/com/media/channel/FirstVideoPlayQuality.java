@@ -44,23 +44,23 @@ public class FirstVideoPlayQuality extends ResultPacket {
 		
 		int baseStaticsSize = popInt();
 		for (int i = 0; i < baseStaticsSize; i++) {
-			int a = popInt();
-			int b = popInt();
-			baseStaticsMap.put(a, b);
+			int key = popInt();
+			int value = popInt();
+			baseStaticsMap.put(key, value);
 		}
 
 		int mediaStaticsSize = popInt();
 		for (int i = 0; i < mediaStaticsSize; i++) {
-			int a = popInt();
-			int b = popInt();
-			firstMediaStaticsMap.put(a, b);
+			int key = popInt();
+			int value = popInt();
+			firstMediaStaticsMap.put(key, value);
 		}
 
 		int appFirstVideoStaticsSize = popInt();
 		for (int i = 0; i < appFirstVideoStaticsSize; i++) {
-			int a = popInt();
-			int b = popInt();
-			appFirstVideoStaticsMap.put(a, b);
+			int key = popInt();
+			int value = popInt();
+			appFirstVideoStaticsMap.put(key, value);
 		}
 	}
 
