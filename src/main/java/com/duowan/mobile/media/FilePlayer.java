@@ -64,9 +64,9 @@ public class FilePlayer extends IPlayer {
             int arg2, int arg3, int arg4, int arg5, int arg6) {
         // The native side passes back the object handed to MediaJobAudioPlayerCreate, which is
         // this player, so the cast holds. A null object drops the event.
-        FilePlayer obj = (FilePlayer) playerWeakRef;
-        if (obj != null) {
-            obj.onAudioPlayerEvent(msg, arg1, arg2, arg3, arg4, arg5, arg6);
+        FilePlayer player = (FilePlayer) playerWeakRef;
+        if (player != null) {
+            player.onAudioPlayerEvent(msg, arg1, arg2, arg3, arg4, arg5, arg6);
         }
     }
 

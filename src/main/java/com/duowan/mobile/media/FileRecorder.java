@@ -65,19 +65,19 @@ public class FileRecorder {
 
     // Called from native code
     private static void postAudioRecorderProcessEvent(Object recorderWeakRef,
-            int msg, float arg1) {
-        FileRecorder obj = (FileRecorder) recorderWeakRef;
-        if (obj != null) {
-            obj.updateVolume(arg1);
+            int msg, float volume) {
+        FileRecorder recorder = (FileRecorder) recorderWeakRef;
+        if (recorder != null) {
+            recorder.updateVolume(volume);
         }
     }
 
     // Called from native code
     private static void postAudioRecorderStopEvent(Object recorderWeakRef, int errCode,
             int duration) {
-        FileRecorder obj = (FileRecorder) recorderWeakRef;
-        if (obj != null) {
-            obj.setStop(errCode, duration);
+        FileRecorder recorder = (FileRecorder) recorderWeakRef;
+        if (recorder != null) {
+            recorder.setStop(errCode, duration);
         }
     }
 
