@@ -359,18 +359,18 @@ public class ChannelSession {
 		long result = handleInvoke(MediaInvoke.changeCodeRateInfo(maxkpbs, mix));
 	}
 
-	public boolean startVideoServerRecord(int param, String videoPath) {
+	public boolean startVideoServerRecord(int appId, String videoPath) {
 		boolean ok = true;
-		long result = handleInvoke(MediaInvoke.startVideoRecordInfo(param,
+		long result = handleInvoke(MediaInvoke.startVideoRecordInfo(appId,
 				videoPath.getBytes()));
 		if (result != 1)
 			ok = false;
 		return ok;
 	}
 
-	public boolean stopVideoServerRecord(int param) {
+	public boolean stopVideoServerRecord(int appId) {
 		boolean ok = true;
-		long result = handleInvoke(MediaInvoke.stopVideoRecordInfo(param));
+		long result = handleInvoke(MediaInvoke.stopVideoRecordInfo(appId));
 		if (result != 1)
 			ok = false;
 		return ok;
@@ -433,17 +433,17 @@ public class ChannelSession {
 	}
 
 	// 0=前摄像头, 其他=后摄像头
-	public boolean switchCamera(int param1) {
+	public boolean switchCamera(int cameraType) {
 		boolean front = true;
-		if (param1 != kCameraTypeFront) {
+		if (cameraType != kCameraTypeFront) {
 			front = false;
 		}
 		long result = handleInvoke(MediaInvoke.switchCameraInfo(front));
 		return result == 1 ? true : false;
 	}
 
-	public boolean setCameraTouchMode(int param1) {
-		long result = handleInvoke(MediaInvoke.setCameraTouchModeInfo(param1));
+	public boolean setCameraTouchMode(int touchMode) {
+		long result = handleInvoke(MediaInvoke.setCameraTouchModeInfo(touchMode));
 		return result == 1 ? true : false;
 	}
 
