@@ -92,9 +92,9 @@ public class BrateVikStats
 					m3MinPollData = new TrafficData();
 					// The first runs are staggered at 5 s, 20 s and 50 s. A TimerTask can be
 					// scheduled only once, so collection can be started only once per instance.
-					mTrafficTimer.schedule(m30SecTrafficTask, 5000L, 30000L);
-					mTrafficTimer.schedule(m1MinTrafficTask, 20000L, 60000L);		
-					mTrafficTimer.schedule(m3MinTrafficTask, 50000L, 180000L);
+					mTrafficTimer.schedule(m30SecTrafficTask, 5000L, m30SecPollPeroid);
+					mTrafficTimer.schedule(m1MinTrafficTask, 20000L, m1MinPollPeroid);		
+					mTrafficTimer.schedule(m3MinTrafficTask, 50000L, m3MinPollPeroid);
 				} 				
 			}
 		});
@@ -148,8 +148,7 @@ public class BrateVikStats
 	{
 		Log.d("BrateVikStats", "on30SecTrafficTimer");
 		updateTraffic(m30SecPollData);
-		// The type bytes 0, 1 and 2 match the POLL_PEROID constants.
-		mProtoMgr.sendRequest(new LoginRequest.TrafficStatisticReq((byte)0, m30SecPollData.mTotalRxDiff, 
+		mProtoMgr.sendRequest(new LoginRequest.TrafficStatisticReq(POLL_PEROID_30SEC, m30SecPollData.mTotalRxDiff, 
 		        m30SecPollData.mTotalTxDiff));
 		return;
 	}
@@ -158,7 +157,7 @@ public class BrateVikStats
 	{
 		Log.d("BrateVikStats", "on1MinTrafficTimer");
 		updateTraffic(m1MinPollData);
-		mProtoMgr.sendRequest(new LoginRequest.TrafficStatisticReq((byte)1, m1MinPollData.mTotalRxDiff, 
+		mProtoMgr.sendRequest(new LoginRequest.TrafficStatisticReq(POLL_PEROID_1MIN, m1MinPollData.mTotalRxDiff, 
 		        m1MinPollData.mTotalTxDiff));
 		return;
 	}
@@ -167,7 +166,7 @@ public class BrateVikStats
 	{
 		Log.d("BrateVikStats", "on3MinTrafficTimer");
 		updateTraffic(m3MinPollData);
-		mProtoMgr.sendRequest(new LoginRequest.TrafficStatisticReq((byte)2, m3MinPollData.mTotalRxDiff, 
+		mProtoMgr.sendRequest(new LoginRequest.TrafficStatisticReq(POLL_PEROID_3MIN, m3MinPollData.mTotalRxDiff, 
 		        m3MinPollData.mTotalTxDiff));
 		return;
 	}
