@@ -74,7 +74,7 @@ class UploadListener implements FilePostListener {
         opaque.setData(data);
 
         data.setJpgUrl(url);
-        // The canvas size is the maxW/maxH passed to addFrame, not the image size.
+        // The canvas size is the canvasWidth/canvasHeight passed to addFrame, not the image size.
         data.setFrameWidth(owner.canvasWidth);
 
         data.setFrameHeight(owner.canvasHeight);
