@@ -3,24 +3,24 @@ package com.media.channel;
 import com.duowan.mobile.utils.YLog;
 
 /**
- * Starts a server-side recording under recordId with recordPath. Both values are passed through
+ * Starts a server-side recording under appId with programId. Both values are passed through
  * unchecked, null path included.
  */
 class StartVideoServerRecordTask implements Runnable {
     final MediaVideoImp videoImp;
-    final int recordId;
-    final String recordPath;
+    final int appId;
+    final String programId;
 
-    StartVideoServerRecordTask(MediaVideoImp videoImp, int recordId, String recordPath) {
+    StartVideoServerRecordTask(MediaVideoImp videoImp, int appId, String programId) {
         this.videoImp = videoImp;
-        this.recordId = recordId;
-        this.recordPath = recordPath;
+        this.appId = appId;
+        this.programId = programId;
     }
 
     @Override // java.lang.Runnable
     public void run() {
         if (this.videoImp.mChannelSession != null) {
-            this.videoImp.mChannelSession.startVideoServerRecord(this.recordId, this.recordPath);
+            this.videoImp.mChannelSession.startVideoServerRecord(this.appId, this.programId);
         } else {
             YLog.info(this, "[call] MediaVideoImp.startVideoServerRecord mChannelSession is null");
         }

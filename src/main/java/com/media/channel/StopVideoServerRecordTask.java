@@ -3,22 +3,22 @@ package com.media.channel;
 import com.duowan.mobile.utils.YLog;
 
 /**
- * Stops the server-side recording identified by recordId. The same id must be the one used to
+ * Stops the server-side recording identified by appId. The same id must be the one used to
  * start it.
  */
 class StopVideoServerRecordTask implements Runnable {
-    final int recordId;
+    final int appId;
     final MediaVideoImp videoImp;
 
-    StopVideoServerRecordTask(MediaVideoImp videoImp, int recordId) {
+    StopVideoServerRecordTask(MediaVideoImp videoImp, int appId) {
         this.videoImp = videoImp;
-        this.recordId = recordId;
+        this.appId = appId;
     }
 
     @Override // java.lang.Runnable
     public void run() {
         if (this.videoImp.mChannelSession != null) {
-            this.videoImp.mChannelSession.stopVideoServerRecord(this.recordId);
+            this.videoImp.mChannelSession.stopVideoServerRecord(this.appId);
         } else {
             YLog.info(this, "[call] MediaVideoImp.stopVideoServerRecord mChannelSession is null");
         }

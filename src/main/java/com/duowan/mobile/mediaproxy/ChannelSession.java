@@ -359,10 +359,10 @@ public class ChannelSession {
 		long result = handleInvoke(MediaInvoke.changeCodeRateInfo(maxkpbs, mix));
 	}
 
-	public boolean startVideoServerRecord(int appId, String videoPath) {
+	public boolean startVideoServerRecord(int appId, String programId) {
 		boolean ok = true;
 		long result = handleInvoke(MediaInvoke.startVideoRecordInfo(appId,
-				videoPath.getBytes()));
+				programId.getBytes()));
 		if (result != 1)
 			ok = false;
 		return ok;
@@ -433,9 +433,9 @@ public class ChannelSession {
 	}
 
 	// 0=前摄像头, 其他=后摄像头
-	public boolean switchCamera(int cameraType) {
+	public boolean switchCamera(int cameraId) {
 		boolean front = true;
-		if (cameraType != kCameraTypeFront) {
+		if (cameraId != kCameraTypeFront) {
 			front = false;
 		}
 		long result = handleInvoke(MediaInvoke.switchCameraInfo(front));
