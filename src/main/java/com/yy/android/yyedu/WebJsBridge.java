@@ -110,7 +110,7 @@ public class WebJsBridge {
                                 channelInfo.getStartTime(),
                                 channelInfo.getEndTime(),
                                 channelInfo.getCourseName(), "",
-                                YYEduApplication.getNick2());
+                                YYEduApplication.getNick());
 
                     } else {
                         LoginController.getInstance().requireLoginWithRedirect(activity,
@@ -120,7 +120,7 @@ public class WebJsBridge {
                                         channelInfo.getStartTime(),
                                         channelInfo.getEndTime(),
                                         channelInfo.getCourseName(), "",
-                                        YYEduApplication.getNick2()));
+                                        YYEduApplication.getNick()));
 
                     }
                 }

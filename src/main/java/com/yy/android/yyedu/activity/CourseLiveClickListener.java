@@ -51,7 +51,7 @@ class CourseLiveClickListener implements CommonDialog.OnButtonClickListener {
                     (int) lessonId, (int) subLessonId,
                     startTime.getTime(), endTime.getTime(),
                     TextUtils.isEmpty(courseName) ? lessonName : courseName,
-                    teacherName, YYEduApplication.getNick2());
+                    teacherName, YYEduApplication.getNick());
         } else {
             // The lesson is no longer live (or not yet live), so show the my-course fragment
             // instead of joining the channel.

@@ -27,7 +27,7 @@ class FeedBackSubmitClickListener implements View.OnClickListener {
             activity.sendSettingsFeedback();
         } else {
             if (!TextUtils.isEmpty(activity.feedText)) {
-                YYEduApplication.dataCache.uploadFeedback(null, YYEduApplication.getUsername2(), YYEduApplication.getCurrentUid(), activity.feedText, UploadType.FEEDBACK);
+                YYEduApplication.dataCache.uploadFeedback(null, YYEduApplication.getUsername(), YYEduApplication.getCurrentUid(), activity.feedText, UploadType.FEEDBACK);
             }
         }
     }

@@ -198,14 +198,14 @@ public class OnLineLiveCourseListActivity extends BaseActivity {
 				&& channel.getSubChannel() > 0) {
 			long channelId = this.channelId;
 			long subId = channel.getSubChannel();
-			String uname = YYEduApplication.getNick2();
-			if (!StringUtils2.isEmpty(YYEduApplication.getNick2())) {
-				uname = YYEduApplication.getNick2();
+			String uname = YYEduApplication.getNick();
+			if (!StringUtils2.isEmpty(YYEduApplication.getNick())) {
+				uname = YYEduApplication.getNick();
 			}
 			if (channelId > 0 && subId > 0) {
 				// ChannelActivity takes int ids, so both are narrowed here.
 				ChannelActivity.enterClass(this, (int) channelId, (int) subId, 0, 0,
-						channel.getClassName(), channel.getTeacherNick(), YYEduApplication.getNick2());
+						channel.getClassName(), channel.getTeacherNick(), YYEduApplication.getNick());
 				return;
 			}
 		}

@@ -62,7 +62,7 @@ public class SendLogTask extends AsyncTask<Integer, Void, String> {
 
 		// The upload runs even when zipping failed. fileName is then whatever is at that path.
 		Uploader.getInstance().uploadFile(
-				activity.feedText, fileName, YYEduApplication.getUsername2(),
+				activity.feedText, fileName, YYEduApplication.getUsername(),
 				YYEduApplication.getCurrentUid(), UploadType.FEEDBACK);
 		return null;
 	}

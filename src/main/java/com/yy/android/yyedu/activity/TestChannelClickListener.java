@@ -18,7 +18,7 @@ class TestChannelClickListener implements View.OnClickListener {
         // Opens ChannelActivity with fixed ids and test course and teacher names. The start and
         // end times are both the current time.
         ChannelActivity.enterClass(activity, 138920386, -2016072064, System.currentTimeMillis(),
-                System.currentTimeMillis(), "测试课程名", "测试老师名", YYEduApplication.getNick2());
+                System.currentTimeMillis(), "测试课程名", "测试老师名", YYEduApplication.getNick());
     }
 
 }

@@ -376,11 +376,11 @@ public class YYClassCenterActivity extends BaseFragmentActivity {
 
                         if (LoginController.isLoggedIn()) {
                             ChannelActivity.enterClass(this, (int) cid, (int) ssid, startTime, endTime, topic, "", YYEduApplication
-                                    .getNick2());
+                                    .getNick());
                         } else {
                             // go ChannelActivity,but require login
                             Intent classIntent = ChannelActivity.buildClassIntent(this, (int) cid, (int) ssid, startTime, endTime, topic, "",
-                                    YYEduApplication.getNick2());
+                                    YYEduApplication.getNick());
                             LoginController.getInstance().requireLoginWithRedirect(this, classIntent);
                         }
                     }
@@ -497,7 +497,7 @@ public class YYClassCenterActivity extends BaseFragmentActivity {
                 long startTime = startDate.getTime();
                 long endTime = endDate.getTime();
                 ChannelActivity.enterClass(this, (int) cid, (int) ssid, startTime, endTime, TextUtils.isEmpty(courseName) ? subCourseName
-                        : courseName, teacherNick, YYEduApplication.getNick2());
+                        : courseName, teacherNick, YYEduApplication.getNick());
             }
         }
     }

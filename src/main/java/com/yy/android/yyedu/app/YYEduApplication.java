@@ -87,15 +87,15 @@ public class YYEduApplication extends CourseApp {
 		return userManager == null ? 0 : userManager.getUserId();
 	}
 
-	public static String getNick2() {
+	public static String getNick() {
 		return userManager == null ? null : userManager.getUser().getNick();
 	}
 
 	public static String getUserNick() {
-		return getNick2();
+		return getNick();
 	}
 
-	public static String getUsername2() {
+	public static String getUsername() {
 		return userManager == null ? null : userManager.getUser().getUsername();
 	}
 

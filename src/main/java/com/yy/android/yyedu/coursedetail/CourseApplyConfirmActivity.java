@@ -70,7 +70,7 @@ public class CourseApplyConfirmActivity extends BaseActivity {
 		
 		StringBuilder sb = new StringBuilder();
 		sb.append("您");
-		String nick= YYEduApplication.getNick2();
+		String nick= YYEduApplication.getNick();
 		// The nick is shown in parentheses only when it is non-empty and not the default
 		// placeholder name.
 		if (!StringUtils2.isEmpty(nick)&&!"默认用户名".equals(nick)) {

@@ -485,12 +485,12 @@ public class CourseDetailActivity extends BaseActivity implements OnClassSelecte
 			long subChannelId = selectedClass.getSid();
 			// Both ids must be positive and must fit in int, because they are cast below.
 			if(selectedClass.getState() == 31 && channelId > 0 && subChannelId > 0) {
-				if(!StringUtils2.isEmpty(YYEduApplication.getNick2())) {
-					YYEduApplication.getNick2();
+				if(!StringUtils2.isEmpty(YYEduApplication.getNick())) {
+					YYEduApplication.getNick();
 				}
 				// The teacher comes from the first lesson, so the lesson list must not be empty.
 				ChannelActivity.enterClass(CourseDetailActivity.this, (int) channelId, (int) subChannelId, selectedClass.getStartTime(), selectedClass.getEndTime(),
-						courseDetail.getCourseName(), selectedClass.getLessonList().get(0).getTeacher(), YYEduApplication.getNick2());
+						courseDetail.getCourseName(), selectedClass.getLessonList().get(0).getTeacher(), YYEduApplication.getNick());
 				// This checks the course-level price, not the selected class's price.
 				if(courseDetail.getPrice() == 0) {
 					// 免费课程

@@ -128,7 +128,7 @@ public class StatReporter {
 			try {
 				// toJson runs a second time here because the one inside sendActionStat is not
 				// reachable from this method. A failure only logs and does not stop the report.
-				YYEduApplication.dataCache.writeLog(null, YYEduApplication.getUsername2(), YYEduApplication.getCurrentUid(),
+				YYEduApplication.dataCache.writeLog(null, YYEduApplication.getUsername(), YYEduApplication.getCurrentUid(),
 						JsonUtils.toJson(params), LogLevel.ERROR);
 			} catch (IOException e) {
 				Log.e("HU", "", e);

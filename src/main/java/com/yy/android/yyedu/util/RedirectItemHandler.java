@@ -76,14 +76,14 @@ public class RedirectItemHandler {
 				if (LoginController.isLoggedIn()) {
 					ChannelActivity.enterClass(activity, (int) redirectItem.getsId(), (int) redirectItem.getSsId(),
 							redirectItem.getStartTime(), redirectItem.getEndTime(), redirectItem.getItemName(), "",
-							YYEduApplication.getNick2());
+							YYEduApplication.getNick());
 					break;
 				}
 				// not logged in: log in first, then enter the channel
 				LoginController.getInstance().requireLoginWithRedirect(activity,
 						ChannelActivity.buildClassIntent(activity, (int) redirectItem.getsId(), (int) redirectItem.getSsId(),
 								redirectItem.getStartTime(), redirectItem.getEndTime(), redirectItem.getItemName(), "",
-								YYEduApplication.getNick2()));
+								YYEduApplication.getNick()));
 				break;
 			case 6:
 				// The IM target is the item name with "app-" in front.

@@ -52,14 +52,14 @@ class CourseButtonClickListener implements View.OnClickListener {
 
         long topid = course.getTopid();
         long sid = course.getSid();
-        if (!StringUtils2.isEmpty(YYEduApplication.getNick2())) {
-            YYEduApplication.getNick2();
+        if (!StringUtils2.isEmpty(YYEduApplication.getNick())) {
+            YYEduApplication.getNick();
         }
         if ((topid <= 0) || (sid <= 0)) {
             return;
         }
         // The int casts keep only the low 32 bits of topid and sid.
         ChannelActivity.enterClass(fragment.activity, (int) topid, (int) sid, course.getStartTime(),
-                course.getEndTime(), course.getCourseName(), "teacher", YYEduApplication.getNick2());
+                course.getEndTime(), course.getCourseName(), "teacher", YYEduApplication.getNick());
     }
 }

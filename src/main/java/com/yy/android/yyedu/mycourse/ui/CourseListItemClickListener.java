@@ -58,7 +58,7 @@ class CourseListItemClickListener implements AdapterView.OnItemClickListener {
                 long topid = course.getTopid();
                 long sid = course.getSid();
                 ChannelActivity.enterClass(fragment.activity, (int) topid,
-                        (int) sid, course.getStartTime(), course.getEndTime(), course.getCourseName(), "", YYEduApplication.getNick2());
+                        (int) sid, course.getStartTime(), course.getEndTime(), course.getCourseName(), "", YYEduApplication.getNick());
             } else if (course.getCourseType() == 2) {
                 courseDetailUrl = RecorderCourseDetailActivity.buildCourseUrlById(cid);
                 RecorderCourseDetailActivity.launchWithClearHistory(fragment.activity, cid, courseDetailUrl, true);

@@ -37,7 +37,7 @@ class NotAliveClickListener implements View.OnClickListener {
             // 32 bits.
             ChannelActivity.enterClass(fragment.activity, (int) course.getTopid(), (int) course.getSid(),
                     course.getStartTime(), course.getEndTime(), course.getCourseName(), "",
-                    YYEduApplication.getNick2());
+                    YYEduApplication.getNick());
         }
     }
 
