@@ -96,7 +96,7 @@ public class YYClassCenterActivity extends BaseFragmentActivity {
         handleLiveIntent(getIntent());
 
         YYEduApplication app = ((YYEduApplication) getApplication());
-        YYHandlerMgr handlerMgr = app.getHandlerMgr2();
+        YYHandlerMgr handlerMgr = app.getHandlerMgr();
         if (handlerMgr != null) {
             handlerMgr.add((YYHandler) uiHandler);
         }
@@ -191,7 +191,7 @@ public class YYClassCenterActivity extends BaseFragmentActivity {
         YYEduApplication.pushHub.unregister(notifyListener);
 
         YYEduApplication app = ((YYEduApplication) getApplication());
-        YYHandlerMgr handlerMgr = app.getHandlerMgr2();
+        YYHandlerMgr handlerMgr = app.getHandlerMgr();
         if (handlerMgr != null) {
             handlerMgr.remove((YYHandler) uiHandler);
         }

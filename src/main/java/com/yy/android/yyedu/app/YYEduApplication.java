@@ -122,7 +122,7 @@ public class YYEduApplication extends CourseApp {
 	public static void logout(boolean exit, boolean clearTicket) {
 		Logger2.info("YYEduApplication", "logout exit=%b clearTicket=%b", exit, clearTicket);
 		instance.setLoggedIn(false);
-		instance.getLogin2().sendRequest(new LoginRequest.LoginReqLogout());
+		instance.getLogin().sendRequest(new LoginRequest.LoginReqLogout());
 		if (clearTicket) {
 			AppPrefs.setSha1Pwd("");
 		}

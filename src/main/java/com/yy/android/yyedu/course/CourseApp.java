@@ -65,15 +65,15 @@ public class CourseApp extends CommonApp {
 	public void joinCourse(int topChannelId, int subChannelId,
 			SparseArray<byte[]> channelParams, ArrayList<Integer> channel) {
 		
-		getSession2().join(topChannelId, subChannelId, channel, channelParams, "app_join".getBytes());
-		getSession2().watch(getHandlerMgr2());
+		getSession().join(topChannelId, subChannelId, channel, channelParams, "app_join".getBytes());
+		getSession().watch(getHandlerMgr());
 	}
 	
 	public void leaveCourse() {
 		Logger2.log(this, "app leave");
 		
-		getMediaVideo2().leave();
-		getSession2().leave();
+		getMediaVideo().leave();
+		getSession().leave();
 	}
 	public long getSessionId() {
 		return sessionId;
@@ -103,7 +103,7 @@ public class CourseApp extends CommonApp {
 		this.watching = watching;
 	}
 
-	public ILogin getLogin2() {
+	public ILogin getLogin() {
 		return YYSdkController.getInstance().getLogin();
 	}
 	
@@ -111,15 +111,15 @@ public class CourseApp extends CommonApp {
 		return YYSdkController.getInstance().getSvc();
 	}
 
-	public ISession getSession2() {
+	public ISession getSession() {
 		return YYSdkController.getInstance().getSession();
 	}
 	
-	public YYHandlerMgr getHandlerMgr2() {
+	public YYHandlerMgr getHandlerMgr() {
 		return YYSdkController.getInstance().getHandlerMgr();
 	}
 	
-	public IMediaVideo getMediaVideo2() {
+	public IMediaVideo getMediaVideo() {
 		return YYSdkController.getInstance().getMediaVideo();
 	}
 }

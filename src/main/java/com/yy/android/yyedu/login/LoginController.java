@@ -138,7 +138,7 @@ public class LoginController {
 					account, password);
 			loginReq.setCtx("yyeduapp_login_context");
 			loginReq.setLoginType(0);
-			YYEduApplication.getInstance().getLogin2().sendRequest(loginReq);
+			YYEduApplication.getInstance().getLogin().sendRequest(loginReq);
 		}
 	}
 
@@ -146,7 +146,7 @@ public class LoginController {
 		if (TextUtils.isEmpty(passwd)) {
 			return null;
 		} else {
-			byte[] arr = app.getLogin2().getPasswdSha1(passwd);
+			byte[] arr = app.getLogin().getPasswdSha1(passwd);
 			// The digest bytes are decoded with the platform default charset.
 			return new String(arr);
 		}
@@ -166,7 +166,7 @@ public class LoginController {
 		verifyReq.valiCode = picCode.getBytes();
 		verifyReq.wrapContext = wrapContext;
 
-		app.getLogin2().sendRequest(verifyReq);
+		app.getLogin().sendRequest(verifyReq);
 	}
 
 	public void verifyDynamicToken(byte[] callBackData, String token,
@@ -180,11 +180,11 @@ public class LoginController {
 		verifyReq.tokenType = 4;
 		verifyReq.callBackData = callBackData;
 		verifyReq.answer = token.getBytes();
-		app.getLogin2().sendRequest(verifyReq);
+		app.getLogin().sendRequest(verifyReq);
 	}
 
 	private void registerHandler() {
-		YYHandlerMgr mgr = app.getHandlerMgr2();
+		YYHandlerMgr mgr = app.getHandlerMgr();
 		// With no manager, nothing is registered and no handler events reach this controller.
 		if (mgr != null) {
 			mgr.add(handler);
@@ -192,7 +192,7 @@ public class LoginController {
 	}
 
 	private void unregisterHandler() {
-		YYHandlerMgr mgr = app.getHandlerMgr2();
+		YYHandlerMgr mgr = app.getHandlerMgr();
 		if (mgr != null) {
 			mgr.remove(handler);
 		}

@@ -65,10 +65,10 @@ public class CourseAppTest {
 
     private Results login(CourseApp app, String account, String password) {
         Results results = new Results();
-        app.getHandlerMgr2().add(results);
+        app.getHandlerMgr().add(results);
         LoginRequest.LoginReqLogin req = new LoginRequest.LoginReqLogin(account, password);
         req.setCtx("yyeduapp_login_context");
-        app.getLogin2().sendRequest(req);
+        app.getLogin().sendRequest(req);
         shadowOf(Looper.getMainLooper()).idle();
         return results;
     }
@@ -90,7 +90,7 @@ public class CourseAppTest {
         assertNotNull(results.join);
         assertTrue(results.join.mSuccess);
         assertEquals(1234, results.join.mRootSid);
-        assertEquals(5678, app.getSession2().getSubSid());
+        assertEquals(5678, app.getSession().getSubSid());
     }
 
     @Test
@@ -106,7 +106,7 @@ public class CourseAppTest {
     public void svcSubscribeBringsTheLinkUpAndTeacherDataReachesTheHandler() {
         CourseApp app = (CourseApp) RuntimeEnvironment.getApplication();
         Results results = new Results();
-        app.getHandlerMgr2().add(results);
+        app.getHandlerMgr().add(results);
 
         app.getService().sendRequest(new SvcRequest.SvcSubscribeReq(new int[] {99}));
         shadowOf(Looper.getMainLooper()).idle();

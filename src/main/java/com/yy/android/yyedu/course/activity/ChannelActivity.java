@@ -880,15 +880,15 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
             // The session and service subscription lists differ in one entry (6 against 15003).
             // Both carry the types that dispatchSvcData routes.
             int[] services = {31, 6, 10051, ProtoConstants.SERVICE_ID, 10063, 50030};
-            courseApp.getSession2().subscribeApp(services);
+            courseApp.getSession().subscribeApp(services);
             int[] svcServices = {15003, 31, 10051, ProtoConstants.SERVICE_ID, 10063, 50030};
             SvcRequest.SvcSubscribeReq subReq = new SvcRequest.SvcSubscribeReq(svcServices);
             courseApp.getService().sendRequest(subReq);
             SessRequest.SessGetChInfoReq getChInfoReq = new SessRequest.SessGetChInfoReq(sid);
-            courseApp.getSession2().sendRequest(getChInfoReq);
+            courseApp.getSession().sendRequest(getChInfoReq);
             int[] subSids = {subSid};
             SessRequest.SessGetSubChInfoReq getSubChInfoReq = new SessRequest.SessGetSubChInfoReq(sid, subSids, true);
-            courseApp.getSession2().sendRequest(getSubChInfoReq);
+            courseApp.getSession().sendRequest(getSubChInfoReq);
             // Starts the ready and robot-login retries before logging in to the whiteboard.
             scheduleWorkTasks();
             loginWhiteboard();
@@ -1111,7 +1111,7 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
 
         // uiHandler is registered before joinCourse is called and removed in onDestroy.
         localUid = courseApp.getSessionId();
-        courseApp.getHandlerMgr2().add(uiHandler);
+        courseApp.getHandlerMgr().add(uiHandler);
         ArrayList<Integer> services = new ArrayList<Integer>();
         services.add(Integer.valueOf(10051));
         services.add(Integer.valueOf(10085));
@@ -1155,7 +1155,7 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
         speakController = new SpeakController(this);
         speakController.setSpeakModeEventCallback(speakModeCallback);
 
-        channelVideoController = new ChannelVideoController(courseApp.getMediaVideo2(), this);
+        channelVideoController = new ChannelVideoController(courseApp.getMediaVideo(), this);
         channelVideoController.setCameraVideoListner(cameraVideoListener);
         channelVideoController.setPodiumCameraVideoListner(podiumCameraVideoListener);
         channelVideoController.setWhiteboardVideoListner(whiteboardVideoListener);
@@ -1502,7 +1502,7 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
         if (joinProgressDialog != null) {
             joinProgressDialog.dismiss();
         }
-        courseApp.getHandlerMgr2().remove(uiHandler);
+        courseApp.getHandlerMgr().remove(uiHandler);
         // Pending UI tasks are removed by reference.
         uiHandler.removeCallbacks(onlinePingTask);
         uiHandler.removeCallbacks(hideTopBarTask);
@@ -1706,7 +1706,7 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
             // onChannelText decodes the same shape, so both sides must change together.
             textChatReq.setExtInfo(8, Base64.encode(chatExtInfo.marshall(), Base64.NO_WRAP));
             textChatReq.setCtx("textChat" + chat);
-            courseApp.getSession2().sendRequest(textChatReq);
+            courseApp.getSession().sendRequest(textChatReq);
             // The time is taken when the request is handed to the session, not when the server
             // confirms it. A rejected chat still starts the time limit.
             lastChatSentTime = System.currentTimeMillis();
@@ -3373,7 +3373,7 @@ public class ChannelActivity extends LoginKickoffFragmentActivity implements Vnc
     final void requestChatCtrl() {
         SessRequest.SessUserChatCtrlReq userChatCtrlReq = new SessRequest.SessUserChatCtrlReq((int) localUid, sid,
                 subSid);
-        courseApp.getSession2().sendRequest(userChatCtrlReq);
+        courseApp.getSession().sendRequest(userChatCtrlReq);
         requestUserList();
     }
 

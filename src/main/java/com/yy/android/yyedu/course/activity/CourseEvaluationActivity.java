@@ -119,12 +119,12 @@ public class CourseEvaluationActivity extends BaseActivity {
         // reference to this activity after it closes.
         app = (CourseApp) getApplication();
         evaluationSender = new AnswerCardManager(app);
-        app.getHandlerMgr2().add((YYHandler) handler);
+        app.getHandlerMgr().add((YYHandler) handler);
 
         // The same SERVICE_ID is subscribed twice: once as an app id on the session and once as a
         // service request.
         int[] appids = new int[] { ProtoConstants.SERVICE_ID };
-        app.getSession2().subscribeApp(appids);
+        app.getSession().subscribeApp(appids);
 
         int[] svcPids = new int[] { ProtoConstants.SERVICE_ID };
         SvcSubscribeReq subscribeReq = new SvcSubscribeReq(svcPids);
@@ -136,7 +136,7 @@ public class CourseEvaluationActivity extends BaseActivity {
         // app is null when onCreate returned early on bad extras; in that case the handler was
         // never added.
         if (app != null) {
-            app.getHandlerMgr2().remove((YYHandler) handler);
+            app.getHandlerMgr().remove((YYHandler) handler);
         }
         super.onDestroy();
     }

@@ -14,7 +14,7 @@ class SessionOnlinePingTask implements Runnable {
         this.activity.onlinePingCount++;
         SessRequest.SessOnlineReq sessOnlineReq = new SessRequest.SessOnlineReq(this.activity.sid, this.activity.sid);
         sessOnlineReq.setCtx("hello mobileYY " + this.activity.onlinePingCount);
-        this.activity.courseApp.getSession2().sendRequest(sessOnlineReq);
+        this.activity.courseApp.getSession().sendRequest(sessOnlineReq);
         // Reposts the activity's onlinePingTask every 10000 ms (10 s), so pings continue until it
         // is removed from uiHandler.
         this.activity.uiHandler.postDelayed(this.activity.onlinePingTask, 10000L);

@@ -54,7 +54,7 @@ public class SpeakController {
     private void openMic() {
         Logger2.debug(TAG, "SpeakController openMic " + isOpenMic);
         if (!isOpenMic) {
-            activity.courseApp.getMediaVideo2().openMic();
+            activity.courseApp.getMediaVideo().openMic();
             isOpenMic = true;
 
             if (speakModeEventCallback != null) {
@@ -68,7 +68,7 @@ public class SpeakController {
     private void closeMic() {
         if (isOpenMic) {
             isOpenMic = false;
-            activity.courseApp.getMediaVideo2().closeMic();
+            activity.courseApp.getMediaVideo().closeMic();
 
             if (speakModeEventCallback != null) {
                 speakModeEventCallback.onMicStateChange(isOpenMic);

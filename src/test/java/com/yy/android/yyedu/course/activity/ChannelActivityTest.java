@@ -70,7 +70,7 @@ public class ChannelActivityTest {
     @Before
     public void signIn() {
         app = (CourseApp) RuntimeEnvironment.getApplication();
-        app.getLogin2().sendRequest(new LoginRequest.LoginReqLogin("student01", "pass1234"));
+        app.getLogin().sendRequest(new LoginRequest.LoginReqLogin("student01", "pass1234"));
         shadowOf(Looper.getMainLooper()).idle();
         YYSdk.takeSvcRequests(1);
     }
@@ -116,11 +116,11 @@ public class ChannelActivityTest {
     @Test
     public void joiningSubscribesTheClassServicesAndSendsTheReadyRequest() throws Exception {
         Subscriptions subscriptions = new Subscriptions();
-        app.getHandlerMgr2().add(subscriptions);
+        app.getHandlerMgr().add(subscriptions);
 
         ChannelActivity activity = enter();
 
-        assertEquals(5678, app.getSession2().getSubSid());
+        assertEquals(5678, app.getSession().getSubSid());
         // The title counts the sub-channel's users that the channel server gives: the student.
         android.widget.TextView title = activity.topPopup.getContentView().findViewById(R.id.class_name);
         assertEquals("Lesson (1\u4eba) ", title.getText().toString());
