@@ -521,7 +521,7 @@ public class AnswerCardManager {
 	public void sendAppraiseCourseRequest(String sendString) {
 		Logger2.info("card_info", "handleAppraiseCourseReq" + sendString);
 		// sendString is sent unchanged, so the caller must supply the complete JSON request.
-		sendRequest2(sendString.getBytes());
+		sendRequest(sendString.getBytes());
 	}
 
 	@Card(cmd = 133)
@@ -633,7 +633,7 @@ public class AnswerCardManager {
 		try {
 			String request = gson.toJson(jsonData);
 			Logger2.info("card_info", "sendCommonReq" + request);
-			sendRequest2(request.getBytes());
+			sendRequest(request.getBytes());
 		} catch (Exception e) {
 			Logger2.error("card_info", e.toString());
 		}
@@ -1063,7 +1063,7 @@ public class AnswerCardManager {
 		}
 	}
 
-	void sendRequest2(byte[] request) {
+	void sendRequest(byte[] request) {
 		// sid is narrowed back to int for the service request.
 		final SvcDataReq req = new SvcDataReq(serviceId, (int) sid, request);
 		app.getService().sendRequest(req);
@@ -1115,7 +1115,7 @@ public class AnswerCardManager {
 			String jsonString = gson.toJson(result);
 			if (!StringUtils.isNullOrEmpty(jsonString)) {
 				Logger2.info("card_info", "sendFlowerToTeacher:" + jsonString);
-				sendRequest2(jsonString.getBytes());
+				sendRequest(jsonString.getBytes());
 			}
 		} catch (Exception e) {
 			Logger2.exception("card_info", e);
@@ -1159,7 +1159,7 @@ public class AnswerCardManager {
 
 		try {
 			String channelData = gson.toJson(enterChannelReq);
-			sendRequest2(channelData.getBytes());
+			sendRequest(channelData.getBytes());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1223,7 +1223,7 @@ public class AnswerCardManager {
 			String jsonData = requestData.toString();
 			if (!StringUtils.isNullOrEmpty(jsonData)) {
 				Logger2.info("card_info", "sendGetUserInfo:" + jsonData);
-				sendRequest2(jsonData.getBytes());
+				sendRequest(jsonData.getBytes());
 			}
 		} catch (Exception e) {
 			Logger2.exception("card_info", e);

@@ -55,7 +55,7 @@ class AnswerSubmitTask implements Runnable {
 		// Nothing is sent if serialization gives an empty string.
 		if (!StringUtils.isNullOrEmpty(jsonPacket)) {
 			Logger2.debug("card_info", "UserAnswerSubmit: jsonData = " + jsonPacket);
-			this.card.sendRequest2(jsonPacket.getBytes());
+			this.card.sendRequest(jsonPacket.getBytes());
 		}		
 	}
 

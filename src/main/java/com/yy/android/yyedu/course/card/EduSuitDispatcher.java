@@ -173,7 +173,7 @@ public class EduSuitDispatcher {
     private void studentHeartBeat() {
         // serverId stays 0 until an add-on ready or session rebuild notice sets it.
         LessonHeartBeatReq req = new LessonHeartBeatReq(activity.getAppId(), uid, serverId);
-        sendRequest2(req.marshall());
+        sendRequest(req.marshall());
         LogUtils.info("edu_suit", req.toString());
     }
 
@@ -204,7 +204,7 @@ public class EduSuitDispatcher {
         }
         // The (int) cast keeps only the low 32 bits of the current uid.
         StatusReport req = new StatusReport(appId, (int)YYEduApplication.getCurrentUid(), videoId, videoOn ? (byte) 1 : (byte) 0, serverId);
-        sendRequest2(req.marshall());
+        sendRequest(req.marshall());
         LogUtils.info("edu_suit", req.toString());
     }
     
@@ -217,7 +217,7 @@ public class EduSuitDispatcher {
         }
     }
 
-    private void sendRequest2(byte[] req) {
+    private void sendRequest(byte[] req) {
         // Every request goes out as type 0x274f with this dispatcher's sid.
         SvcRequest.SvcDataReq svcReq = new SvcRequest.SvcDataReq(0x274f, sid, req);
         YYEduApplication.getInstance().getService().sendRequest(svcReq);
@@ -226,7 +226,7 @@ public class EduSuitDispatcher {
     public void sendVNCTokenRequest() {
         // Passes both the uid field and the current app uid, cast to int.
         VNCTokenRequest req = new VNCTokenRequest(uid, (int)YYEduApplication.getCurrentUid(), serverId);
-        sendRequest2(req.marshall());
+        sendRequest(req.marshall());
         LogUtils.info("edu_suit", "sendVNCTokenRequest" + req.toString());
     }
 }
