@@ -295,7 +295,7 @@ public class DownloadTask extends DownloadTaskBase {
             count++;
 
             try {
-                fileSize = new HttpConnection(false).getContentLength2(url);
+                fileSize = new HttpConnection(false).getContentLength(url);
 
                 break;
             } catch (Exception ex) {

@@ -56,7 +56,7 @@ public class HttpConnection implements HttpRequester {
 	 * Apache HttpClient reports as negative when unknown.
 	 */
 	@Override
-	public long getContentLength2(String url)throws  Exception{
+	public long getContentLength(String url)throws  Exception{
 
 		long result = -1;
 		long length = -1;

@@ -10,6 +10,6 @@ public interface HttpRequester {
 
 	void close() throws Exception;
 
-	long getContentLength2(String url)throws Exception;
+	long getContentLength(String url)throws Exception;
 
 }
