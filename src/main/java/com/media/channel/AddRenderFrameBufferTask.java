@@ -15,7 +15,7 @@ class AddRenderFrameBufferTask implements Runnable {
         this.buffer = buffer;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         if (this.videoImp.mChannelSession != null) {
             this.videoImp.mChannelSession.addRenderFrameBuffer(this.buffer);

@@ -17,7 +17,7 @@ class ChangeCodeRateTask implements Runnable {
         this.codeRate = codeRate;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         // If the session has already been cleared, the rate change is dropped with only a log
         // line.

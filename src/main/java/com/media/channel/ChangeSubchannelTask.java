@@ -17,7 +17,7 @@ class ChangeSubchannelTask implements Runnable {
         this.subSid = subSid;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         // UninitializeTask clears the session, so a task that runs after it only logs and returns.
         if (this.videoImp.mChannelSession != null) {

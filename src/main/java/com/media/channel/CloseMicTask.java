@@ -13,7 +13,7 @@ class CloseMicTask implements Runnable {
         this.videoImp = videoImp;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         if (this.videoImp.mChannelSession != null) {
             boolean closeMicphone = this.videoImp.mChannelSession.closeMicphone();

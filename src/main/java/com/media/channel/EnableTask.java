@@ -11,7 +11,7 @@ class EnableTask implements Runnable {
         this.videoImp = videoImp;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         this.videoImp.setTerminateFlag(true);
     }

@@ -16,7 +16,7 @@ class LoginWanIpTask implements Runnable {
         this.isp = isp;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         if (this.videoImp.mChannelSession != null) {
             this.videoImp.mChannelSession.updateLbsWanIp(this.wanIp, this.isp);

@@ -13,7 +13,7 @@ class MediaInitTask implements Runnable {
         this.videoImp = videoImp;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         YLog.info(this, "[call] MediaInterface to initialize");
         this.videoImp.mMediaInterface = new MediaInterface();

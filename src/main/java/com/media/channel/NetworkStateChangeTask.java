@@ -15,7 +15,7 @@ class NetworkStateChangeTask implements Runnable {
         this.networkState = networkState;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         if (this.videoImp.mChannelSession != null) {
             this.videoImp.mChannelSession.onNetworkStateChange(this.networkState);

@@ -12,7 +12,7 @@ class OpenMicTask implements Runnable {
         this.videoImp = videoImp;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         if (this.videoImp.mChannelSession != null) {
             boolean openMicphone = this.videoImp.mChannelSession.openMicphone();

@@ -18,7 +18,7 @@ class PlayStatusTask implements Runnable {
         this.status = status;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         if (this.videoImp.mChannelSession != null) {
             this.videoImp.mChannelSession.notifyPlayStatus(this.appId, this.totalTime, this.status);

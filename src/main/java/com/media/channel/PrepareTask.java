@@ -29,7 +29,7 @@ class PrepareTask implements Runnable {
         this.netType = netType;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         if (this.videoImp.mChannelSession != null) {
             boolean result = this.videoImp.mChannelSession.prepare(this.uid, this.sid, this.subSid, this.cookie, this.wanIp, this.isp, this.appIds, this.netType);

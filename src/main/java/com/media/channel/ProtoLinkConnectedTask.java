@@ -14,7 +14,7 @@ class ProtoLinkConnectedTask implements Runnable {
         this.wanIp = wanIp;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         if (this.videoImp.mChannelSession != null) {
             this.videoImp.mChannelSession.onProtoLinkConnected(this.wanIp);

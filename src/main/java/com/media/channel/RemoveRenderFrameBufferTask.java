@@ -15,7 +15,7 @@ class RemoveRenderFrameBufferTask implements Runnable {
         this.buffer = buffer;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         if (this.videoImp.mChannelSession != null) {
             this.videoImp.mChannelSession.removeRenderFrameBuffer(this.buffer);

@@ -12,7 +12,7 @@ class ServiceLinkConnectedTask implements Runnable {
         this.videoImp = videoImp;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         if (this.videoImp.mChannelSession != null) {
             this.videoImp.mChannelSession.onServiceLinkConnected();

@@ -14,7 +14,7 @@ class ServiceTypeTask implements Runnable {
         this.type = type;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         if (this.videoImp.mChannelSession != null) {
             this.videoImp.mChannelSession.onServiceType(this.type);

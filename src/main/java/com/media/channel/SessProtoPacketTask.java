@@ -15,7 +15,7 @@ class SessProtoPacketTask implements Runnable {
         this.packet = packet;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         if (this.videoImp.mChannelSession != null) {
             this.videoImp.mChannelSession.signal2Media(this.packet.uri, this.packet.data);

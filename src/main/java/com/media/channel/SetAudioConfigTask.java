@@ -17,7 +17,7 @@ class SetAudioConfigTask implements Runnable {
         this.configValue = configValue;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         if (this.videoImp.mChannelSession != null) {
             this.videoImp.mChannelSession.setAudioConfig(this.configKey, this.configValue);

@@ -14,7 +14,7 @@ class SetCallbackTask implements Runnable {
         this.callback = callback;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         if (this.videoImp.mChannelSession != null) {
             this.videoImp.mChannelSession.setChannelSessionCallback(this.callback);

@@ -17,7 +17,7 @@ class SetCommonConfigTask implements Runnable {
         this.configValue = configValue;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         if (this.videoImp.mChannelSession != null) {
             this.videoImp.mChannelSession.setCommonConfig(this.configKey, this.configValue);

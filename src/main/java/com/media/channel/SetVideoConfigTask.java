@@ -19,7 +19,7 @@ class SetVideoConfigTask implements Runnable {
         this.videoFps = videoFps;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         // If the session has been cleared, the configuration is silently lost apart from the log
         // line.

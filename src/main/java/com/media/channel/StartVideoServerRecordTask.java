@@ -17,7 +17,7 @@ class StartVideoServerRecordTask implements Runnable {
         this.programId = programId;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         if (this.videoImp.mChannelSession != null) {
             this.videoImp.mChannelSession.startVideoServerRecord(this.appId, this.programId);

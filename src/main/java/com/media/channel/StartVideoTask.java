@@ -17,7 +17,7 @@ class StartVideoTask implements Runnable {
         this.streamId = streamId;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         // A null session means the task only logs, for example when it runs after
         // uninitialization.

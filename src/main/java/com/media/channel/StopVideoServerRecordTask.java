@@ -15,7 +15,7 @@ class StopVideoServerRecordTask implements Runnable {
         this.appId = appId;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         if (this.videoImp.mChannelSession != null) {
             this.videoImp.mChannelSession.stopVideoServerRecord(this.appId);

@@ -17,7 +17,7 @@ class StopVideoTask implements Runnable {
         this.streamId = streamId;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         if (this.videoImp.mChannelSession != null) {
             YLog.debug(this, "closeVideoStream result %b", Boolean.valueOf(this.videoImp.mChannelSession.closeVideoStream(this.sid, this.streamId)));

@@ -15,7 +15,7 @@ class SwitchCameraTask implements Runnable {
         this.cameraId = cameraId;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         if (this.videoImp.mChannelSession != null) {
             this.videoImp.mChannelSession.switchCamera(this.cameraId);

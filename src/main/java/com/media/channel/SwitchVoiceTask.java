@@ -14,7 +14,7 @@ class SwitchVoiceTask implements Runnable {
         this.on = on;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         if (this.videoImp.mChannelSession != null) {
             YLog.debug(this, "switchVoice result %b", Boolean.valueOf(this.videoImp.mChannelSession.switchChannelVoice(this.on)));

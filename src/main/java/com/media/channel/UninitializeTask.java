@@ -13,7 +13,7 @@ class UninitializeTask implements Runnable {
         this.videoImp = videoImp;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         YLog.info(this, "[call] MediaInterface to uninitialize");
         // There is no null check here, so a second run throws a NullPointerException.

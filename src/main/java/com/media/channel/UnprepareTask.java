@@ -12,7 +12,7 @@ class UnprepareTask implements Runnable {
         this.videoImp = videoImp;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         if (this.videoImp.mChannelSession != null) {
             YLog.debug(this, "unprepare result %b", Boolean.valueOf(this.videoImp.mChannelSession.Unprepare()));

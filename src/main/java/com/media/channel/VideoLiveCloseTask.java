@@ -12,7 +12,7 @@ class VideoLiveCloseTask implements Runnable {
         this.videoImp = videoImp;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         if (this.videoImp.mChannelSession != null) {
             YLog.info(this, "videoLiveClose result %b", Boolean.valueOf(this.videoImp.mChannelSession.videoLiveClose()));

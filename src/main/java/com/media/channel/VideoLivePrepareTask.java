@@ -16,7 +16,7 @@ class VideoLivePrepareTask implements Runnable {
         this.quality = quality;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         if (this.videoImp.mChannelSession != null) {
             // YYApp.gContext is read when the task runs, not when it is queued.

@@ -14,7 +14,7 @@ class VideoLiveStartTask implements Runnable {
         this.appId = appId;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         if (this.videoImp.mChannelSession != null) {
             YLog.info(this, "MediaVideoImp.videoLiveStart result %b, app %d", Boolean.valueOf(this.videoImp.mChannelSession.videoLiveStart(this.appId)), Integer.valueOf(this.appId));

@@ -14,7 +14,7 @@ class VideoLiveStopTask implements Runnable {
         this.appId = appId;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         if (this.videoImp.mChannelSession != null) {
             YLog.info(this, "videoLiveStop result %b", Boolean.valueOf(this.videoImp.mChannelSession.videoLiveStop(this.appId)));

@@ -13,7 +13,7 @@ class WifiInfoUpdateTask implements Runnable {
         this.videoImp = videoImp;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         if (this.videoImp.mChannelSession != null) {
             WifiInfo info = this.videoImp.getWifiInfo();

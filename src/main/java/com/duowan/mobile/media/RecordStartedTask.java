@@ -14,7 +14,7 @@ class RecordStartedTask implements Runnable {
         this.uid = uid;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         this.cb.onRecordEvent(1, this.uid, -1, "");
     }

@@ -16,7 +16,7 @@ class StartRecordTask implements Runnable {
         this.cb = cb;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         this.recorder.doStartRecord(this.uid, this.filename, this.cb);
     }

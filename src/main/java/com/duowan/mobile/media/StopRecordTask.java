@@ -12,7 +12,7 @@ class StopRecordTask implements Runnable {
         this.serviceFile = serviceFile;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         final String fileName = this.recorder.doStopRecord(this.serviceFile);
         FileRecorder.sStart.set(false);

@@ -12,7 +12,7 @@ class VolumeUpdateTask implements Runnable {
         this.db = db;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         FileRecorder.IRecordLocalFileListener cb = this.recorder.mCb;
         if (cb != null) {

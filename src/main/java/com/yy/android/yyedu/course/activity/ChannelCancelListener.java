@@ -10,7 +10,7 @@ class ChannelCancelListener implements DialogInterface.OnCancelListener {
         this.activity = activity;
     }
 
-    @Override // android.content.DialogInterface.OnCancelListener
+    @Override
     public void onCancel(DialogInterface dialog) {
         // Duration 0 is Toast.LENGTH_SHORT; the channel screen closes right after the toast is
         // shown.

@@ -10,7 +10,7 @@ class ChatGuideTask implements Runnable {
         this.activity = channelActivity;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         // channelParent is read when the task runs, not when it is built.
         GuideWindow.show(this.activity, this.activity.channelParent, LayoutRes.chat_guide);

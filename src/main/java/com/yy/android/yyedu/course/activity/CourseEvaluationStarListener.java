@@ -17,7 +17,7 @@ class CourseEvaluationStarListener implements AppraiseStarsView.OnStarChoosedLis
         this.activity = courseEvaluationActivity;
     }
 
-    @Override // com.yy.android.yyedu.course.widget.AppraiseStarsView.OnStarChoosedListener
+    @Override
     public void onStarChoosed(AppraiseStarsView view, double score) {
         int id = view.getId();
         if (id == ViewIds.apprise_stars_1) {

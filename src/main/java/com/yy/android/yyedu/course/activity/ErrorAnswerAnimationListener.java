@@ -12,11 +12,11 @@ class ErrorAnswerAnimationListener implements Animation.AnimationListener {
         this.feedbackListener = answerFeedbackListener;
     }
 
-    @Override // android.view.animation.Animation.AnimationListener
+    @Override
     public void onAnimationStart(Animation animation) {
     }
 
-    @Override // android.view.animation.Animation.AnimationListener
+    @Override
     public void onAnimationEnd(Animation animation) {
         // Same sequence as the right-answer case: once the scale ends, the error frame animation
         // replaces the background.
@@ -28,7 +28,7 @@ class ErrorAnswerAnimationListener implements Animation.AnimationListener {
         this.feedbackListener.activity.answerAnimView.postDelayed(new ErrorAnswerHideTask(this, errFrame), this.feedbackListener.activity.getFramesDuration(errFrame));
     }
 
-    @Override // android.view.animation.Animation.AnimationListener
+    @Override
     public void onAnimationRepeat(Animation animation) {
     }
 }

@@ -12,7 +12,7 @@ class ErrorAnswerHideTask implements Runnable {
         this.drawable = animationDrawable;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         // Frames stop before hiding; 8 is View.GONE, which removes the view from layout, and the
         // null background releases the error animation.

@@ -9,7 +9,7 @@ class RobotHeartBeatTask implements Runnable {
         this.activity = channelActivity;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         Logger2.log("ChannelActivity", "robotHeartBeat run... heartBeatPeriod = " + this.activity.heartBeatPeriod);
         this.activity.robotSuitHandler.sendHeartBeatRequest(this.activity.subSid, this.activity.sid, this.activity.extraOnlineCount);

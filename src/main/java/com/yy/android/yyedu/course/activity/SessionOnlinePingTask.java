@@ -9,7 +9,7 @@ class SessionOnlinePingTask implements Runnable {
         this.activity = channelActivity;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         this.activity.onlinePingCount++;
         SessRequest.SessOnlineReq sessOnlineReq = new SessRequest.SessOnlineReq(this.activity.sid, this.activity.sid);

@@ -9,7 +9,7 @@ class VncDestroyTask implements Runnable {
         this.activity = channelActivity;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         Logger2.log("ChannelActivity", "vncWrapper.onDestroy");
         // Runnable so the destroy can be posted; the log lines show whether the call returned.

@@ -9,7 +9,7 @@ class VncPauseTask implements Runnable {
         this.activity = channelActivity;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         Logger2.log("ChannelActivity", "vnc onPause");
         // Runnable so the pause can be posted; the log lines show whether it returned.

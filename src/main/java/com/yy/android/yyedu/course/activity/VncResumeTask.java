@@ -9,7 +9,7 @@ class VncResumeTask implements Runnable {
         this.activity = channelActivity;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         Logger2.log("ChannelActivity", "vnc onResume");
         // Runnable so the resume can be posted; the log lines show whether the call returned.

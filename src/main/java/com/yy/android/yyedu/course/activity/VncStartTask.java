@@ -7,7 +7,7 @@ class VncStartTask implements Runnable {
         this.activity = channelActivity;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         // vncWrapper is read when the task runs, not when built.
         this.activity.vncWrapper.onStart();

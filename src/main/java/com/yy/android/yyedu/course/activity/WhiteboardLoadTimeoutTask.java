@@ -10,7 +10,7 @@ class WhiteboardLoadTimeoutTask implements Runnable {
         this.activity = channelActivity;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         // The toast only appears while this activity is in front; otherwise the timeout passes
         // silently.
