@@ -20,7 +20,7 @@ class AnswerFeedbackListener implements BarrageWindow.AnswerListener {
         switch (answerType) {
             case BarrageWindow.ContentEntity.ANIM_TYPE_RIGHT:
                 activity.answerAnimView.setBackgroundResource(Drawable2.answer_right_6);
-                // 0 is View.VISIBLE; the view is shown before the scale animation starts so the
+                // The view is shown before the scale animation starts so the
                 // scale plays visibly.
                 activity.answerAnimView.setVisibility(View.VISIBLE);
                 AnimationEffectUtil.answerViewScale(activity.answerAnimView, new RightAnswerAnimationListener(this));

@@ -12,7 +12,7 @@ class ChannelCancelListener implements DialogInterface.OnCancelListener {
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        // Duration 0 is Toast.LENGTH_SHORT; the channel screen closes right after the toast is
+        // The channel screen closes right after the toast is
         // shown.
         Toast.makeText(activity, "进入课堂取消", Toast.LENGTH_SHORT).show();
         activity.finish();

@@ -14,7 +14,7 @@ class ErrorAnswerHideTask implements Runnable {
 
     @Override
     public void run() {
-        // Frames stop before hiding; 8 is View.GONE, which removes the view from layout, and the
+        // Frames stop before hiding; View.GONE removes the view from layout, and the
         // null background releases the error animation.
         this.drawable.stop();
         this.animationListener.feedbackListener.activity.answerAnimView.setVisibility(View.GONE);

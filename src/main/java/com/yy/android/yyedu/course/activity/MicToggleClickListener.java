@@ -11,7 +11,7 @@ class MicToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // 4 is INVISIBLE: the hand-up view is hidden on every click but keeps its layout space.
+        // INVISIBLE: the hand-up view is hidden on every click but keeps its layout space.
         activity.handupView.setVisibility(View.INVISIBLE);
         // In mode 0 the mic toggles only while voice is not disabled.
         if (activity.speakController.getSpeakMode() == 0) {

@@ -14,7 +14,7 @@ class RightAnswerHideTask implements Runnable {
 
     @Override
     public void run() {
-        // Stops the frames first; 8 is View.GONE, and the null background drops the drawable
+        // Stops the frames first; then View.GONE, and the null background drops the drawable
         // reference.
         drawable.stop();
         animationListener.feedbackListener.activity.answerAnimView.setVisibility(View.GONE);

@@ -70,7 +70,7 @@ class SpeakModeCallback implements SpeakModeEventCallback {
 
     @Override
     public void onSpeakStateChange(int speakState) {
-        // State 0 clears podium mode and hides views (8 is GONE). States 1 and 3 enable podium
+        // State 0 clears podium mode and hides views. States 1 and 3 enable podium
         // mode, and every other state is ignored.
         switch (speakState) {
             case 0:
