@@ -149,6 +149,17 @@ public class BrowserActivity extends WebActivity {
 			startActivity(intent);
 			finish();
 		} else {
+			// The js interfaces are offered only to pages on the host that was opened or on the
+			// app's server; other sites get none.
+			String host = uri.getHost();
+			if (host != null && (host.equals(Uri.parse(this.url).getHost())
+					|| host.equals(Uri.parse(AppConfig.getServerUrl()).getHost()))) {
+				view.addJavascriptInterface(new WebJsInterface(this), "teacher");
+				view.addJavascriptInterface(new LoginJsInterface(this), "app");
+			} else {
+				view.removeJavascriptInterface("teacher");
+				view.removeJavascriptInterface("app");
+			}
 			view.loadUrl(url);
 		}
 		return true;

@@ -2,6 +2,8 @@ package com.yy.android.yyedu.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.webkit.WebViewClient;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -165,6 +168,14 @@ public class YYClassCenterActivityTest {
         WebTeacherDetailActivity detail = Robolectric.buildActivity(WebTeacherDetailActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
         assertTrue(show(shadowOf(detail.webView).getLastLoadedUrl()).contains("teacher.askTeacher("));
+
+        // A link to another site is loaded without the app's js interfaces; one back on the list's
+        // host has them again.
+        WebViewClient client = shadowOf(list.webView).getWebViewClient();
+        client.shouldOverrideUrlLoading(list.webView, "http://elsewhere.example/page");
+        assertNull(shadowOf(list.webView).getJavascriptInterface("app"));
+        client.shouldOverrideUrlLoading(list.webView, next.getStringExtra("extra_url"));
+        assertNotNull(shadowOf(list.webView).getJavascriptInterface("app"));
         // The other tests start as a guest.
         YYEduApplication.logout(false, false);
         shadowOf(Looper.getMainLooper()).idle();
