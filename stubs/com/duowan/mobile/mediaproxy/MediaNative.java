@@ -47,7 +47,7 @@ public final class MediaNative {
 		return 0;
 	}
 
-	static synchronized long initMediaLibrary(int sdkVersion) {
+	static synchronized long initMediaLibrary(int sdkVersion, byte[] libraryPath, byte[] username) {
 		return createContext();
 	}
 

@@ -501,7 +501,7 @@ public class MediaInterface{
 	
 	
 	private long InitMediaLibrary(int SDKVersion, byte[] mediaLibraryPath, byte[] username) {
-		return MediaNative.initMediaLibrary(SDKVersion);
+		return MediaNative.initMediaLibrary(SDKVersion, mediaLibraryPath, username);
 	}
 	private int DeinitMediaLibrary() {
 		return MediaNative.deinitMediaLibrary();
