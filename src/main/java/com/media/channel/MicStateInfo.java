@@ -1,7 +1,7 @@
 package com.media.channel;
 
 /**
- * Event 203: the microphone state, 2 open, 1 closed.
+ * Event 203: the microphone state, 1 open, 2 closed.
  */
 public class MicStateInfo {
 	public int state;

@@ -3,7 +3,8 @@ package com.media.channel;
 import com.duowan.mobile.utils.YLog;
 
 /**
- * Posts result 203 with 2 if the microphone is open and 1 if it is closed. Without a session
+ * Posts result 203 with 1 if the microphone is open and 2 if it is closed, as OpenMicTask and
+ * CloseMicTask do. Without a session
  * nothing is posted.
  */
 class QueryMicStateTask implements Runnable {
@@ -16,9 +17,9 @@ class QueryMicStateTask implements Runnable {
     @Override
     public void run() {
         if (this.videoImp.mChannelSession != null) {
-            int i = 1;
+            int i = 2;
             if (this.videoImp.mChannelSession.isMicphoneOpened()) {
-                i = 2;
+                i = 1;
             }
             this.videoImp.notifyEvent(203, new MicStateInfo(i));
             return;

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.bratevik.base.Marshallable;
+import com.duowan.mobile.mediaproxy.ChannelSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,6 +75,17 @@ public class MediaCallbackTest {
 		Message r = deliver(117, render).get(0);
 		assertEquals(103, r.what);
 		assertEquals(1, ((VideoRenderInfo) r.obj).state);
+	}
+
+	@Test
+	public void micQueryReportsTheStateThatOpeningReported() {
+		media.mChannelSession = new ChannelSession(new Handler(Looper.getMainLooper()));
+		List<Message> msgs = deliver(99, new Marshallable());
+		new OpenMicTask(media).run();
+		new QueryMicStateTask(media).run();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(2, msgs.size());
+		assertEquals(((MicStateInfo) msgs.get(0).obj).state, ((MicStateInfo) msgs.get(1).obj).state);
 	}
 
 	@Test
