@@ -6,7 +6,7 @@ class StopRecToSocketTask implements Runnable{
 
 	final CameraWrap cameraWrap;
 	
-	private StopRecToSocketTask(CameraWrap cameraWrap) {
+	StopRecToSocketTask(CameraWrap cameraWrap) {
 		this.cameraWrap = cameraWrap;
 	}
 	@Override
