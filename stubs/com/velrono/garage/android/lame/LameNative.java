@@ -25,7 +25,7 @@ final class LameNative {
 		return handle;
 	}
 
-	static synchronized int encode(int handle, int samples, byte[] mp3buf) {
+	static synchronized int encode(int handle, short[] left, short[] right, int samples, byte[] mp3buf) {
 		int[] enc = encoders.get(handle);
 		if (enc == null) {
 			return -3;
@@ -42,6 +42,11 @@ final class LameNative {
 			enc[1] -= perFrame;
 		}
 		return written;
+	}
+
+	/** samples counts per channel, as for encode. */
+	static int encodeInterleaved(int handle, short[] pcm, int samples, byte[] mp3buf) {
+		return encode(handle, pcm, pcm, samples, mp3buf);
 	}
 
 	static synchronized int flush(int handle, byte[] mp3buf) {

@@ -42,12 +42,12 @@ public class Encoder {
 
 	private static int encode(int handle, short[] left, short[] right, int samples,
 			byte[] mp3buf) {
-		return LameNative.encode(handle, samples, mp3buf);
+		return LameNative.encode(handle, left, right, samples, mp3buf);
 	}
 
 	private static int encodeBufferInterleaved(int handle, short[] pcm, int samples,
 			byte[] mp3buf) {
-		return LameNative.encode(handle, samples, mp3buf);
+		return LameNative.encodeInterleaved(handle, pcm, samples, mp3buf);
 	}
 
 	private static int flush(int handle, byte[] mp3buf) {
