@@ -76,15 +76,12 @@ public class PaintData extends Marshallable {
 
     @Override
     public int hashCode() {
-        // This replaces a null paintId and a null drawData on the object itself, so calling
-        // hashCode changes what the getters return afterwards.
+        // Built from paintId alone, as equals is. A null paintId is replaced on the object itself,
+        // so calling hashCode changes what getPaintId returns afterwards.
         if (paintId == null) {
             paintId = "";
         }
-        if (drawData == null) {
-            drawData = new VectogramData();
-        }
-        return super.hashCode() + paintId.hashCode() + drawData.hashCode();
+        return paintId.hashCode();
     }
 
     @Override

@@ -118,9 +118,8 @@ public class VectogramData {
     }
 
     private static byte[] parseVectogramDataToPaintStream(VectogramData vectogramData) {
-        // Fixed capacity of 8192 bytes, and everything written must fit. A brush adds 8 bytes per
-        // point on top of the header.
-        ByteBuffer buffer = ByteBuffer.allocate(8 * 1024);
+        // 8192 bytes for the fields, plus 8 bytes for each point of a brush.
+        ByteBuffer buffer = ByteBuffer.allocate(8 * 1024 + 8 * vectogramData.pointNum);
         buffer.order(ByteOrder.LITTLE_ENDIAN);
         buffer.position(0);
         ByteUtils.pushInt(buffer, vectogramData.type);

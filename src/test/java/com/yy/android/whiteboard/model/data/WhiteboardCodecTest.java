@@ -9,7 +9,10 @@ import org.junit.Test;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 /** Whiteboard signalling (svc 10051) through the packets' own codecs. */
@@ -20,13 +23,14 @@ public class WhiteboardCodecTest {
         VectogramData stroke = new VectogramData();
         stroke.type = 3; // brush
         stroke.listPoint = new ArrayList<VectorPoint>();
-        for (int i = 0; i < 2; i++) {
+        // A long stroke: its points alone take more than 8 KB.
+        for (int i = 0; i < 1500; i++) {
             VectorPoint p = new VectorPoint();
             p.m_x = 10 + i;
             p.m_y = 300 - i;
             stroke.listPoint.add(p);
         }
-        stroke.pointNum = 2;
+        stroke.pointNum = 1500;
         PaintData paint = new PaintData();
         paint.setPaintId("p1");
         paint.setDrawData(stroke);
@@ -42,9 +46,21 @@ public class WhiteboardCodecTest {
         assertEquals("f1", got.getFrameId());
         assertEquals("p1", got.getPaintData().getPaintId());
         VectogramData drawn = got.getPaintData().getDrawData();
-        assertEquals(2, drawn.pointNum);
+        assertEquals(1500, drawn.pointNum);
         assertEquals(11, drawn.listPoint.get(1).m_x);
         assertEquals(299, drawn.listPoint.get(1).m_y);
+    }
+
+    @Test
+    public void paintsWithOneIdAreOneInASetAndHashingKeepsTheirStream() {
+        PaintData first = new PaintData();
+        first.setPaintId("p1");
+        first.setPaintStream(new byte[] {1, 2});
+        PaintData second = new PaintData();
+        second.setPaintId("p1");
+        assertEquals(1, new HashSet<PaintData>(Arrays.asList(first, second)).size());
+        first.paresVectogramDataToPaintStream();
+        assertArrayEquals(new byte[] {1, 2}, first.getPaintStream());
     }
 
     @Test
