@@ -134,8 +134,7 @@ public class GradeFragment extends Fragment {
                 evaluate = new ProtoEvaluate();
             }
             evaluate.setScore(score);
-            super.onCreate(savedInstanceState);
-
         }
+        super.onCreate(savedInstanceState);
     }
 }
