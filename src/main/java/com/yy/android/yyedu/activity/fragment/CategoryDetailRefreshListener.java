@@ -14,8 +14,8 @@ class CategoryDetailRefreshListener implements PullToRefreshListView.OnRefreshLi
      * @see com.yy.android.yyedu.widget.PullToRefreshListView.OnRefreshListener#onRefresh(com.yy.android.yyedu.widget.PullToRefreshListView, boolean)
      */
     @Override
-    public void onRefresh(PullToRefreshListView xListView, boolean bottomLoadMore) {
-        if (bottomLoadMore) {
+    public void onRefresh(PullToRefreshListView xListView, boolean fromTop) {
+        if (fromTop) {
             fragment.page = 1;
         }
         fragment.loadItems();
