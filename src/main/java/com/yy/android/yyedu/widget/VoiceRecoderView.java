@@ -490,6 +490,8 @@ public class VoiceRecoderView extends LinearLayout implements View.OnTouchListen
 
                 break;
             case MotionEvent.ACTION_UP:
+            // A cancelled gesture stops and finishes like a normal release.
+            case MotionEvent.ACTION_CANCEL:
                 Log.d("test", "MotionEvent.ACTION_UP:");
                 recordButton.setBackgroundResource(DrawableResources.voice_recod_no_pressed);
                 stopRecord();

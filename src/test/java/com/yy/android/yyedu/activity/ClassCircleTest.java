@@ -1,6 +1,7 @@
 package com.yy.android.yyedu.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -157,6 +158,22 @@ public class ClassCircleTest {
 		assertTrue(qa.getHeadView().getPaddingTop() > hidden);
 		qa.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_CANCEL, 100, 70, 0));
 		assertEquals(hidden, qa.getHeadView().getPaddingTop());
+	}
+
+	/** A hold on the record button that a parent takes over (a cancel) stops the recording. */
+	@Test
+	public void aCancelledHoldOnTheRecordButtonStopsRecording() throws Exception {
+		Intent intent = new Intent().putExtra("extra_cid", 1001).putExtra("extra_tid", 301).putExtra("extra_fid", 1);
+		TopicDetailActivity detail = Robolectric.buildActivity(TopicDetailActivity.class, intent).setup().get();
+		long t = SystemClock.uptimeMillis();
+		detail.voiceRecoderView.onTouch(detail.voiceRecoderView, MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		// The record thread starts it; the main looper stays still, so no time limit ends it first.
+		for (int i = 0; i < 200 && !detail.voiceRecoderView.isRecording(); i++) {
+			Thread.sleep(10);
+		}
+		assertTrue(detail.voiceRecoderView.isRecording());
+		detail.voiceRecoderView.onTouch(detail.voiceRecoderView, MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_CANCEL, 10, 10, 0));
+		assertFalse(detail.voiceRecoderView.isRecording());
 	}
 
 	/** A topic's voice whose file can't be prepared is fetched and played again on the next tap. */
