@@ -43,7 +43,7 @@ class AnswerSubmitTask implements Runnable {
         cjsonData.setSid(page.sid);
         cjsonData.setSsid(page.ssid);
         cjsonData.setUid(YYEduApplication.getCurrentUid());
-        cjsonData.setTuid(page.channelActivity.getLessonLength());
+        cjsonData.setTuid(page.channelActivity.getPodiumUid());
         CardJsonData cjData = new CardJsonData();
         cjData.setCmd(106);
         cjData.setError(0);

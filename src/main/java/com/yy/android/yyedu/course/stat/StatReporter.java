@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.yy.android.educommon.log.Logger;
+import com.yy.android.yyedu.app.YYEduApplication;
 import com.yy.android.yyedu.util.TimeUtils2;
-import com.yy.android.yyedu.course.CourseApp;
 import com.yy.hiidostatis.api.HiidoSDK;
 
 import java.util.HashMap;
@@ -13,8 +13,7 @@ import java.util.HashMap;
 public class StatReporter {
 
     /**
-     * Serializes the map with Gson and reports it under the current user's uid. The application
-     * context must be a CourseApp, or the cast throws ClassCastException.
+     * Serializes the map with Gson and reports it under the current user's uid.
      */
     public static void reportEvent(final Context context, final String action,
                                     final HashMap<String, Object> map) {
@@ -23,8 +22,7 @@ public class StatReporter {
 
         Logger.info("", "Action: %s Stat Json String: %s ", action, jsonParameter);
 
-        final CourseApp app = (CourseApp) context.getApplicationContext();
-        HiidoSDK.instance().reportCustomContent(app.getSessionId(), action, jsonParameter);
+        HiidoSDK.instance().reportCustomContent(YYEduApplication.getCurrentUid(), action, jsonParameter);
     }
 
     public static void reportSendChat(final Context context) {
