@@ -57,16 +57,16 @@ public class EnumItemState {
     /**
      * 下载文件表：上传中
      */
-    public final static int Uploading = 102;
+    public final static int Uploading = 103;
 
     /**
      * 下载文件表：上传失败
      */
-    public final static int UploadFailed = 103;
+    public final static int UploadFailed = 104;
 
     /**
      * 下载文件表：上传完成
      */
-    public final static int UploadDone = 104;
+    public final static int UploadDone = 105;
 
 }
