@@ -1,8 +1,8 @@
 package com.yy.android.yyedu.mycourse.cache;
 
-import java.util.LinkedList;
 import java.util.Queue;
 import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.RejectedExecutionHandler;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -21,16 +21,22 @@ public class TaskQueue2 {
 		}
 		return instance;
 	}
-	Queue<Runnable> pendingTasks = new LinkedList<Runnable>();
+	Queue<Runnable> pendingTasks = new ConcurrentLinkedQueue<Runnable>();
 	final RejectedExecutionHandler rejectHandler = new QueueingRejectionHandler(
 			this);
 	final ThreadPoolExecutor executor;
 
 	private TaskQueue2() {
 		// The third thread starts only once the 20-slot queue is full; threads beyond the two core
-		// ones exit after 300 idle seconds.
+		// ones exit after 300 idle seconds. Each finished task hands one parked task back to the
+		// pool.
 		executor = new ThreadPoolExecutor(2, 3, 300, TimeUnit.SECONDS,
-				new ArrayBlockingQueue<Runnable>(20), rejectHandler);
+				new ArrayBlockingQueue<Runnable>(20), rejectHandler) {
+			@Override
+			protected void afterExecute(Runnable r, Throwable t) {
+				TaskQueue2.this.execute(pendingTasks.poll());
+			}
+		};
 	}
 
 	/**

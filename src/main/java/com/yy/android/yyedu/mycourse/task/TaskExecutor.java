@@ -1,8 +1,8 @@
 package com.yy.android.yyedu.mycourse.task;
 
-import java.util.LinkedList;
 import java.util.Queue;
 import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.RejectedExecutionHandler;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class TaskExecutor {
     final ThreadPoolExecutor executor;
-    Queue<Runnable> taskQueue = new LinkedList<Runnable>();
+    Queue<Runnable> taskQueue = new ConcurrentLinkedQueue<Runnable>();
     /**
      * Initialized as a field, so it already exists when the constructor hands it to the pool.
      */
@@ -21,8 +21,14 @@ public class TaskExecutor {
     private static TaskExecutor instance = null;
 
     private TaskExecutor() {
+        // Each finished task hands one parked task back to the pool.
         executor = new ThreadPoolExecutor(2, 3, 300, TimeUnit.SECONDS,
-                new ArrayBlockingQueue<Runnable>(20), rejectHandler);
+                new ArrayBlockingQueue<Runnable>(20), rejectHandler) {
+            @Override
+            protected void afterExecute(Runnable r, Throwable t) {
+                TaskExecutor.this.execute(taskQueue.poll());
+            }
+        };
     }
 
     public static TaskExecutor getInstance() {

@@ -4,7 +4,10 @@ import android.os.Message;
 import android.view.View;
 
 import com.yy.android.educommon.log.Logger2;
+import com.yy.android.yyedu.data.Course;
 import com.yy.android.whiteboard.handler.SignalHandler;
+
+import java.util.List;
 
 class CourseListHandler extends SignalHandler<MyCourseFragment2> {
 
@@ -22,6 +25,11 @@ class CourseListHandler extends SignalHandler<MyCourseFragment2> {
         Logger2.debug(this, "result code: %d", Integer.valueOf(code));
         switch (code) {
         case 0: {
+            // Replaces the contents in place, so the fragment keeps the same list object. The tab
+            // lists are then rebuilt from it.
+            t.allCourses.clear();
+            t.allCourses.addAll((List<Course>) msg.obj);
+            t.splitCourses();
             if (t.allCourses == null || t.allCourses.size() == 0) {
                 // 标记成空数据相应的View
                 t.emptyLayout.setState(3);

@@ -5,8 +5,11 @@ import android.os.Message;
 
 import com.yy.android.whiteboard.handler.SignalHandler;
 import com.yy.android.yyedu.app.YYEduApplication;
+import com.yy.android.yyedu.data.Course;
 import com.yy.android.yyedu.data.UnFinishCourseData;
 import com.yy.android.yyedu.exception.ApiException;
+
+import java.util.List;
 
 /**
  * 处理我的课程界面请求内容的Handler
@@ -33,6 +36,7 @@ class CourseLoadHandler extends SignalHandler<MyCourseFragment2> {
      * @param msg
      */
     protected void loadCourses(MyCourseFragment2 fragment, Message msg) {
+        List<Course> courses = null;
         try {
             final UnFinishCourseData data = YYEduApplication.dataCache.getUnFinishCourseData();
             // Null data or a null list sets state 1 (no courses) and leaves the existing
@@ -40,11 +44,9 @@ class CourseLoadHandler extends SignalHandler<MyCourseFragment2> {
             if (data == null || data.getCourseList() == null) {
                 fragment.loadState = 1;
             } else {
-                // Replaces the contents in place, so the fragment keeps the same list object. The
-                // tab lists are then rebuilt from it.
-                fragment.allCourses.clear();
-                fragment.allCourses.addAll(data.getCourseList());
-                fragment.splitCourses();
+                // Handed to CourseListHandler, which replaces allCourses on the main thread, where
+                // the lists are read.
+                courses = data.getCourseList();
                 fragment.loadState = 0;
             }
         } catch (ApiException e) {
@@ -57,7 +59,7 @@ class CourseLoadHandler extends SignalHandler<MyCourseFragment2> {
         }
         // Reports message 0 whatever the loadState, and only if uiHandler exists.
         if (fragment.uiHandler != null) {
-            fragment.uiHandler.sendEmptyMessage(0);
+            fragment.uiHandler.obtainMessage(0, courses).sendToTarget();
         }
     }
 }

@@ -386,7 +386,7 @@ public class MyCourseFragment2 extends BaseFragment  {
      * 拆开LiveShow和录播课程
      */
     public void splitCourses() {
-        // Called from CourseLoadHandler on the loader thread. Type 1 goes to live and type 2 to
+        // Called from CourseListHandler on the main thread. Type 1 goes to live and type 2 to
         // recorded. Other types stay only in allCourses.
         liveCourses.clear();
         recordedCourses.clear();
