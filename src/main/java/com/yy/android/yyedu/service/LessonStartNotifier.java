@@ -26,8 +26,8 @@ final class LessonStartNotifier extends Thread {
 
 	@Override
 	public void run() {
-		// Gives this thread its own Looper; the Looper.loop at the end blocks, so the thread keeps
-		// running until its looper is quit.
+		// Gives this thread its own Looper; it is quit before Looper.loop at the end, so the loop
+		// handles what is already due and the thread ends.
 		Looper.prepare();
 
 		String title = lessonInfo.getLessonName() + "即将开课!";
@@ -53,6 +53,7 @@ final class LessonStartNotifier extends Thread {
 		NotificationHelper.showCourseAlarm(context, title, detailInfo, teacherName,
 				lessonInfo);
 
+		Looper.myLooper().quit();
 		Looper.loop();
 	}
 

@@ -37,9 +37,17 @@ public class LessonStartTimeComparator implements Comparator{
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
         try {
             firstDate = sdf.parse(first.getStartTime());
+        } catch (ParseException e) {
+            Logger2.error("Alarm", e);
+        }
+        try {
             secondDate = sdf.parse(second.getStartTime());
         } catch (ParseException e) {
             Logger2.error("Alarm", e);
+        }
+        // A start time that doesn't parse sorts after every one that does.
+        if (firstDate == null || secondDate == null) {
+            return firstDate != null ? -1 : secondDate != null ? 1 : 0;
         }
         return firstDate.before(secondDate) ? 1 : firstDate.after(secondDate) ? -1 : 0;
     }

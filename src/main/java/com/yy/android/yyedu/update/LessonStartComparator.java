@@ -23,9 +23,17 @@ public class LessonStartComparator implements Comparator {
                 Locale.getDefault());
         try {
         	startDate1 = sdf.parse(o1.getStartTime());
+        } catch (ParseException e) {
+            LogUtils.logException("Alarm", e);
+        }
+        try {
         	startDate2 = sdf.parse(o2.getStartTime());
         } catch (ParseException e) {
             LogUtils.logException("Alarm", e);
+        }
+        // A start time that doesn't parse sorts after every one that does.
+        if (startDate1 == null || startDate2 == null) {
+            return startDate1 != null ? -1 : startDate2 != null ? 1 : 0;
         }
         return startDate1.before(startDate2) ? 1 : (startDate1.after(startDate2) ? -1
                 : 0);

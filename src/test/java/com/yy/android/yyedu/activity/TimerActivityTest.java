@@ -1,6 +1,7 @@
 package com.yy.android.yyedu.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -70,5 +71,19 @@ public class TimerActivityTest {
         Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
         assertEquals(1, tap.getIntExtra("extra_notify_type", 0));
         assertEquals("Speaking 1", tap.getStringExtra("extra_lesson_name"));
+        // The thread that showed the notification ends once it is shown.
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getClass().getSimpleName().equals("LessonStartNotifier")) {
+                t.join(5000);
+                assertFalse(t.isAlive());
+            }
+        }
+
+        // A lesson whose start time doesn't parse sorts after the others.
+        ProtoLessonInfo unknown = new ProtoLessonInfo();
+        unknown.setStartTime("");
+        lessons.add(0, unknown);
+        AlarmScheduler.sortByStartTime(lessons);
+        assertEquals(lesson, lessons.get(0));
     }
 }

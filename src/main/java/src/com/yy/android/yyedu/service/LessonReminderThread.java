@@ -26,7 +26,8 @@ final class LessonReminderThread extends Thread {
 
 		@Override
 		public void run() {
-			// Looper.loop() at the end keeps this thread alive until its Looper is quit.
+			// The Looper is quit before Looper.loop() at the end, so the loop handles what is
+			// already due and the thread ends.
 			Looper.prepare();
 			String title = lesson.getLessonName() + "即将开课!";
 			// 时间为空或不完整时使用当前时间
@@ -47,6 +48,7 @@ final class LessonReminderThread extends Thread {
 					+ lesson.getEndTime().substring(11, 16);
 			String teacher = "老师: " + lesson.getTeacher();
 			NotificationHelper.showCourseAlarm(context, title, time, teacher, lesson);
+			Looper.myLooper().quit();
 			Looper.loop();
 		}
 

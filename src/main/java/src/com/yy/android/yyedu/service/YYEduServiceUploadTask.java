@@ -36,8 +36,8 @@ public class YYEduServiceUploadTask extends IntentService {
 					// logging.
 					if (taskType.equals("TaskUpload")) {
 						Log.d(logTag, "task upload: " + params.toString());
-						SimpleDownloadThread upload = new SimpleDownloadThread();
-						if (upload.prepare(
+						ResourceLoadTask upload = new ResourceLoadTask();
+						if (upload.setParams(
 								params.getString("filename"),
 								params.getString("url"),
 								params.getString("broadcastAction"))) {
