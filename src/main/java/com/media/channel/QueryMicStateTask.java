@@ -4,8 +4,7 @@ import com.duowan.mobile.utils.YLog;
 
 /**
  * Posts result 203 with 1 if the microphone is open and 2 if it is closed, as OpenMicTask and
- * CloseMicTask do. Without a session
- * nothing is posted.
+ * CloseMicTask do. Without a session nothing is posted.
  */
 class QueryMicStateTask implements Runnable {
     final MediaVideoImp videoImp;

@@ -26,10 +26,13 @@ class CourseListHandler extends SignalHandler<MyCourseFragment2> {
         switch (code) {
         case 0: {
             // Replaces the contents in place, so the fragment keeps the same list object. The tab
-            // lists are then rebuilt from it.
-            t.allCourses.clear();
-            t.allCourses.addAll((List<Course>) msg.obj);
-            t.splitCourses();
+            // lists are then rebuilt from it. A message from a failed load carries no list, even
+            // if a later load has set state 0 by now.
+            if (msg.obj != null) {
+                t.allCourses.clear();
+                t.allCourses.addAll((List<Course>) msg.obj);
+                t.splitCourses();
+            }
             if (t.allCourses == null || t.allCourses.size() == 0) {
                 // 标记成空数据相应的View
                 t.emptyLayout.setState(3);
