@@ -589,6 +589,12 @@ public class OralActivity extends LoginKickoffActivity implements
 		if (recorder != null)
 			recorder.release();
 		recorder = null;
+		// The players are released with the page, as the other item pages close theirs.
+		for (MyPlayer player : new MyPlayer[] { recordPlayer, contentPlayer, myAnswerPlayer, standardAnswerPlayer }) {
+			if (player != null) {
+				player.doClose();
+			}
+		}
 
 		super.onDestroy();
 	}

@@ -190,6 +190,9 @@ public class VoiceRecoderView extends LinearLayout implements View.OnTouchListen
 
             @Override
             public void onEndSeek(RoundProgressBar seek, int progress) {
+                if (mediaPlayer == null) {
+                    return;
+                }
                 int duration = mediaPlayer.getDuration();
                 // Multiplied before dividing so the result keeps precision. For example, 30000 ms
                 // at progress 50 of 100 gives 15000 ms.
@@ -362,6 +365,16 @@ public class VoiceRecoderView extends LinearLayout implements View.OnTouchListen
             });
 
         }
+    }
+
+    /**
+     * Leaving the window (the screen is closed) ends the progress updater and releases the player.
+     */
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        removeCallbacks(mUpdateTask);
+        initPlay();
     }
 
     /**

@@ -34,6 +34,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -174,6 +176,38 @@ public class ClassCircleTest {
 		assertTrue(detail.voiceRecoderView.isRecording());
 		detail.voiceRecoderView.onTouch(detail.voiceRecoderView, MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_CANCEL, 10, 10, 0));
 		assertFalse(detail.voiceRecoderView.isRecording());
+	}
+
+	/** A kept recording that is playing when the screen closes: its player is released. */
+	@Test
+	public void aKeptRecordingsPlayerIsReleasedWhenTheScreenCloses() throws Exception {
+		// The microphone gives a read every 500 ms, as a device does, so the hold lasts 2 s.
+		ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+			@Override
+			public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
+				try {
+					Thread.sleep(500);
+				} catch (InterruptedException e) {
+					return 0;
+				}
+				return size;
+			}
+		});
+		Intent intent = new Intent().putExtra("extra_cid", 1001).putExtra("extra_tid", 301).putExtra("extra_fid", 1);
+		ActivityController<TopicDetailActivity> controller = Robolectric.buildActivity(TopicDetailActivity.class, intent).setup();
+		TopicDetailActivity detail = controller.get();
+		final ShadowMediaPlayer[] player = new ShadowMediaPlayer[1];
+		ShadowMediaPlayer.setCreateListener((created, shadow) -> player[0] = shadow);
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(detail.voiceRecoderView.getRecordFilePath()),
+				new ShadowMediaPlayer.MediaInfo(2000, 0));
+		long t = SystemClock.uptimeMillis();
+		detail.voiceRecoderView.onTouch(detail.voiceRecoderView, MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		Thread.sleep(2300);
+		detail.voiceRecoderView.onTouch(detail.voiceRecoderView, MotionEvent.obtain(t, t + 2300, MotionEvent.ACTION_UP, 10, 10, 0));
+		detail.findViewById(ViewIds.voice_play_button1).performClick();
+		assertEquals(ShadowMediaPlayer.State.STARTED, player[0].getState());
+		controller.pause().stop().destroy();
+		assertEquals(ShadowMediaPlayer.State.END, player[0].getState());
 	}
 
 	/** A topic's voice whose file can't be prepared is fetched and played again on the next tap. */

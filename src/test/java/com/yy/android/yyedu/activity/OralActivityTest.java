@@ -1,5 +1,6 @@
 package com.yy.android.yyedu.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,7 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -79,8 +82,11 @@ public class OralActivityTest {
 				StandardCopyOption.REPLACE_EXISTING);
 		android.app.Activity from = Robolectric.buildActivity(android.app.Activity.class).setup().get();
 		assertTrue(OralActivity.start(from, item, true, 4, 1001L, -1));
-		OralActivity activity = Robolectric.buildActivity(OralActivity.class, shadowOf(from).getNextStartedActivity())
-				.setup().get();
+		final java.util.List<ShadowMediaPlayer> players = new java.util.ArrayList<ShadowMediaPlayer>();
+		ShadowMediaPlayer.setCreateListener((created, shadow) -> players.add(shadow));
+		ActivityController<OralActivity> page = Robolectric.buildActivity(OralActivity.class,
+				shadowOf(from).getNextStartedActivity()).setup();
+		OralActivity activity = page.get();
 
 		activity.findViewById(ViewIds.oral_btn_record).performClick();
 		Thread.sleep(300);
@@ -113,5 +119,12 @@ public class OralActivityTest {
 		assertFalse(state.getStringExtra("errMsg"), state.getBooleanExtra("isFail", true));
 		String url = YYEduApplication.dataCache.getItemDetail(6002L).getAnswer().getMaterial().get(0).getContent();
 		assertTrue(url, url.contains("/files/uploads/"));
+
+		// Closing the page releases its players.
+		page.pause().stop().destroy();
+		assertFalse(players.isEmpty());
+		for (ShadowMediaPlayer player : players) {
+			assertEquals(ShadowMediaPlayer.State.END, player.getState());
+		}
 	}
 }
