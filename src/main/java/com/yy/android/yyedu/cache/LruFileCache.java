@@ -15,17 +15,20 @@ import org.codehaus.jackson.map.JsonMappingException;
 
 /**
  * On a miss the value is read from the JSON file named by the key. The sample serves only for its
- * runtime class, which decides the parsed type.
+ * runtime class, which decides the parsed type; for a generic value such as a list, the element
+ * classes given to the constructor complete it.
  */
 public class LruFileCache<K extends LruFileCacheKey<?>, V> extends LruCache<K, V> {
 	private V valueSample;
+	private Class<?>[] elementClasses;
 
 	/**
 	 * maxSize counts entries, since sizeOf is not overridden.
 	 */
-	public LruFileCache(int maxSize, V sample) {
+	public LruFileCache(int maxSize, V sample, Class<?>... elementClasses) {
 		super(maxSize);
 		valueSample = sample;
+		this.elementClasses = elementClasses;
 	}
 
 	/**
@@ -41,7 +44,8 @@ public class LruFileCache<K extends LruFileCacheKey<?>, V> extends LruCache<K, V
 				if (!StringUtils2.isEmpty(json)) {
 					Class mClass = valueSample.getClass();
 					try {
-						return (V) JsonUtils.fromJson(json, mClass);
+						return (V) (elementClasses.length == 0 ? JsonUtils.fromJson(json, mClass)
+								: JsonUtils.fromJsonParametric(json, mClass, elementClasses));
 					} catch (JsonMappingException e) {
 						Logger2.exception(this, e);
 					} catch (JsonParseException e) {

@@ -49,7 +49,7 @@ public class YYEduLruCache {
         this.itemDetialCache = new LruFileCache<LruFileCacheKey<Long>, ProtoItemDetail>(this.maxSize,
                 new ProtoItemDetail());
         this.commentCache = new LruFileCache<LruFileCacheKey<Long>, ArrayList<Comment>>(this.maxSize,
-                new ArrayList<Comment>());
+                new ArrayList<Comment>(), Comment.class);
     }
 
     /**
@@ -122,7 +122,7 @@ public class YYEduLruCache {
     public LruFileCache<LruFileCacheKey<Long>, ArrayList<Comment>> getCommentCache() {
         if (commentCache == null) {
             this.commentCache = new LruFileCache<LruFileCacheKey<Long>, ArrayList<Comment>>(this.maxSize,
-                    new ArrayList<Comment>());
+                    new ArrayList<Comment>(), Comment.class);
         }
         return commentCache;
     }
