@@ -116,7 +116,8 @@ public class YYMedia
   OnVideoFunctionCallFinishedListener mOnVideoFunctionCallFinishedListener = null;
   OnVideoUploadConnectListener mOnVideoUploadConnectListener = null;
   /**
-   * Set only after the service connects. doUnBindService does nothing while this is false.
+   * Set once the bind is asked for, and cleared only by the unbind. doUnBindService does nothing
+   * while this is false.
    */
   boolean mIsBound = false;
 
@@ -139,12 +140,11 @@ public class YYMedia
       YYMedia.this.mIsBound = true;
     }
 
-    // With mService cleared, every later request is dropped until the service reconnects. Clearing
-    // mIsBound makes release() skip the unbind.
+    // With mService cleared, every later request is dropped until the service reconnects. The
+    // binding stays, so release() still unbinds.
     public void onServiceDisconnected(ComponentName arg0) {
       YLog.debug(this, "YYMedia disconnect with service");
       YYMedia.this.mService = null;
-      YYMedia.this.mIsBound = false;
     }
   };
 
@@ -922,6 +922,7 @@ public YYMedia(int workingMode, Context context, Looper looper) { this.mContext 
     // The flag value 1 is Context.BIND_AUTO_CREATE, so binding also creates the service if it is
     // not running.
     this.mContext.bindService(service, this.mConnection, 1);
+    this.mIsBound = true;
     YLog.debug(this, "bound to service");
   }
 
@@ -929,7 +930,8 @@ public YYMedia(int workingMode, Context context, Looper looper) { this.mContext 
     YLog.debug(this, "YYMedia start unbind with service");
     if (this.mIsBound) {
       // The goodbye message is sent before unbinding, while mService is still set. Sending it
-      // afterwards would be dropped, and the service would never receive it.
+      // afterwards would be dropped, and the service would never receive it. Before the
+      // connection completes, mService is null and the message is dropped too.
       Message msg = Message.obtain(null, 2);
 
       msg.replyTo = this.mService;

@@ -95,7 +95,7 @@ public class PaintData extends Marshallable {
         // Equality looks at paintId only; paintStream and drawData are ignored.
         if (obj instanceof PaintData) {
             PaintData other = (PaintData) obj;
-            return paintId.equals(other.paintId);
+            return paintId == null ? other.paintId == null : paintId.equals(other.paintId);
         }
         return false;
     }

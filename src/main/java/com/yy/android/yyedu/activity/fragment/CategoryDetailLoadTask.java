@@ -41,6 +41,7 @@ class CategoryDetailLoadTask extends AsyncTask<Void, Void, Boolean> {
         boolean res = true;
         CategoryDetailReq req = new CategoryDetailReq();
         req.setCategoryId(fragment.categoryId);
+        req.setPageNo(fragment.page);
         try {
             result = YYEduApplication.dataCache.getCategoryDetail(req);
         } catch (ApiException e) {

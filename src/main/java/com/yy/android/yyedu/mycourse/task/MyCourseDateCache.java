@@ -37,8 +37,8 @@ public class MyCourseDateCache {
 
     /**
      * Merges one month into the day map. A course already stored for that day with the same course
-     * id and class id is replaced, so reloading a month does not duplicate it. Courses missing
-     * from the new data are kept.
+     * id, class id and lesson id is replaced, so reloading a month does not duplicate it. Courses
+     * missing from the new data are kept.
      */
     public void update(MyCourseByMonth courses) {
         myCourseByMonth = courses;
@@ -65,7 +65,8 @@ public class MyCourseDateCache {
                     while (it.hasNext()) {
                         Course filterCourse = it.next();
                         if (filterCourse.getCourseId() == course.getCourseId()
-                                && filterCourse.getClassesId() == course.getClassesId()) {
+                                && filterCourse.getClassesId() == course.getClassesId()
+                                && filterCourse.getLessonId() == course.getLessonId()) {
                             it.remove();
                         }
                     }

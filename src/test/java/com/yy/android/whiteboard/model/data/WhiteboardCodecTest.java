@@ -14,6 +14,7 @@ import java.util.HashSet;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /** Whiteboard signalling (svc 10051) through the packets' own codecs. */
 public class WhiteboardCodecTest {
@@ -59,6 +60,7 @@ public class WhiteboardCodecTest {
         PaintData second = new PaintData();
         second.setPaintId("p1");
         assertEquals(1, new HashSet<PaintData>(Arrays.asList(first, second)).size());
+        assertFalse(new PaintData().equals(first));
         first.paresVectogramDataToPaintStream();
         assertArrayEquals(new byte[] {1, 2}, first.getPaintStream());
     }
