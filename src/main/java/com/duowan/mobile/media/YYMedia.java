@@ -137,7 +137,6 @@ public class YYMedia
       bundle.putInt("workingMode", YYMedia.this.mWorkingMode);
       msg.setData(bundle);
       YYMedia.this.sendMessage(msg);
-      YYMedia.this.mIsBound = true;
     }
 
     // With mService cleared, every later request is dropped until the service reconnects. The
